@@ -1,0 +1,5 @@
+package com.fennera.data.actions;
+
+public interface Complete {
+    void onComplete();
+}

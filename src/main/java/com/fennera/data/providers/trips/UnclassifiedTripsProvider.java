@@ -1,0 +1,5 @@
+package com.fennera.data.providers.trips;
+
+public class UnclassifiedTripsProvider extends TripsProvider {
+
+}

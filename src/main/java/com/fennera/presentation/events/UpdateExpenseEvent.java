@@ -1,0 +1,12 @@
+package com.fennera.presentation.events;
+
+/**
+ * Carries a single public, mutable boolean flag.
+ */
+public class UpdateExpenseEvent {
+    public boolean mValue;
+
+    public UpdateExpenseEvent(boolean mValue) {
+        this.mValue = mValue;
+    }
+}

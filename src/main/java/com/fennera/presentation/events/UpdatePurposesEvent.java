@@ -1,0 +1,12 @@
+package com.fennera.presentation.events;
+
+/**
+ * Carries a single public, mutable boolean flag.
+ */
+public class UpdatePurposesEvent {
+    public boolean mValue;
+
+    public UpdatePurposesEvent(boolean mValue) {
+        this.mValue = mValue;
+    }
+}

@@ -1,0 +1,12 @@
+package com.fennera.presentation.events;
+
+/**
+ * Carries a single public, mutable boolean flag.
+ */
+public class UpdateVehiclesListEvent {
+    public boolean mValue;
+
+    public UpdateVehiclesListEvent(boolean mValue) {
+        this.mValue = mValue;
+    }
+}

@@ -1,0 +1,7 @@
+package com.fennera.presentation.utils;
+
+/**
+ * Declares no fields or methods.
+ */
+public class ReviewUtils {
+}

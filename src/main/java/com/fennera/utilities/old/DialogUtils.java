@@ -1,0 +1,7 @@
+package com.fennera.utilities.old;
+
+/**
+ * Holds no members or behaviour.
+ */
+public class DialogUtils {
+}
