@@ -15,6 +15,8 @@ import com.birbit.android.jobqueue.JobManager;
 import com.birbit.android.jobqueue.config.Configuration;
 import com.birbit.android.jobqueue.log.CustomLogger;
 import com.google.firebase.analytics.FirebaseAnalytics;
+import com.mixpanel.android.mpmetrics.MixpanelAPI;
+import com.fennera.data.constants.Constants;
 import com.fennera.data.entities.network.User;
 import com.fennera.data.errors.AppError;
 import com.fennera.data.errors.CommonAppErrorListener;
@@ -71,6 +73,10 @@ public class App extends MultiDexApplication implements CommonAppErrorListener {
 
     public FirebaseAnalytics getFirebaseAnalytics() {
         return mFirebaseAnalytics;
+    }
+
+    public MixpanelAPI getMixpanelAPI() {
+        return MixpanelAPI.getInstance(this, Constants.MIX_PANEL_TOKEN);
     }
 
     private AppComponent mAppComponent;

@@ -7,7 +7,7 @@ import com.fennera.data.usecaces.realm.RulesDBUC
 
 import io.reactivex.Flowable
 
-class RulesProvider(private val mRulesDBUC: RulesDBUC) : SingleProvider<List<Rule>>() {
+class RulesProvider(private val mRulesDBUC: RulesDBUC) : SingleProvider<MutableList<Rule>>() {
 
     val flowable: Flowable<List<Rule>>
         /**
@@ -26,7 +26,7 @@ class RulesProvider(private val mRulesDBUC: RulesDBUC) : SingleProvider<List<Rul
         mAtomicData.set(ArrayList())
     }
 
-    override fun get(): List<Rule> {
+    override fun get(): MutableList<Rule> {
         return mAtomicData.get()
     }
 

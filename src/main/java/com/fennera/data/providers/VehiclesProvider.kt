@@ -7,9 +7,9 @@ import com.fennera.data.usecaces.realm.VehiclesDBUC
 
 import io.reactivex.Flowable
 
-class VehiclesProvider(private val vehiclesDBUC: VehiclesDBUC) : SingleProvider<List<Vehicle>>() {
+class VehiclesProvider(private val vehiclesDBUC: VehiclesDBUC) : SingleProvider<MutableList<Vehicle>>() {
 
-    override fun get(): List<Vehicle> {
+    override fun get(): MutableList<Vehicle> {
         return mAtomicData.get()
     }
 

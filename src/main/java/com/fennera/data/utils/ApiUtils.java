@@ -23,8 +23,9 @@ public class ApiUtils {
     public static String getServerHost(Boolean isUseStagingServer, boolean isUseAPIVersions) {
         Log.d(TAG, "getServerHost -> isUseStagingServer: " + isUseStagingServer + ", isUseAPIVersions: " + isUseAPIVersions + ", isDebug: false");
 
-        // Release builds always talk to the versioned production API
-        return PRODUCTION_URL_HOST + BASE_ENDPOINT + API_VERSION;
+        // Release builds always talk to the versioned production API (system property
+        // fennera.api.host, e.g. http://127.0.0.1:8089, replaces the host)
+        return System.getProperty("fennera.api.host", PRODUCTION_URL_HOST) + BASE_ENDPOINT + API_VERSION;
     }
 
 }

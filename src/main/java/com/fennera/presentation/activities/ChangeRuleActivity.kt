@@ -40,7 +40,8 @@ import com.fennera.presentation.jobs.JobManagerWrap
 import com.fennera.presentation.logger.Logger
 import com.fennera.utilities.DialogUtils
 import com.fennera.utilities.adapters.PopUpItem
-import com.fennera.utilities.kotlin_extensions.ScreenUtils
+import com.fennera.utilities.kotlin_extensions.dpToPx
+import com.fennera.utilities.kotlin_extensions.pxToDp
 import com.fennera.utilities.kotlin_extensions.createBitmapFromResource
 import com.fennera.utilities.kotlin_extensions.makeGone
 import com.fennera.utilities.kotlin_extensions.makeVisible
@@ -213,7 +214,7 @@ class ChangeRuleActivity : BaseToolbarActivity<ChangeRuleActivityContract.Action
             // it here is the GoogleMap from the enclosing let, because the map-loaded callback
             // takes no parameter.
             it.setOnMapLoadedCallback({
-                it.animateCamera(CameraUpdateFactory.newLatLngBounds(latLngBoundsBuilder.build(), ScreenUtils.dpToPx(this, 50)))
+                it.animateCamera(CameraUpdateFactory.newLatLngBounds(latLngBoundsBuilder.build(), this.dpToPx(50)))
                 Logger.d(TAG, "onMapLoaded -> moveCamera...")
             })
         }
@@ -327,8 +328,8 @@ class ChangeRuleActivity : BaseToolbarActivity<ChangeRuleActivityContract.Action
 
     private fun setLocationPointerImage(activity: ChangeRuleActivity, resId: Int) {
         activity.createBitmapFromResource(resId)?.let {
-            it.resize(ScreenUtils.pxToDp(activity, it.width) + 5,
-                    ScreenUtils.pxToDp(activity, it.height) + 5, 1, activity)
+            it.resize(activity.pxToDp(it.width) + 5,
+                    activity.pxToDp(it.height) + 5, 1, activity)
         }.apply {
             activity.mLocationPointer.setImageBitmap(this)
         }
@@ -340,7 +341,7 @@ class ChangeRuleActivity : BaseToolbarActivity<ChangeRuleActivityContract.Action
         layoutParams.connect(activity.mLocationPointer.id, ConstraintSet.TOP, activity.mMapView.id, ConstraintSet.TOP)
         // Constraining the pointer to both the top and bottom of the map centres it vertically.
         // The 25dp bottom margin shifts it up by about 12.5dp.
-        layoutParams.connect(activity.mLocationPointer.id, ConstraintSet.BOTTOM, activity.mMapView.id, ConstraintSet.BOTTOM, ScreenUtils.dpToPx(activity, 25))
+        layoutParams.connect(activity.mLocationPointer.id, ConstraintSet.BOTTOM, activity.mMapView.id, ConstraintSet.BOTTOM, activity.dpToPx(25))
         layoutParams.applyTo(activity.mMainContainer)
 
         activity.mLocationPointer.makeVisible()

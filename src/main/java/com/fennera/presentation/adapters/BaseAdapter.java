@@ -139,10 +139,10 @@ public abstract class BaseAdapter<V, H extends RecyclerView.ViewHolder>
     public void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
         // Every holder that is neither header nor footer, custom holders included, is passed on as
         // H.
-        if (holder instanceof HeaderViewHolder) {
+        if (holder instanceof BaseAdapter.HeaderViewHolder) {
             ((HeaderViewHolder) holder).setHeaderHeight();
         } else
-            if (holder instanceof FooterViewHolder) {
+            if (holder instanceof BaseAdapter.FooterViewHolder) {
                 ((FooterViewHolder) holder).setFooterHeight();
             } else {
                 onBindItemViewHolder((H) holder, position);

@@ -91,7 +91,7 @@ class UnclassifiedTripListAdapter(context: Context,
     }
 
     inner class UnclassifiedTripViewHolder(itemView: View):
-            BaseTripViewHolder(this@UnclassifiedTripListAdapter, this@UnclassifiedTripListAdapter.getMViewCallback(), itemView),
+            BaseTripViewHolder(this@UnclassifiedTripListAdapter, this@UnclassifiedTripListAdapter.mViewCallback, itemView),
             TextWatcher, View.OnTouchListener, View.OnFocusChangeListener, OnTouchCallBack, TextView.OnEditorActionListener, View.OnKeyListener {
 
         private val mDepartureAddressEt: AutoCompleteTextView by bindView(R.id.layout_trip_info_departure_txt)
@@ -111,7 +111,7 @@ class UnclassifiedTripListAdapter(context: Context,
 
             // The dropdown adapter starts with the adapter's shared name list. It is refreshed
             // through updateData whenever a field is touched.
-            this.mAdapter = AutoCompleteAdapter(getMContext(), android.R.layout.simple_spinner_dropdown_item, android.R.id.text1, mAutocompleteLocations)
+            this.mAdapter = AutoCompleteAdapter(mContext, android.R.layout.simple_spinner_dropdown_item, android.R.id.text1, mAutocompleteLocations)
             this.mDepartureAddressEt.setAdapter(mAdapter)
             this.mDestinationAddressEt.setAdapter(mAdapter)
 
@@ -152,7 +152,7 @@ class UnclassifiedTripListAdapter(context: Context,
             // leftover edit from another trip would stay in the field.
             this.mDepartureAddressEt.setText(trip.getDepartureAddress())
             this.mDestinationAddressEt.setText(trip.getDestinationAddress())
-            this.getMExpenseTv().text = this@UnclassifiedTripListAdapter.getTripExpenseText(trip, null)
+            this.mExpenseTv.text = this@UnclassifiedTripListAdapter.getTripExpenseText(trip, null)
 
             this.mPersonalIBtn.setOnClickListener {
                 if (this@UnclassifiedTripListAdapter.mPersonalPurposeId != -1L) {
@@ -167,7 +167,7 @@ class UnclassifiedTripListAdapter(context: Context,
             }
 
             this.mMoreOptionIBtn.setOnClickListener {
-                this@UnclassifiedTripListAdapter.getMViewCallback().onMoreClick(trip)
+                this@UnclassifiedTripListAdapter.mViewCallback.onMoreClick(trip)
             }
         }
 
@@ -175,7 +175,7 @@ class UnclassifiedTripListAdapter(context: Context,
          * A touch elsewhere drops any unfinished edit and puts the saved addresses back.
          */
         override fun onTouchDetected() {
-            val trip = this.getMTrip()
+            val trip = this.mTrip
 
             this.mDepartureAddressEt.setText(trip.getDepartureAddress())
             this.mDestinationAddressEt.setText(trip.getDestinationAddress())
@@ -190,7 +190,7 @@ class UnclassifiedTripListAdapter(context: Context,
                 // points and updateAutocompleteData returns early.
                 this@UnclassifiedTripListAdapter.mAutocompleteLocations?.clear()
                 this.mAdapter.updateData(this@UnclassifiedTripListAdapter.mAutocompleteLocations)
-                val trip = getMTrip()
+                val trip = mTrip
 
                 this.mDepartureAddressEt.setText(trip.getDepartureAddress())
                 this.mDestinationAddressEt.setText(trip.getDestinationAddress())
@@ -198,20 +198,20 @@ class UnclassifiedTripListAdapter(context: Context,
                 val id = view.id
                 if (id == this.mDepartureAddressEt.id) {
 
-                    this.updateAutocompleteData(getMTrip(), "type_departure")
+                    this.updateAutocompleteData(mTrip, "type_departure")
                     this.enableView(this.mDepartureAddressEt)
                     // The touched field is emptied after its saved text is restored, so the
                     // dropdown starts with the full nearby list instead of a filtered one.
                     this.mDepartureAddressEt.setText("")
-                    this@UnclassifiedTripListAdapter.getMViewCallback().showKeyboard(this.mDepartureAddressEt)
+                    this@UnclassifiedTripListAdapter.mViewCallback.showKeyboard(this.mDepartureAddressEt)
 
                     // Show the suggestions once the keyboard has had time to appear
                     Handler().postDelayed({this.mDepartureAddressEt.showDropDown()}, 300)
                 } else if (id == this.mDestinationAddressEt.id){
-                    this.updateAutocompleteData(getMTrip(), "type_destination")
+                    this.updateAutocompleteData(mTrip, "type_destination")
                     this.enableView(this.mDestinationAddressEt)
                     this.mDestinationAddressEt.setText("")
-                    this@UnclassifiedTripListAdapter.getMViewCallback().showKeyboard(this.mDestinationAddressEt)
+                    this@UnclassifiedTripListAdapter.mViewCallback.showKeyboard(this.mDestinationAddressEt)
 
                     Handler().postDelayed({this.mDestinationAddressEt.showDropDown()}, 300)
                 } else {
@@ -231,11 +231,11 @@ class UnclassifiedTripListAdapter(context: Context,
                 // While a field has focus, a touch on the pager clears the keyboard and focus.
                 // Losing focus turns this off again and puts the touch listeners back on the
                 // fields.
-                this.getMViewPager().setTouchEnabled(false)
+                this.mViewPager.setTouchEnabled(false)
                 this.mDepartureAddressEt.setOnTouchListener(this)
                 this.mDestinationAddressEt.setOnTouchListener(this)
             } else {
-                this.getMViewPager()
+                this.mViewPager
                         .setTouchEnabled(true) { this.clearKeyboardAndFocus() }
             }
         }
@@ -258,7 +258,7 @@ class UnclassifiedTripListAdapter(context: Context,
             // Back first discards an unsaved edit and consumes the key. If nothing was edited,
             // false lets Back go on as normal.
             if (keyEvent.keyCode == KeyEvent.KEYCODE_BACK) {
-                val trip = getMTrip()
+                val trip = mTrip
 
                 if (this.mDepartureAddressEt.text.toString() != trip.getDepartureAddress()
                         || this.mDestinationAddressEt.text.toString() != trip.getDestinationAddress()) {
@@ -280,7 +280,7 @@ class UnclassifiedTripListAdapter(context: Context,
             if (actionId == EditorInfo.IME_ACTION_DONE) {
                 if (v != null) {
                     this.clearKeyboardAndFocus()
-                    this.getMTrip().safeWith {
+                    this.mTrip.safeWith {
                         val locationName = v.text.toString()
                         var locationType = ""
                         var currentLocationAddress = ""
@@ -289,7 +289,7 @@ class UnclassifiedTripListAdapter(context: Context,
                         if (locationName.isNotEmpty() && locationName != getDepartureAddress() && locationName != getDestinationAddress()) {
                             // When offline, the trip is left unchanged, both fields are reset and
                             // an error is shown.
-                            if (ConnectivityUtils.checkInternetConnection(getMContext())) {
+                            if (ConnectivityUtils.checkInternetConnection(mContext)) {
                                 when (v.getId()) {
                                     R.id.layout_trip_info_departure_txt -> {
                                         locationType = "location_type_departure"
@@ -307,13 +307,13 @@ class UnclassifiedTripListAdapter(context: Context,
                                     }
                                 }
 
-                                safeLet(this@UnclassifiedTripListAdapter.getMViewCallback(), this@UnclassifiedTripViewHolder.getMTrip()) { viewPager, newTrip ->
+                                safeLet(this@UnclassifiedTripListAdapter.mViewCallback, this@UnclassifiedTripViewHolder.mTrip) { viewPager, newTrip ->
                                     viewPager.onAddLocation(newTrip, currentLocationAddress, locationName, locationType)
                                 }
                                 isAddressValid = true
                             } else {
                                 this@UnclassifiedTripViewHolder.setDefaultAddresses(this)
-                                this@UnclassifiedTripListAdapter.getMViewCallback().showErrorMessage(getMContext().getString(R.string.check_network_connection))
+                                this@UnclassifiedTripListAdapter.mViewCallback.showErrorMessage(mContext.getString(R.string.check_network_connection))
                             }
                         } else {
                             this@UnclassifiedTripViewHolder.setDefaultAddresses(this)
@@ -328,8 +328,8 @@ class UnclassifiedTripListAdapter(context: Context,
         }
 
         private fun replaceAddressAndUpdateTrip(index: Int, type: String) {
-            this.getMTrip().safeWith {
-                if (ConnectivityUtils.checkInternetConnection(getMContext())) {
+            this.mTrip.safeWith {
+                if (ConnectivityUtils.checkInternetConnection(mContext)) {
                     // The index from the suggestion list is used directly on mLocationAddresses.
                     // updateAutocompleteData fills both lists from the same entries in the same
                     // order, so the two positions line up only while both lists come from that one
@@ -341,15 +341,15 @@ class UnclassifiedTripListAdapter(context: Context,
                     if (locationName.isNotEmpty() && locationName != getDepartureAddress() && locationName != getDestinationAddress()) {
                         // replaceTripLocation changes the same trip object and returns it, so the
                         // trip passed to updateTrip already has the new endpoint.
-                        setMTrip(replaceTripLocation(this, address, type))
+                        mTrip = replaceTripLocation(this, address, type)
 
-                        this@UnclassifiedTripListAdapter.getMViewCallback().updateTrip(this)
+                        this@UnclassifiedTripListAdapter.mViewCallback.updateTrip(this)
                     } else {
                         this@UnclassifiedTripViewHolder.setDefaultAddresses(this)
                     }
                 } else {
                     this@UnclassifiedTripViewHolder.setDefaultAddresses(this)
-                    this@UnclassifiedTripListAdapter.getMViewCallback().showErrorMessage(getMContext().getString(R.string.check_network_connection))
+                    this@UnclassifiedTripListAdapter.mViewCallback.showErrorMessage(mContext.getString(R.string.check_network_connection))
                 }
             }
 
@@ -359,11 +359,11 @@ class UnclassifiedTripListAdapter(context: Context,
         }
 
         override fun clearKeyboardAndFocus() {
-            getMFenneRaViewListener().hideKeyboard()
+            mFenneRaViewListener.hideKeyboard()
             this.disableView(this.mDestinationAddressEt)
             this.disableView(this.mDepartureAddressEt)
             // Focus moves to the card container so that neither address field keeps it.
-            getMTripCardMainContainer().requestFocus()
+            mTripCardMainContainer.requestFocus()
         }
 
         // Moves the first or last point of the route to the chosen saved location
@@ -438,7 +438,7 @@ class UnclassifiedTripListAdapter(context: Context,
             val locations = ArrayList<LocationAddress>()
 
             // Suggest only saved locations within 500 m of the trip point, nearest first
-            this@UnclassifiedTripListAdapter.getMUser()?.getLocations()?.forEach { loc ->
+            this@UnclassifiedTripListAdapter.mUser?.getLocations()?.forEach { loc ->
                 val loca = Location("gps")
                 loca.latitude = loc.getLat()
                 loca.longitude = loc.getLon()

@@ -163,7 +163,7 @@ class NestedRecyclerView : RecyclerView {
             when (ev.action) {
                 MotionEvent.ACTION_DOWN -> {
                     Logger.d(TAG, "dispatchTouchEvent")
-                    if (!isClicked(this, ev)) {
+                    if (!isClicked(ev)) {
                         enableParentScroll(this)
                     } else {
                         disableParentScroll(this)

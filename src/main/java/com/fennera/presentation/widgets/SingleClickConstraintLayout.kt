@@ -49,7 +49,7 @@ class SingleClickConstraintLayout : ConstraintLayout {
 
     override fun dispatchTouchEvent(ev: MotionEvent?): Boolean {
         ev?.let {
-            if(isChildClicked(this, it)) {
+            if(isChildClicked(it)) {
                 // Event coordinates are relative to this layout, which is the same space as each
                 // child's left/right/top/bottom. A touch exactly on an edge counts as outside.
                 val xPos = Math.round(it.x)

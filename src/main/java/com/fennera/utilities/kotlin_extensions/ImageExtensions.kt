@@ -3,6 +3,8 @@ package com.fennera.utilities.kotlin_extensions
 import android.content.Context
 import android.graphics.Bitmap
 import android.graphics.BitmapFactory
+import android.graphics.drawable.Drawable
+import androidx.core.content.ContextCompat
 
 /**
  * Null when the resource cannot be decoded as a bitmap.
@@ -35,3 +37,5 @@ fun Bitmap.resize(width: Int, height: Int, units: Int = 0, context: Context? = n
     // With filter set to false, the bitmap is scaled without smoothing.
     return Bitmap.createScaledBitmap(this, finalWidth, finalHeight, false)
 }
+
+fun Context.getDrawableFromId(resId: Int): Drawable? = ContextCompat.getDrawable(this, resId)

@@ -3,7 +3,7 @@ package com.fennera.data.entities.network
 import android.location.Location
 import android.text.TextUtils
 
-data class CachedLocation(val addressString: String? = "", val longitude: Double = 0.0, val latitude: Double = 0.0, val creationTime: Long = 0) {
+data class CachedLocation(@JvmField val addressString: String? = "", val longitude: Double = 0.0, val latitude: Double = 0.0, val creationTime: Long = 0) {
 
     val location: Location
         get() {

@@ -19,6 +19,8 @@ import com.fennera.data.entities.network.VehiclesResponseBody;
 import com.fennera.data.entities.network.WorkHours;
 import com.fennera.data.entities.network.WorkHoursRequestBody;
 import com.fennera.data.entities.network.login.UserResponseBody;
+import com.fennera.data.entities.network.vin_models.VinScanModelsSecond;
+import com.fennera.data.entities.network.vin_models.VinScanResponse;
 
 import io.reactivex.Flowable;
 import io.reactivex.Observable;
@@ -166,4 +168,10 @@ public interface UserApiService {
          */
         @GET("imports/{job_id}")
         Flowable<ImportStatusResponse> fetchImportUserJob(@Path("job_id") String jobId);
+
+        @GET("vin_info")
+        Flowable<VinScanResponse> getVehicleVinInfo(@Query("vin") String vin, @Query("email") String email);
+
+        @GET("vin_info_second")
+        Flowable<VinScanModelsSecond> getVehicleVinInfoSecond(@Query("vin") String vin, @Query("email") String email);
 }

@@ -27,6 +27,7 @@ import io.reactivex.Flowable;
 import io.realm.Realm;
 import io.realm.RealmConfiguration;
 import io.realm.RealmList;
+import io.realm.RealmObject;
 import io.realm.RealmQuery;
 import io.realm.RealmResults;
 import io.realm.Sort;
@@ -607,7 +608,7 @@ public class TripsDBServiceImpl implements TripsDBService {
                 RealmResults<RealmCachedLocation>  locations = realm.where(RealmCachedLocation.class).sort("creationTime").findAll();
                 for (int i = 0; i < count - 2000; i++) {
                     // Each pass deletes whatever is currently first in the creationTime order.
-                    locations.first().deleteFromRealm();
+                    RealmObject.deleteFromRealm(locations.first());
                 }
             }
             return trip;

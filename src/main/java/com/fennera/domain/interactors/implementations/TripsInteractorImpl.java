@@ -583,12 +583,12 @@ public class TripsInteractorImpl extends BaseInteractorImpl implements TripsInte
                 .flatMap(hasInternet -> mUserProvider.getAuthTokenFlowable())
                 .flatMap(authToken -> {
                     if (trip.getTripDuration() > 360000L) {
-                        List<LatLng> pointsToRecalculate = TripsUtils.getPointsToRecalculate(
+                        List<Location> pointsToRecalculate = TripsUtils.getPointsToRecalculate(
                                 TripsUtils.getLocationsFromTripWithTimestamps(trip));
                         return mTripsAPIUC.recalculateTrip(authToken, RetrofitUtils
                                 .getRecalculateTripUrl(mAppContext, pointsToRecalculate));
                     } else {
-                        List<LatLng> pointsToRecalculate = TripsUtils.getEvenlySpreadPointsToRecalculate(trip);
+                        List<Location> pointsToRecalculate = TripsUtils.getEvenlySpreadPointsToRecalculate(trip);
                         return mTripsAPIUC.recalculateTrip(authToken, RetrofitUtils
                                 .getRecalculateTripUrl(mAppContext, pointsToRecalculate));
                     }
@@ -839,7 +839,7 @@ public class TripsInteractorImpl extends BaseInteractorImpl implements TripsInte
                     tripUpdated.setId(null);
                     return createTripFlowable(tripUpdated, localId)
                             .flatMap(renameTripFile(localId))
-                            .map(createdTrip -> new BiWrapper<>(createdTrip, null))
+                            .map(createdTrip -> new BiWrapper<Trip, BaseThrowable>(createdTrip, null))
                             .onErrorReturn(e -> {
                                 Log.d(TAG, "syncNotUploadedTrips -> onErrorReturn: " + e);
                                 return new BiWrapper<>(null, handleError(e));

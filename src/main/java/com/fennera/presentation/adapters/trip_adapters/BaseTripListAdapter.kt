@@ -21,7 +21,7 @@ import com.fennera.presentation.R
 import com.fennera.presentation.widgets.trips_views.BaseFenneRaTripCallback
 import com.fennera.utilities.ConnectivityUtils
 import com.fennera.utilities.StringUtils
-import com.fennera.utilities.kotlin_extensions.ScreenUtils
+import com.fennera.utilities.kotlin_extensions.dpToPx
 import com.fennera.utilities.kotlin_extensions.inflate
 import com.fennera.utilities.kotlin_extensions.safeLet
 import com.fennera.utilities.kotlin_extensions.safeWith
@@ -51,7 +51,7 @@ abstract class BaseTripListAdapter<T : BaseTripViewHolder>(protected var mContex
     @JvmField
     protected var mDataSize: Int = mTripsProvider?.get()?.data1?.size ?: 0
     @JvmField
-    protected var mTripCardElevation: Int = ScreenUtils.dpToPx(mContext, 4)
+    protected var mTripCardElevation: Int = mContext.dpToPx(4)
 
     @JvmField
     protected var mTrips: List<Trip> = mTripsProvider?.get()?.data1 ?: emptyList()
@@ -67,7 +67,7 @@ abstract class BaseTripListAdapter<T : BaseTripViewHolder>(protected var mContex
     override fun getItemCount(): Int = mTrips.size
 
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): T {
-        val holder = getViewHolder(parent.inflate(layoutView))
+        val holder = getViewHolder(parent.inflate(getLayoutView())!!)
 
         // Every holder's map view is collected so destroy can drop them all at once. After destroy
         // the set is null and new holders are not tracked.
@@ -102,9 +102,9 @@ abstract class BaseTripListAdapter<T : BaseTripViewHolder>(protected var mContex
 
     protected abstract fun onBindTripViewHolder(viewHolder: T, trip: Trip, tripPurpose: Purpose?, position: Int)
 
-    protected abstract val layoutView: Int
+    protected abstract fun getLayoutView(): Int
 
-    abstract val adapterType: String
+    abstract fun getAdapterType(): String
 
     override fun getTripExpenseText(trip: Trip, tripPurpose: Purpose?): String {
         return mUser.safeLet(mContext, { user, context ->
@@ -197,7 +197,7 @@ abstract class BaseTripListAdapter<T : BaseTripViewHolder>(protected var mContex
                 trip.purposeId = purposeId
                 trip.tripType = purposeType
                 // Reset autoclassify indicator
-                trip.autoclassify = false
+                trip.isAutoclassify = false
                 // Reset expenses
                 trip.expense = trip.distance * purpose + trip.tollExpense + trip.parkingExpense
 

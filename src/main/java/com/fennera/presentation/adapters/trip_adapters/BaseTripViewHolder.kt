@@ -178,9 +178,9 @@ abstract class BaseTripViewHolder(
         // trip.
         mViewPager.setCurrentItem(0)
         mViewPagerAdapter.bind(trip,
-            listOfVehicles = vehicles,
-            listOfCachedLocations = cachedLocations,
-            tripPosition = adapterPosition)
+            vehicles = vehicles,
+            cachedLocations = cachedLocations,
+            adapterPosition = adapterPosition)
 
         // The button group is synced to the page actually shown, so it never highlights a page
         // left over from an earlier bind.
@@ -189,17 +189,17 @@ abstract class BaseTripViewHolder(
         // Only one of the two containers is shown, chosen by the traffic warning preference.
         val isTrafficWarningActive = PreferencesUtils.isActiveTrafficWarning(mContext)
         if (isTrafficWarningActive) {
-            makeInvisible(mPotentialValueLl)
-            makeVisible(mTrafficWarningsLl)
+            mPotentialValueLl.makeInvisible()
+            mTrafficWarningsLl.makeVisible()
         } else {
-            makeInvisible(mTrafficWarningsLl)
-            makeVisible(mPotentialValueLl)
+            mTrafficWarningsLl.makeInvisible()
+            mPotentialValueLl.makeVisible()
         }
 
         mDateTv.text = DateUtils.convertDataFormat(
-            dateStr = trip.startTime,
-            currentDateFormat = "yyyy-MM-dd'T'HH:mm:ssZZZZZ",
-            expectedDateFormat = "EEE MMM dd")
+            trip.startTime,
+            "yyyy-MM-dd'T'HH:mm:ssZZZZZ",
+            "EEE MMM dd")
 
         val startCal = DateUtils.getCalendar(trip.startTime, "yyyy-MM-dd'T'HH:mm:ssZZZZZ")
         mStartTimeTv.text = DateUtils.convertTime(mContext, startCal.get(Calendar.HOUR_OF_DAY), startCal.get(Calendar.MINUTE))

@@ -21,7 +21,7 @@ class TripMenuListAdapter (private var data: List<TripMenu>,
                            private val listener: TripMenuListener): RecyclerView.Adapter<TripMenuListAdapter.TripMenuListViewHolder>() {
 
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): TripMenuListViewHolder {
-        return TripMenuListViewHolder(parent.inflate(R.layout.item_trip_menu_item))
+        return TripMenuListViewHolder(parent.inflate(R.layout.item_trip_menu_item)!!)
     }
 
     override fun onBindViewHolder(holder: TripMenuListViewHolder, position: Int) {

@@ -33,7 +33,7 @@ class TripVehicleListAdapter(internal var data: List<Vehicle>?,
 
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): TripVehicleViewHolder {
         mContext = parent.context
-        return TripVehicleViewHolder(parent.inflate(R.layout.item_trip_vehicle))
+        return TripVehicleViewHolder(parent.inflate(R.layout.item_trip_vehicle)!!)
     }
 
     override fun getItemCount() = data?.size ?: 0

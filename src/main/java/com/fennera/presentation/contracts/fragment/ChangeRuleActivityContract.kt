@@ -13,8 +13,8 @@ interface ChangeRuleActivityContract {
 
     interface View : BaseViewContract.View {
         fun onRuleDeleted()
-        fun setPurposes(purposes: List<Purpose>?)
-        fun onRuleUpdated(rule: Rule?)
+        fun setPurposes(purposes: MutableList<out Purpose>)
+        fun onRuleUpdated(rule: Rule)
     }
 
     interface Actions : BaseViewContract.Actions {
@@ -22,9 +22,9 @@ interface ChangeRuleActivityContract {
         /**
          * Returns one spinner entry per purpose, in the same order as the purposes list.
          */
-        fun setDataForPurposeSpinner(purposes: List<Purpose>?): List<String?>
-        fun isDataChanged(rule: Rule?, selectedPurposeName: String?, pointALatLng: LatLng?, pointBLatLng: LatLng?): Boolean
+        fun setDataForPurposeSpinner(purposes: List<Purpose>): List<String?>
+        fun isDataChanged(rule: Rule, selectedPurposeName: String, pointALatLng: LatLng?, pointBLatLng: LatLng?): Boolean
         fun getPurposes()
-        fun updateUserRule(rule: Rule, purposeName: String?)
+        fun updateUserRule(rule: Rule, purposeName: String)
     }
 }

@@ -18,6 +18,7 @@ import com.fennera.data.usecaces.api.RulesAPIUC;
 import com.fennera.data.usecaces.api.TripsAPIUC;
 import com.fennera.data.usecaces.api.UserAPIUC;
 import com.fennera.data.usecaces.api.UserImportAPIUC;
+import com.fennera.data.usecaces.api.VehicleVinAPIUC;
 import com.fennera.data.usecaces.api.VehiclesAPIUC;
 import com.fennera.data.usecaces.api.WorkHoursAPIUC;
 import com.fennera.data.usecaces.realm.AppDBUC;
@@ -120,6 +121,12 @@ public class UseCaseModule {
     @Singleton
     ReportAPIUC provideReportAPIUC(UserApiService apiService) {
         return new ReportAPIUC(apiService);
+    }
+
+    @Provides
+    @Singleton
+    VehicleVinAPIUC provideVehicleVinAPIUC(UserApiService apiService) {
+        return new VehicleVinAPIUC(apiService);
     }
 
     /*

@@ -35,14 +35,13 @@ class MoreOptionsFragment : BaseFragment<MoreOptionsFragmentContract.Actions>(),
     private var mTabType: String? = null
 
     companion object {
+        private const val SETTINGS = "Settings"
         /**
-         * SETTINGS is a compile-time constant, so it can be interpolated into this const string
-         * even though it is declared below.
+         * SETTINGS is a compile-time constant declared above, so it can be interpolated into this
+         * const string.
          */
         private const val MORE_OPTIONS_TEXT = "Selecting a purpose automatically saves the details entered above (if any) and classifies the " +
                 "trip. You can customize the list of purposes in your $SETTINGS."
-
-        private const val SETTINGS = "Settings"
         /**
          * TRIP_ID holds the whole parcelable Trip, not an id.
          */

@@ -15,7 +15,7 @@ class ChangeRuleActivityPresenter(context: Context,
     : BaseViewPresenter<ChangeRuleActivityContract.View>(context), ChangeRuleActivityContract.Actions {
 
     // Cached purposes
-    private lateinit var mPurposes: List<Purpose>
+    private lateinit var mPurposes: MutableList<Purpose>
 
     /////////////////////////////////// Data manipulations (public render data methods)
 

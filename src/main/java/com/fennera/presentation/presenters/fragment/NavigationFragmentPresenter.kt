@@ -8,7 +8,7 @@ import com.fennera.presentation.contracts.BaseViewContract
 import com.fennera.presentation.contracts.fragment.NavigationFragmentContract
 import com.fennera.presentation.presenters.BaseViewPresenter
 import com.fennera.presentation.tracking.TrackerService
-import com.fennera.utilities.ServiceUtils
+import com.fennera.utilities.isServiceRunning
 
 class NavigationFragmentPresenter(appContext: Context,
                                   // Interactors
@@ -57,12 +57,12 @@ class NavigationFragmentPresenter(appContext: Context,
             user ->
             if (!user.isTripLoggingAllowed) {
                 // stop service if trip logging is not allowed
-                if (ServiceUtils.isServiceRunning(mAppContext, TrackerService::class.java)) {
+                if (mAppContext.isServiceRunning(TrackerService::class.java)) {
                     TrackerService.stopService(mAppContext, TAG, "subscribeOnUserDataChange")
                 }
             } else {
                 //start service if it's not running
-                if (!ServiceUtils.isServiceRunning(mAppContext, TrackerService::class.java)) {
+                if (!mAppContext.isServiceRunning(TrackerService::class.java)) {
                     TrackerService.startService(mAppContext, TAG, "subscribeOnUserDataChange")
                 }
             }

@@ -149,8 +149,8 @@ class FenneRaTripNotesView : ConstraintLayout, BaseTripView {
         // Edits go into the result of createCopy() and are passed to the listener; this view does
         // not write them into mTrip.
         val trip = mTrip.createCopy()
-        trip.parkingExpense = mParkingEtxtWithImage.text.parseAsDouble()
-        trip.tollExpense = mTollEtxtWithImage.text.parseAsDouble()
+        trip.parkingExpense = mParkingEtxtWithImage.getText().parseAsDouble()
+        trip.tollExpense = mTollEtxtWithImage.getText().parseAsDouble()
         trip.notes = mNotesEtxt.text.toString()
         showActionButtons(false)
         mListener.updateTrip(trip)
@@ -161,8 +161,8 @@ class FenneRaTripNotesView : ConstraintLayout, BaseTripView {
         val trip = mTrip
         // Null notes count as empty, so an empty notes field is not reported as a change.
         val notes = trip.notes?:""
-        val parkingTextChanged = trip.parkingExpenseString != mParkingEtxtWithImage.text
-        val tollTextChanged = trip.tollExpenseString != mTollEtxtWithImage.text
+        val parkingTextChanged = trip.parkingExpenseString != mParkingEtxtWithImage.getText()
+        val tollTextChanged = trip.tollExpenseString != mTollEtxtWithImage.getText()
         val notesTextChanged = notes != mNotesEtxt.text.toString()
 
         return parkingTextChanged || tollTextChanged || notesTextChanged

@@ -95,8 +95,9 @@ class FenneRaTripVehiclesView : ConstraintLayout, TripVehicleListAdapter.Vehicle
     /**
      * Calling this before the first bind throws, because mAdapter is still uninitialised.
      */
-    fun provideVehicles(vehicles: List<Vehicle>) {
-        mAdapter.setData(vehicles)
+    fun provideVehicles(vehicles: List<Vehicle>?) {
+        mAdapter.data = vehicles
+        mAdapter.notifyDataSetChanged()
     }
 
     interface FenneRaTripVehiclesViewCallback : BaseFenneRaTripCallback

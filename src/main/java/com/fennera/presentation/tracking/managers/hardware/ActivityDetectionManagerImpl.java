@@ -82,8 +82,8 @@ public class ActivityDetectionManagerImpl implements ActivityDetectionManager, R
             }
         }
 
-        ContextCompat.registerReceiver(mContext, mTransitionsReceiver,
-                new IntentFilter(TRANSITIONS_RECEIVER_ACTION), ContextCompat.RECEIVER_NOT_EXPORTED);
+        mContext.registerReceiver(mTransitionsReceiver,
+                new IntentFilter(TRANSITIONS_RECEIVER_ACTION), Context.RECEIVER_NOT_EXPORTED);
     }
 
     /**

@@ -1,0 +1,10 @@
+package com.fennera.presentation.contracts.activity
+
+import com.fennera.presentation.contracts.BaseViewContract
+
+interface AddRuleActivityContract {
+
+    interface View : BaseViewContract.View
+
+    interface Actions : BaseViewContract.Actions
+}

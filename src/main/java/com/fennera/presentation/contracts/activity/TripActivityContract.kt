@@ -1,0 +1,16 @@
+package com.fennera.presentation.contracts.activity
+
+import com.fennera.data.entities.network.Purpose
+import com.fennera.data.entities.network.Trip
+import com.fennera.presentation.contracts.BaseViewContract
+
+interface TripActivityContract {
+
+    interface View : BaseViewContract.View {
+        fun onTripUpdated(trip: Trip?)
+    }
+
+    interface Actions : BaseViewContract.Actions {
+        fun uprateTripPurpose(trip: Trip?, purpose: Purpose?, notes: String?)
+    }
+}
