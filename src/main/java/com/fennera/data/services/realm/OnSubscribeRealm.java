@@ -7,8 +7,8 @@ import io.realm.RealmConfiguration;
 
 /**
  * Runs get inside one write transaction of a Realm opened for the subscriber, emits its result and
- * completes. A null result completes without an item. A failure cancels the transaction and is
- * passed on as the error. The Realm is closed in every case.
+ * completes. A null result is emitted too, which RxJava 2 turns into a NullPointerException error.
+ * A failure cancels the transaction and is passed on as the error. The Realm is closed in every case.
  */
 public abstract class OnSubscribeRealm<T> implements FlowableOnSubscribe<T> {
 
@@ -37,9 +37,7 @@ public abstract class OnSubscribeRealm<T> implements FlowableOnSubscribe<T> {
             return;
         }
         realm.close();
-        if (result != null) {
-            emitter.onNext(result);
-        }
+        emitter.onNext(result);
         emitter.onComplete();
     }
 }
