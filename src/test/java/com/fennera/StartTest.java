@@ -32,7 +32,7 @@ public class StartTest extends AppTest {
         System.out.println("SCREEN " + auth.getClass().getSimpleName() + ": " + visibleTexts(auth.getWindow().getDecorView()));
     }
 
-    static java.util.List<String> visibleTexts(View view) {
+    public static java.util.List<String> visibleTexts(View view) {
         java.util.List<String> out = new java.util.ArrayList<>();
         if (view.getVisibility() != View.VISIBLE) {
             return out;
