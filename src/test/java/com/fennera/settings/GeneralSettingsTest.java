@@ -1,0 +1,35 @@
+package com.fennera.settings;
+
+import com.fennera.data.utils.PreferencesUtils;
+import com.fennera.presentation.R;
+import com.fennera.presentation.activities.MainActivity;
+import com.fennera.presentation.fragments.settings.SettingsFragment;
+import com.fennera.presentation.widgets.SettingItem;
+
+import org.junit.Test;
+
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+
+/** G1: the general tab of Settings, as the drawer opens it. */
+public class GeneralSettingsTest extends SignedInTest {
+
+    @Test
+    public void switchesSaveReportsAndBatterySaverOnTheServerAndPushNotificationsLocally() {
+        signUp();
+        MainActivity main = startMain();
+        SettingsFragment settings = open(main, 300, SettingsFragment.class);
+        SettingItem weekly = settings.getView().findViewById(R.id.weekly_report_si);
+        waitUntil("the general tab", () -> weekly != null && weekly.isShown());
+
+        weekly.performClick();
+        waitUntil("weekly report saved", () -> storedUser().getSettings().isWeeklyReport());
+        ((SettingItem) settings.getView().findViewById(R.id.battery_saver)).performClick();
+        waitUntil("battery saver saved", () -> storedUser().getSettings().isBatterySaver());
+        assertFalse(storedUser().getSettings().isMonthlyReport());
+
+        boolean push = PreferencesUtils.isActivePushNotifications(main);
+        ((SettingItem) settings.getView().findViewById(R.id.trip_notifications_si)).performClick();
+        assertTrue(PreferencesUtils.isActivePushNotifications(main) != push);
+    }
+}
