@@ -26,6 +26,10 @@ import com.fennera.StartTest;
 import com.fennera.data.entities.network.User;
 import com.fennera.data.entities.realm.RealmUser;
 
+import com.google.gson.FieldNamingPolicy;
+import com.google.gson.GsonBuilder;
+import com.google.gson.JsonParser;
+
 import io.realm.Realm;
 
 /** What the account tests do on a screen: type, tap, read what shows; and seed the back end over HTTP. */
@@ -104,6 +108,17 @@ final class Screens {
         } catch (IOException e) {
             throw new IllegalStateException(e);
         }
+    }
+
+    /** An account made on the back end, stored on the device as after an earlier log-in. */
+    static User storeUser(String email, String password) {
+        String body = call("POST", "users", "{\"user\":{\"email\":\"" + email + "\",\"password\":\"" + password + "\"}}", null);
+        User user = new GsonBuilder().setFieldNamingPolicy(FieldNamingPolicy.LOWER_CASE_WITH_UNDERSCORES).create()
+                .fromJson(new JsonParser().parse(body).getAsJsonObject().get("user"), User.class);
+        Realm realm = Realm.getDefaultInstance();
+        realm.executeTransaction(r -> r.copyToRealmOrUpdate(new RealmUser(user)));
+        realm.close();
+        return user;
     }
 
     /** The user stored on the device, or null. */
