@@ -166,4 +166,114 @@ public abstract class TripsScreenTest extends AppTest {
     protected static long daysAgo(int days) {
         return System.currentTimeMillis() - days * 24L * 3600 * 1000;
     }
+
+    /** A paid user (test code only), read again by the app as it refreshes its user. */
+    protected void grantSubscription() {
+        server.grantSubscription(EMAIL, System.currentTimeMillis() + 30L * 24 * 3600 * 1000);
+        boolean[] done = new boolean[1];
+        app().getAppComponent().userInteractor().getAndUpdateUser(u -> done[0] = u.getSubscription().isPremiumUser(), e -> {
+            throw new AssertionError(e.getMessage());
+        });
+        waitUntil("user refreshed", () -> done[0]);
+    }
+
+    /** The row of a trip once the list has laid it out. */
+    protected static androidx.recyclerview.widget.RecyclerView.ViewHolder row(MainTripsFragment<?> tab, int position) {
+        waitUntil("row " + position, () -> list(tab).findViewHolderForAdapterPosition(position) != null);
+        return list(tab).findViewHolderForAdapterPosition(position);
+    }
+
+    /** Opens the row's menu page and taps the entry with that title. */
+    protected static void clickMenu(MainTripsFragment<?> tab, int position, int titleRes) {
+        android.view.View item = row(tab, position).itemView;
+        item.findViewById(com.fennera.presentation.R.id.item_trip_list_menu).performClick();
+        org.robolectric.shadows.ShadowLooper.idleMainLooper();
+        String title = item.getContext().getString(titleRes);
+        com.fennera.presentation.widgets.trips_views.FenneRaTripMenuView menu = find(item, com.fennera.presentation.widgets.trips_views.FenneRaTripMenuView.class);
+        menu.measure(android.view.View.MeasureSpec.makeMeasureSpec(1080, android.view.View.MeasureSpec.EXACTLY),
+                android.view.View.MeasureSpec.makeMeasureSpec(1920, android.view.View.MeasureSpec.EXACTLY));
+        menu.layout(0, 0, 1080, 1920);
+        for (int i = 0; i < menu.getMRecyclerView().getChildCount(); i++) {
+            android.view.View entry = menu.getMRecyclerView().getChildAt(i);
+            android.widget.TextView text = entry.findViewById(com.fennera.presentation.R.id.item_trip_menu_list_txt);
+            if (title.contentEquals(text.getText())) {
+                entry.findViewById(com.fennera.presentation.R.id.item_trip_menu_list_main_container).performClick();
+                org.robolectric.shadows.ShadowLooper.idleMainLooper();
+                return;
+            }
+        }
+        throw new AssertionError("no menu entry " + title);
+    }
+
+    protected static <V extends android.view.View> V find(android.view.View root, Class<V> type) {
+        if (type.isInstance(root)) {
+            return type.cast(root);
+        }
+        if (root instanceof android.view.ViewGroup) {
+            android.view.ViewGroup group = (android.view.ViewGroup) root;
+            for (int i = 0; i < group.getChildCount(); i++) {
+                V found = find(group.getChildAt(i), type);
+                if (found != null) {
+                    return found;
+                }
+            }
+        }
+        return null;
+    }
+
+    protected static android.app.Dialog latestDialog() {
+        return org.robolectric.shadows.ShadowDialog.getLatestDialog();
+    }
+
+    protected static boolean isSubscribeDialog(android.app.Dialog dialog) {
+        return dialog != null && dialog.isShowing() && dialog.findViewById(com.fennera.presentation.R.id.tv_compare) != null;
+    }
+
+    protected static String polyline(double... latLons) {
+        java.util.List<com.google.android.gms.maps.model.LatLng> points = new java.util.ArrayList<>();
+        for (int i = 0; i < latLons.length; i += 2) {
+            points.add(new com.google.android.gms.maps.model.LatLng(latLons[i], latLons[i + 1]));
+        }
+        return com.google.maps.android.PolyUtil.encode(points);
+    }
+
+    /** Noon, days days ago (trips of one day whatever the hour the test runs). */
+    protected static long noonDaysAgo(int days) {
+        java.util.Calendar c = java.util.Calendar.getInstance();
+        c.add(java.util.Calendar.DAY_OF_YEAR, -days);
+        c.set(java.util.Calendar.HOUR_OF_DAY, 12);
+        c.set(java.util.Calendar.MINUTE, 0);
+        c.set(java.util.Calendar.SECOND, 0);
+        c.set(java.util.Calendar.MILLISECOND, 0);
+        return c.getTimeInMillis();
+    }
+
+    /** Whether a text shows anywhere on the activity's window (snack bars included). */
+    protected static boolean screenShows(android.app.Activity activity, String text) {
+        return shows(activity.getWindow().getDecorView(), text);
+    }
+
+    private static boolean shows(android.view.View view, String text) {
+        if (view instanceof android.widget.TextView && view.isShown() && text.contentEquals(((android.widget.TextView) view).getText())) {
+            return true;
+        }
+        if (view instanceof android.view.ViewGroup) {
+            android.view.ViewGroup group = (android.view.ViewGroup) view;
+            for (int i = 0; i < group.getChildCount(); i++) {
+                if (shows(group.getChildAt(i), text)) {
+                    return true;
+                }
+            }
+        }
+        return false;
+    }
+
+    protected static int realmTrips() {
+        io.realm.Realm realm = io.realm.Realm.getDefaultInstance();
+        try {
+            return realm.where(com.fennera.data.entities.realm.RealmTrip.class).findAll().size();
+        } finally {
+            realm.close();
+        }
+    }
 }

@@ -1,0 +1,122 @@
+package com.fennera.trips;
+
+import android.app.AlertDialog;
+import android.app.Dialog;
+import android.content.DialogInterface;
+
+import com.fennera.presentation.R;
+import com.fennera.presentation.activities.MainActivity;
+import com.fennera.presentation.fragments.trips.MainTripsFragment;
+import com.google.gson.JsonObject;
+
+import org.junit.Test;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+
+/** The row menu: delete, merge, round trip, recalculate. */
+public class TripMenuTest extends TripsScreenTest {
+
+    private MainActivity activity;
+
+    private MainTripsFragment<?> showUnclassified(int count) {
+        activity = startMain().get();
+        waitUntil("unclassified trips", () -> tab(activity, 0) != null && shown(tab(activity, 0)) == count);
+        return tab(activity, 0);
+    }
+
+    @Test
+    public void deleteAsksThenRemovesTheTripEverywhere() {
+        signUp();
+        long id = postTrip("Unclassified", 5.0, noonDaysAgo(2)).get("id").getAsLong();
+        MainTripsFragment<?> tab = showUnclassified(1);
+
+        clickMenu(tab, 0, R.string.pop_up_menu_delete_trip);
+        Dialog dialog = latestDialog();
+        dialog.findViewById(R.id.dialogDelete).performClick();
+
+        waitUntil("trip deleted", () -> serverTrip(id) == null && shown(tab) == 0);
+        assertEquals(0, realmTrips());
+    }
+
+    @Test
+    public void mergeJoinsAdjacentTripsOnTheServer() {
+        signUp();
+        long start = noonDaysAgo(2);
+        JsonObject first = postTrip("Unclassified", false, 1.1, start, polyline(40.0, -75.0, 40.01, -75.0));
+        JsonObject second = postTrip("Unclassified", false, 1.0, start + 30 * 60000, polyline(40.0101, -75.0, 40.02, -75.0));
+        MainTripsFragment<?> tab = showUnclassified(2);
+
+        // newest first: row 1 is the earlier trip, and "merge with next" joins the one above it
+        clickMenu(tab, 1, R.string.pop_up_menu_merge_trip_with_next);
+
+        long firstId = first.get("id").getAsLong();
+        waitUntil("merged", () -> serverTrip(second.get("id").getAsLong()) == null && shown(tab) == 1);
+        JsonObject merged = serverTrip(firstId);
+        assertEquals(2.1, merged.get("distance").getAsDouble(), 0.001);
+        assertEquals(second.get("end_time").getAsString(), merged.get("end_time").getAsString());
+        assertEquals(first.get("start_time").getAsString(), merged.get("start_time").getAsString());
+    }
+
+    @Test
+    public void mergeRefusesTripsTooFarApartOrTooLong() {
+        signUp();
+        long start = noonDaysAgo(2);
+        postTrip("Unclassified", false, 1.1, start, polyline(40.0, -75.0, 40.01, -75.0));
+        postTrip("Unclassified", false, 12.0, start + 30 * 60000, polyline(40.1, -75.0, 40.2, -75.0));
+        postTrip("Unclassified", false, 599.0, start + 60 * 60000, polyline(40.2, -75.0, 40.3, -75.0));
+        MainTripsFragment<?> tab = showUnclassified(3);
+
+        clickMenu(tab, 2, R.string.pop_up_menu_merge_trip_with_next);
+        waitUntil("gap refused", () -> screenShows(activity, activity.getString(R.string.merge_trip_distance_error)));
+        clickMenu(tab, 1, R.string.pop_up_menu_merge_trip_with_next);
+        waitUntil("length refused", () -> screenShows(activity, activity.getString(R.string.merge_total_distance_error)));
+
+        assertEquals(3, call("GET", "trips?page_size=100", null).getAsJsonArray("trips").size());
+        assertEquals(3, shown(tab));
+    }
+
+    @Test
+    public void roundTripNeedsASubscription() {
+        signUp();
+        postTrip("Unclassified", 5.0, noonDaysAgo(2));
+        MainTripsFragment<?> tab = showUnclassified(1);
+
+        clickMenu(tab, 0, R.string.pop_up_menu_add_round_trip);
+
+        waitUntil("subscription dialog", () -> isSubscribeDialog(latestDialog()));
+        assertEquals(1, call("GET", "trips?page_size=100", null).getAsJsonArray("trips").size());
+    }
+
+    @Test
+    public void roundTripUploadsTheWayBack() {
+        signUp();
+        grantSubscription();
+        JsonObject trip = postTrip("Unclassified", false, 5.0, noonDaysAgo(2), polyline(40.0, -75.0, 40.03, -75.0));
+        MainTripsFragment<?> tab = showUnclassified(1);
+
+        clickMenu(tab, 0, R.string.pop_up_menu_add_round_trip);
+
+        waitUntil("round trip uploaded", () -> call("GET", "trips?page_size=100", null).getAsJsonArray("trips").size() == 2);
+        JsonObject back = call("GET", "trips?page_size=100", null).getAsJsonArray("trips").get(0).getAsJsonObject();
+        assertTrue(back.get("id").getAsLong() != trip.get("id").getAsLong());
+        assertEquals(5.0, back.get("distance").getAsDouble(), 0.5);
+    }
+
+    @Test
+    public void recalculateShowsTheRoutedDistanceAndSavesItOnAccept() {
+        signUp();
+        JsonObject trip = postTrip("Unclassified", false, 50.0, noonDaysAgo(2), polyline(40.0, -75.0, 40.05, -75.0, 40.1, -75.0));
+        MainTripsFragment<?> tab = showUnclassified(1);
+
+        clickMenu(tab, 0, R.string.pop_up_menu_recalculate_trip);
+
+        waitUntil("result dialog", () -> latestDialog() instanceof AlertDialog && latestDialog().isShowing());
+        ((AlertDialog) latestDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        long id = trip.get("id").getAsLong();
+        waitUntil("route saved", () -> serverTrip(id).get("distance").getAsDouble() < 20);
+        assertEquals(11.1, serverTrip(id).get("distance").getAsDouble(), 0.2);
+    }
+}
