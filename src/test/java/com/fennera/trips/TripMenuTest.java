@@ -1,6 +1,6 @@
 package com.fennera.trips;
 
-import android.app.AlertDialog;
+import androidx.appcompat.app.AlertDialog;
 import android.app.Dialog;
 import android.content.DialogInterface;
 
@@ -94,7 +94,7 @@ public class TripMenuTest extends TripsScreenTest {
     public void roundTripUploadsTheWayBack() {
         signUp();
         grantSubscription();
-        JsonObject trip = postTrip("Unclassified", false, 5.0, noonDaysAgo(2), polyline(40.0, -75.0, 40.03, -75.0));
+        JsonObject trip = postTrip("Unclassified", false, 5.0, noonDaysAgo(2), polyline(40.0, -75.0, 40.01, -75.0, 40.02, -75.0, 40.03, -75.0, 40.04, -75.0, 40.045, -75.0));
         MainTripsFragment<?> tab = showUnclassified(1);
 
         clickMenu(tab, 0, R.string.pop_up_menu_add_round_trip);
@@ -114,6 +114,7 @@ public class TripMenuTest extends TripsScreenTest {
         clickMenu(tab, 0, R.string.pop_up_menu_recalculate_trip);
 
         waitUntil("result dialog", () -> latestDialog() instanceof AlertDialog && latestDialog().isShowing());
+        assertTrue(screenShowsIn(latestDialog(), "6.91 miles"));
         ((AlertDialog) latestDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
         long id = trip.get("id").getAsLong();
         waitUntil("route saved", () -> serverTrip(id).get("distance").getAsDouble() < 20);

@@ -253,6 +253,26 @@ public abstract class TripsScreenTest extends AppTest {
         return shows(activity.getWindow().getDecorView(), text);
     }
 
+    /** Whether a shown text in the dialog contains the part. */
+    protected static boolean screenShowsIn(android.app.Dialog dialog, String part) {
+        return contains(dialog.getWindow().getDecorView(), part);
+    }
+
+    private static boolean contains(android.view.View view, String part) {
+        if (view instanceof android.widget.TextView && ((android.widget.TextView) view).getText().toString().contains(part)) {
+            return true;
+        }
+        if (view instanceof android.view.ViewGroup) {
+            android.view.ViewGroup group = (android.view.ViewGroup) view;
+            for (int i = 0; i < group.getChildCount(); i++) {
+                if (contains(group.getChildAt(i), part)) {
+                    return true;
+                }
+            }
+        }
+        return false;
+    }
+
     private static boolean shows(android.view.View view, String text) {
         if (view instanceof android.widget.TextView && view.isShown() && text.contentEquals(((android.widget.TextView) view).getText())) {
             return true;

@@ -92,7 +92,7 @@ object TimestampUtils {
         if ((dateTime != null) && !dateTime.isEmpty() && !dateTime.isBlank()) {
             // ZZZZZ reads the written offset, so the result is an absolute instant whatever the
             // device zone is.
-            val sdf = SimpleDateFormat("yyyy-MM-dd'T'HH:mm:ssZZZZZ", Locale.US)
+            val sdf = SimpleDateFormat("yyyy-MM-dd'T'HH:mm:ssXXX", Locale.US)
 
             try {
                 datetimeObject = DateTime(sdf.parse(dateTime))
@@ -152,7 +152,7 @@ object TimestampUtils {
     fun convertToTimestampWithOffset(dateString: String?): Long {
         var datetimeObjLong = 0L
         if ((dateString != null) && !dateString.isEmpty() && !dateString.isBlank()) {
-            val sdf = SimpleDateFormat("yyyy-MM-dd'T'HH:mm:ssZZZZZ", Locale.US)
+            val sdf = SimpleDateFormat("yyyy-MM-dd'T'HH:mm:ssXXX", Locale.US)
             try {
                 val datetimeObject = sdf.parse(dateString)
                 // Epoch milliseconds. For example, "2014-12-03T04:21:59+05:30" is
@@ -216,7 +216,7 @@ object TimestampUtils {
         var date = ""
 
         if (time != null && time > 0) {
-            val sdf = SimpleDateFormat("yyyy-MM-dd'T'HH:mm:ssZZZZZ", Locale.US)
+            val sdf = SimpleDateFormat("yyyy-MM-dd'T'HH:mm:ssXXX", Locale.US)
             try {
                 date = sdf.format(Date(time))
             } catch (e: Exception) {
