@@ -10,7 +10,10 @@ import com.fennera.data.entities.network.login.CredentialsSignUp;
 import com.fennera.data.entities.network.User;
 import com.fennera.data.entities.realm.RealmUser;
 import com.fennera.presentation.App;
+import com.fennera.presentation.R;
 import com.fennera.presentation.activities.MainActivity;
+import com.fennera.presentation.fragments.settings.SettingsFragment;
+import com.google.android.material.tabs.TabLayout;
 
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
@@ -33,10 +36,14 @@ public abstract class SignedInTest extends AppTest {
 
     /** Signs up through the app's own interactor, which stores the user as the sign-up screen does. */
     protected User signUp() {
+        return signUp("US");
+    }
+
+    protected User signUp(String countryCode) {
         CredentialsSignUp credentials = new CredentialsSignUp();
         credentials.setEmail(EMAIL);
         credentials.setName("driver");
-        credentials.setCountryCode("US");
+        credentials.setCountryCode(countryCode);
         credentials.setPassword("secret1");
         credentials.setPasswordConfirmation("secret1");
         credentials.setMobileOS("Android");
@@ -56,6 +63,25 @@ public abstract class SignedInTest extends AppTest {
         MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
         waitUntil("the main screen", () -> main.getCurrentFragment() != null);
         return main;
+    }
+
+    /** Settings (drawer item 300) on one of its four tabs, with that tab's page. */
+    @SuppressWarnings("unchecked")
+    protected <P extends Fragment> P openSettingsTab(MainActivity main, int position, Class<P> page) {
+        SettingsFragment settings = open(main, 300, SettingsFragment.class);
+        TabLayout tabs = settings.getView().findViewById(R.id.tabs);
+        tabs.getTabAt(position).select();
+        waitUntil(page.getSimpleName(), () -> pageOf(settings, page) != null);
+        return (P) pageOf(settings, page);
+    }
+
+    private static Fragment pageOf(SettingsFragment settings, Class<?> page) {
+        for (Fragment f : settings.getChildFragmentManager().getFragments()) {
+            if (page.isInstance(f) && f.getView() != null) {
+                return f;
+            }
+        }
+        return null;
     }
 
     /** Picks a drawer item and returns the screen it shows once that screen is up. */
