@@ -18,6 +18,14 @@ import com.google.android.material.tabs.TabLayout;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 
+import com.google.gson.JsonObject;
+import com.google.gson.JsonParser;
+
+import java.io.IOException;
+import java.io.InputStreamReader;
+import java.net.HttpURLConnection;
+import java.net.URL;
+import java.nio.charset.StandardCharsets;
 import java.util.concurrent.atomic.AtomicReference;
 
 import io.realm.Realm;
@@ -91,6 +99,19 @@ public abstract class SignedInTest extends AppTest {
         waitUntil(screen.getSimpleName(), () -> screen.isInstance(main.getCurrentFragment())
                 && main.getCurrentFragment().getView() != null);
         return (F) main.getCurrentFragment();
+    }
+
+    /** What the server holds now, read with the stored user's token (GET <path>). */
+    protected JsonObject serverGet(String path) {
+        try {
+            HttpURLConnection http = (HttpURLConnection) new URL(server.getBaseUrl() + path).openConnection();
+            http.setRequestProperty("Authorization", storedUser().getAuthToken());
+            try (InputStreamReader in = new InputStreamReader(http.getInputStream(), StandardCharsets.UTF_8)) {
+                return JsonParser.parseReader(in).getAsJsonObject();
+            }
+        } catch (IOException e) {
+            throw new AssertionError(e);
+        }
     }
 
     /** The user as the app stored it. */
