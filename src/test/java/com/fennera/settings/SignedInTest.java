@@ -64,6 +64,17 @@ public abstract class SignedInTest extends AppTest {
         return (User) result.get();
     }
 
+    /** A paid subscription, granted on the server, then the user refreshed as the app does at start. */
+    protected void subscribe(long expiresOnMillis) {
+        server.grantSubscription(EMAIL, expiresOnMillis);
+        AtomicReference<Object> result = new AtomicReference<>();
+        app().getAppComponent().userInteractor().checkUserToken(result::set, result::set);
+        waitUntil("the user refreshed", () -> result.get() != null);
+        if (result.get() instanceof Throwable) {
+            throw new AssertionError("refresh failed", (Throwable) result.get());
+        }
+    }
+
     /** MainActivity with location granted, so no consent screen comes first. */
     protected MainActivity startMain() {
         shadowOf((Application) app()).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION,
