@@ -1,7 +1,9 @@
 package com.fennera.settings;
 
 import android.Manifest;
+import android.app.Activity;
 import android.app.Application;
+import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
 
@@ -112,17 +114,34 @@ public abstract class SignedInTest extends AppTest {
         return (F) main.getCurrentFragment();
     }
 
-    /** What the server holds now, read with the stored user's token (GET <path>). */
-    protected JsonObject serverGet(String path) {
+    /** The message of the snackbar on screen, or null. */
+    protected static String snackbarText(Activity activity) {
+        TextView text = activity.getWindow().getDecorView().findViewById(R.id.snackbar_text);
+        return text == null ? null : text.getText().toString();
+    }
+
+    /** Sends a request to the server as the signed-in user (for what a test sets up there). */
+    protected JsonObject serverSend(String method, String path, String json) {
         try {
             HttpURLConnection http = (HttpURLConnection) new URL(server.getBaseUrl() + path).openConnection();
+            http.setRequestMethod(method);
             http.setRequestProperty("Authorization", storedUser().getAuthToken());
+            if (json != null) {
+                http.setDoOutput(true);
+                http.setRequestProperty("Content-Type", "application/json");
+                http.getOutputStream().write(json.getBytes(StandardCharsets.UTF_8));
+            }
             try (InputStreamReader in = new InputStreamReader(http.getInputStream(), StandardCharsets.UTF_8)) {
                 return JsonParser.parseReader(in).getAsJsonObject();
             }
         } catch (IOException e) {
             throw new AssertionError(e);
         }
+    }
+
+    /** What the server holds now, read with the stored user's token (GET <path>). */
+    protected JsonObject serverGet(String path) {
+        return serverSend("GET", path, null);
     }
 
     /** The user as the app stored it. */
