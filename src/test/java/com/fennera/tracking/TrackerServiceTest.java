@@ -1,0 +1,65 @@
+package com.fennera.tracking;
+
+import android.app.Notification;
+import android.app.NotificationManager;
+import android.content.Context;
+import android.content.Intent;
+import android.location.Location;
+
+import com.fennera.data.entities.realm.tracker.RealmLogTrip;
+import com.fennera.presentation.services.SyncTripsService;
+
+import org.junit.Test;
+import org.robolectric.RuntimeEnvironment;
+
+import java.util.List;
+import java.util.Locale;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+public class TrackerServiceTest extends TrackingTestBase {
+
+    @Test
+    public void aDriveIsRecordedAndEndsWithTheTripCompletedNotification() {
+        signUp(true);
+        deviceReady();
+
+        // cruising, two slow minutes, then the fastest minute
+        List<Location> route = drive(0, 1000, 1000, 500, 300, 300, 800, 1300, 1000);
+
+        RealmLogTrip trip = loggedTrip();
+        double km = 0;
+        for (int i = 1; i < route.size(); i++) {
+            km += route.get(i - 1).distanceTo(route.get(i)) / 1000.0;
+        }
+        assertEquals(route.size(), trip.getTripPoints().size());
+        assertEquals(km, trip.getDistance(), 0.001);
+        assertEquals(120, trip.getSlowTrafficTime(), 0.001);
+        assertEquals(route.get(7).distanceTo(route.get(6)) / 60, trip.getMaxSpeed(), 0.01);
+
+        NotificationManager nm = (NotificationManager) RuntimeEnvironment.getApplication().getSystemService(Context.NOTIFICATION_SERVICE);
+        waitUntil("the trip-completed notification", () -> completed(nm) != null);
+        Notification n = completed(nm);
+        // value = distance x the US business rate (0.725)
+        String value = String.format(Locale.ENGLISH, "Potential value: %s.", Math.round(km * 0.725 * 100) / 100.0);
+        assertTrue(n.extras.getCharSequence(Notification.EXTRA_TEXT).toString().endsWith(value));
+        assertEquals("Business", n.actions[0].title.toString());
+        assertEquals("Personal", n.actions[1].title.toString());
+
+        Intent upload = null;
+        for (Intent started; (started = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedService()) != null; ) {
+            if (SyncTripsService.class.getName().equals(started.getComponent().getClassName())) upload = started;
+        }
+        assertNotNull("the upload is started", upload);
+    }
+
+    private static Notification completed(NotificationManager nm) {
+        for (Notification n : shadowOf(nm).getAllNotifications()) {
+            if ("com.fennera.app.TRIP_COMPLETED_NOTIFICATION_CHANNEL".equals(n.getChannelId())) return n;
+        }
+        return null;
+    }
+}

@@ -1,0 +1,166 @@
+package com.fennera.tracking;
+
+import android.Manifest;
+import android.app.Application;
+import android.content.Context;
+import android.content.Intent;
+import android.location.Location;
+import android.location.LocationManager;
+import android.os.Looper;
+import android.os.SystemClock;
+
+import com.fennera.AppTest;
+import com.fennera.data.entities.network.login.CredentialsSignUp;
+import com.fennera.data.entities.network.User;
+import com.fennera.data.entities.realm.tracker.RealmLogTrip;
+import com.fennera.presentation.App;
+import com.fennera.presentation.tracking.TrackerService;
+import com.google.android.gms.common.internal.safeparcel.SafeParcelableSerializer;
+import com.google.android.gms.location.ActivityTransition;
+import com.google.android.gms.location.ActivityTransitionEvent;
+import com.google.android.gms.location.ActivityTransitionResult;
+import com.google.android.gms.location.DetectedActivity;
+import com.google.android.gms.location.LocationResult;
+
+import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowLog;
+
+import java.time.Duration;
+import java.util.ArrayList;
+import java.util.Collections;
+import java.util.List;
+import java.util.concurrent.atomic.AtomicReference;
+
+import io.realm.Realm;
+
+import static org.robolectric.Shadows.shadowOf;
+
+/** The device side of trip detection: a signed-up user, GPS, permissions, and the intents Play services sends. */
+public abstract class TrackingTestBase extends AppTest {
+
+    protected static final String EMAIL = "driver@example.com";
+
+    protected App app() {
+        return (App) RuntimeEnvironment.getApplication();
+    }
+
+    /** Signs up through the app's interactor; paid gives the account a subscription first. */
+    protected User signUp(boolean paid) {
+        CredentialsSignUp credentials = new CredentialsSignUp();
+        credentials.setEmail(EMAIL);
+        credentials.setName("Driver");
+        credentials.setCountryCode("US");
+        credentials.setPassword("secret1");
+        credentials.setPasswordConfirmation("secret1");
+        credentials.setAppVersion("2.5.32");
+        credentials.setMobileOS("Android");
+        AtomicReference<User> user = new AtomicReference<>();
+        app().getAppComponent().userInteractor().signUp(credentials, user::set, t -> { throw new AssertionError(t); });
+        waitUntil("sign-up", () -> user.get() != null);
+        if (paid) {
+            server.grantSubscription(EMAIL, System.currentTimeMillis() + 30L * 24 * 3600 * 1000);
+            user.set(null);
+            app().getAppComponent().userInteractor().checkUserToken(user::set, t -> { throw new AssertionError(t); });
+            waitUntil("user refresh", () -> user.get() != null);
+        }
+        AtomicReference<Object> purposes = new AtomicReference<>();
+        app().getAppComponent().appDataInteractor().getPurposes(purposes::set, t -> { throw new AssertionError(t); });
+        waitUntil("purposes", () -> purposes.get() != null);
+        return user.get();
+    }
+
+    /** Location permissions granted and the GPS provider on, as on a device ready to track. */
+    protected void deviceReady() {
+        Application context = RuntimeEnvironment.getApplication();
+        shadowOf(context).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION,
+                Manifest.permission.ACCESS_COARSE_LOCATION, Manifest.permission.ACCESS_BACKGROUND_LOCATION,
+                Manifest.permission.ACTIVITY_RECOGNITION);
+        setGps(true);
+    }
+
+    protected void setGps(boolean on) {
+        LocationManager lm = (LocationManager) RuntimeEnvironment.getApplication().getSystemService(Context.LOCATION_SERVICE);
+        shadowOf(lm).setProviderEnabled(LocationManager.GPS_PROVIDER, on);
+    }
+
+    /** An activity transition, delivered the way Play services fills the PendingIntent of ActivityDetectionManagerImpl. */
+    protected void sendTransition(int activityType, int transitionType) {
+        ActivityTransitionResult result = new ActivityTransitionResult(Collections.singletonList(
+                new ActivityTransitionEvent(activityType, transitionType, SystemClock.elapsedRealtimeNanos())));
+        Intent intent = new Intent("com.fennera.fenneraTRANSITIONS_RECEIVER_ACTION");
+        intent.setPackage(RuntimeEnvironment.getApplication().getPackageName());
+        SafeParcelableSerializer.serializeToIntentExtra(result, intent,
+                "com.google.android.location.internal.EXTRA_ACTIVITY_TRANSITION_RESULT");
+        RuntimeEnvironment.getApplication().sendBroadcast(intent);
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    protected void enterVehicle() {
+        sendTransition(DetectedActivity.IN_VEHICLE, ActivityTransition.ACTIVITY_TRANSITION_ENTER);
+    }
+
+    protected void exitVehicle() {
+        sendTransition(DetectedActivity.IN_VEHICLE, ActivityTransition.ACTIVITY_TRANSITION_EXIT);
+    }
+
+    /** A fused fix, delivered to LocationReceiver with a LocationResult as Play services does. */
+    protected void sendLocation(Location location) {
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(),
+                com.fennera.presentation.tracking.receivers.LocationReceiver.class);
+        SafeParcelableSerializer.serializeToIntentExtra(LocationResult.create(Collections.singletonList(location)),
+                intent, "com.google.android.gms.location.EXTRA_LOCATION_RESULT_BYTES");
+        RuntimeEnvironment.getApplication().sendBroadcast(intent);
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    /**
+     * Starts the tracker, enters a vehicle, sends one fix a minute (legs: metres covered in each
+     * minute, the first 0) and leaves the vehicle; returns the fixes as sent.
+     */
+    protected List<Location> drive(int... legs) {
+        Robolectric.buildService(TrackerService.class).create().startCommand(0, 1);
+        enterVehicle();
+        // on a device the first fix comes well after the tracker has its trip row (addTrip's answer)
+        waitUntil("the trip row", () -> ShadowLog.getLogsForTag("TrackerService").stream()
+                .anyMatch(log -> log.msg.contains("addTrip -> Next")));
+        List<Location> route = new ArrayList<>();
+        double lat = 40.0;
+        long time = System.currentTimeMillis();
+        for (int leg : legs) {
+            if (leg > 0) {
+                shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(60));
+                time += 60000;
+            }
+            lat += leg / 111000.0;
+            Location fix = fix(lat, -75.0, leg == 0 ? 15f : leg / 60f, time);
+            route.add(new Location(fix));
+            sendLocation(fix);
+        }
+        waitUntil("the points stored", () -> loggedTrip().getTripPoints().size() == legs.length);
+        exitVehicle();
+        waitUntil("the trip closed", () -> loggedTrip().getState() == 2);
+        return route;
+    }
+
+    /** The trip the tracker keeps locally until it is uploaded. */
+    protected static RealmLogTrip loggedTrip() {
+        Realm realm = Realm.getDefaultInstance();
+        try {
+            return realm.where(RealmLogTrip.class).findFirst();
+        } finally {
+            realm.close();
+        }
+    }
+
+    protected static Location fix(double lat, double lon, float speed, long time) {
+        Location location = new Location("fused");
+        location.setLatitude(lat);
+        location.setLongitude(lon);
+        location.setSpeed(speed);
+        location.setAccuracy(10);
+        location.setTime(time);
+        location.setElapsedRealtimeNanos(SystemClock.elapsedRealtimeNanos());
+        return location;
+    }
+}
