@@ -3,7 +3,6 @@ package com.fennera.tracking;
 import android.app.Notification;
 import android.app.NotificationManager;
 import android.content.Context;
-import android.content.Intent;
 import android.location.Location;
 
 import com.fennera.data.entities.realm.tracker.RealmLogTrip;
@@ -49,11 +48,7 @@ public class TrackerServiceTest extends TrackingTestBase {
         assertEquals("Business", n.actions[0].title.toString());
         assertEquals("Personal", n.actions[1].title.toString());
 
-        Intent upload = null;
-        for (Intent started; (started = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedService()) != null; ) {
-            if (SyncTripsService.class.getName().equals(started.getComponent().getClassName())) upload = started;
-        }
-        assertNotNull("the upload is started", upload);
+        assertNotNull("the upload is started", startedService(SyncTripsService.class));
     }
 
     private static Notification completed(NotificationManager nm) {

@@ -143,6 +143,15 @@ public abstract class TrackingTestBase extends AppTest {
         return route;
     }
 
+    /** The last start of the given service the app asked for since the previous call, or null. */
+    protected static Intent startedService(Class<?> service) {
+        Intent found = null;
+        for (Intent started; (started = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedService()) != null; ) {
+            if (service.getName().equals(started.getComponent().getClassName())) found = started;
+        }
+        return found;
+    }
+
     /** The trip the tracker keeps locally until it is uploaded. */
     protected static RealmLogTrip loggedTrip() {
         Realm realm = Realm.getDefaultInstance();

@@ -1,0 +1,51 @@
+package com.fennera.tracking;
+
+import android.content.Intent;
+import android.location.Location;
+
+import com.fennera.data.entities.realm.RealmTrip;
+import com.fennera.presentation.services.SyncTripsService;
+
+import org.junit.Test;
+import org.robolectric.Robolectric;
+
+import java.util.List;
+
+import io.realm.Realm;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+
+public class SyncTripsServiceTest extends TrackingTestBase {
+
+    @Test
+    public void aRecordedTripIsUploadedAndKeptAsTheServerAnswered() {
+        signUp(true);
+        deviceReady();
+        List<Location> route = drive(0, 1000, 1000, 1000, 1000, 1000);
+        double km = loggedTrip().getDistance();
+
+        Intent upload = startedService(SyncTripsService.class);
+        assertNotNull(upload);
+        Robolectric.buildService(SyncTripsService.class, upload).create().startCommand(0, 1);
+        waitUntil("the trip uploaded", () -> loggedTrip() == null && uploadedTrip() != null);
+
+        RealmTrip trip = uploadedTrip();
+        assertTrue("a server id", trip.getId() > 0);
+        assertEquals(km, trip.getDistance(), 0.001);
+        assertEquals("unclassified", trip.getTripType().toLowerCase());
+        Location start = route.get(0), end = route.get(route.size() - 1);
+        assertEquals(String.format(java.util.Locale.US, "%.5f, %.5f", start.getLatitude(), start.getLongitude()), trip.getDepartureAddress());
+        assertEquals(String.format(java.util.Locale.US, "%.5f, %.5f", end.getLatitude(), end.getLongitude()), trip.getDestinationAddress());
+    }
+
+    private static RealmTrip uploadedTrip() {
+        Realm realm = Realm.getDefaultInstance();
+        try {
+            return realm.where(RealmTrip.class).findFirst();
+        } finally {
+            realm.close();
+        }
+    }
+}
