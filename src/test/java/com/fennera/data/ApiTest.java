@@ -53,7 +53,7 @@ import static org.robolectric.Shadows.shadowOf;
 /** Issue 4: each endpoint group through the app's Retrofit/Gson against the back-end stand-in. */
 public class ApiTest extends InteractorTestBase {
 
-    private static long count(Class<? extends io.realm.RealmObject> type) {
+    private static long count(Class<? extends io.realm.RealmModel> type) {
         Realm realm = Realm.getDefaultInstance();
         try {
             return realm.where(type).count();

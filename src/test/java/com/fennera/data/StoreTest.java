@@ -34,7 +34,7 @@ import static org.junit.Assert.assertTrue;
 /** Issue 3: the local store as the interactors use it. */
 public class StoreTest extends InteractorTestBase {
 
-    private static long count(Class<? extends io.realm.RealmObject> type) {
+    private static long count(Class<? extends io.realm.RealmModel> type) {
         Realm realm = Realm.getDefaultInstance();
         try {
             return realm.where(type).count();

@@ -810,10 +810,10 @@ public class TripsInteractorImpl extends BaseInteractorImpl implements TripsInte
                 })
                 .map(simplifyPolyline())
                 .flatMap(checkPreviousTripAddress())
+                .flatMap(this::reverseGeocode)
                 .flatMap(updateTripValues())
                 .flatMap(checkRulesFunction())
                 .flatMap(checkUserLocations())
-                .flatMap(this::reverseGeocode)
                 .flatMap(tripUpdated -> {
                     Log.d(TAG, "syncNotUploadedTrips -> tripUpdated: " + tripUpdated);
                     // Seconds from the trip's end to now: a trip that ended 90,000 ms ago gives
