@@ -1,9 +1,12 @@
 package com.fennera.presentation.logger
 
 import android.app.Activity
+import android.app.NotificationChannel
+import android.app.NotificationManager
 import android.app.PendingIntent
 import android.content.Context
 import android.content.Intent
+import android.os.Build
 import android.util.Log
 import androidx.core.app.NotificationCompat
 import androidx.core.app.NotificationManagerCompat
@@ -51,6 +54,11 @@ object LoggerNotifications {
 
         //show notification
         val mNotificationManager = NotificationManagerCompat.from(activity)
+        // App creates only the tracker and trip channels; without its channel, API 26+ drops it
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
+            mNotificationManager.createNotificationChannel(NotificationChannel("com.fennera.app.LOGGER_NOTIFICATION_CHANNEL",
+                    getApplicationName(activity) + " Logger", NotificationManager.IMPORTANCE_LOW))
+        }
         mNotificationManager.notify(NOTIFICATION_ID, notificationBuilder.build())
     }
 
