@@ -110,9 +110,10 @@ final class Screens {
         }
     }
 
-    /** An account made on the back end, stored on the device as after an earlier log-in. */
+    /** An account made on the back end (named as the app's sign-up names it), stored on the device as after an earlier log-in. */
     static User storeUser(String email, String password) {
-        String body = call("POST", "users", "{\"user\":{\"email\":\"" + email + "\",\"password\":\"" + password + "\"}}", null);
+        String body = call("POST", "users", "{\"user\":{\"email\":\"" + email + "\",\"password\":\"" + password
+                + "\",\"name\":\"" + email.substring(0, email.indexOf('@')) + "\"}}", null);
         User user = new GsonBuilder().setFieldNamingPolicy(FieldNamingPolicy.LOWER_CASE_WITH_UNDERSCORES).create()
                 .fromJson(new JsonParser().parse(body).getAsJsonObject().get("user"), User.class);
         Realm realm = Realm.getDefaultInstance();
