@@ -296,4 +296,57 @@ public abstract class TripsScreenTest extends AppTest {
             realm.close();
         }
     }
+
+    /**
+     * A swipe as the list's ItemTouchHelper reports it: Robolectric cannot drag a row, so this calls
+     * onSwiped of the helper callback that handles that direction.
+     */
+    protected static void swipe(MainTripsFragment<?> tab, int position, int direction) {
+        androidx.recyclerview.widget.RecyclerView list = list(tab);
+        androidx.recyclerview.widget.RecyclerView.ViewHolder holder = row(tab, position);
+        try {
+            java.lang.reflect.Field field = androidx.recyclerview.widget.ItemTouchHelper.class.getDeclaredField("mCallback");
+            field.setAccessible(true);
+            for (int i = 0; i < list.getItemDecorationCount(); i++) {
+                if (list.getItemDecorationAt(i) instanceof androidx.recyclerview.widget.ItemTouchHelper) {
+                    androidx.recyclerview.widget.ItemTouchHelper.SimpleCallback callback =
+                            (androidx.recyclerview.widget.ItemTouchHelper.SimpleCallback) field.get(list.getItemDecorationAt(i));
+                    if ((callback.getSwipeDirs(list, holder) & direction) != 0) {
+                        callback.onSwiped(holder, direction);
+                        org.robolectric.shadows.ShadowLooper.idleMainLooper();
+                        return;
+                    }
+                }
+            }
+        } catch (ReflectiveOperationException e) {
+            throw new IllegalStateException(e);
+        }
+        throw new AssertionError("no swipe in direction " + direction);
+    }
+
+    protected double businessRate() {
+        for (com.fennera.data.entities.network.Purpose p : user.getPurposes()) {
+            if ("Business".equals(p.getName())) {
+                return p.getRate().getMileageRanges().get(0).getRate();
+            }
+        }
+        throw new AssertionError("no Business purpose");
+    }
+
+    protected long purposeId(String name) {
+        for (com.fennera.data.entities.network.Purpose p : user.getPurposes()) {
+            if (name.equals(p.getName())) {
+                return p.getId();
+            }
+        }
+        throw new AssertionError("no purpose " + name);
+    }
+
+    protected static void setOnline(boolean online) {
+        android.net.ConnectivityManager cm = (android.net.ConnectivityManager) RuntimeEnvironment.getApplication()
+                .getSystemService(android.content.Context.CONNECTIVITY_SERVICE);
+        shadowOf(cm).setActiveNetworkInfo(online ? org.robolectric.shadows.ShadowNetworkInfo.newInstance(
+                android.net.NetworkInfo.DetailedState.CONNECTED, android.net.ConnectivityManager.TYPE_WIFI, 0, true,
+                android.net.NetworkInfo.State.CONNECTED) : null);
+    }
 }
