@@ -1,7 +1,9 @@
 package com.fennera.settings;
 
 import android.Manifest;
+import android.app.Activity;
 import android.app.Application;
+import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
 
@@ -10,11 +12,22 @@ import com.fennera.data.entities.network.login.CredentialsSignUp;
 import com.fennera.data.entities.network.User;
 import com.fennera.data.entities.realm.RealmUser;
 import com.fennera.presentation.App;
+import com.fennera.presentation.R;
 import com.fennera.presentation.activities.MainActivity;
+import com.fennera.presentation.fragments.settings.SettingsFragment;
+import com.google.android.material.tabs.TabLayout;
 
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 
+import com.google.gson.JsonObject;
+import com.google.gson.JsonParser;
+
+import java.io.IOException;
+import java.io.InputStreamReader;
+import java.net.HttpURLConnection;
+import java.net.URL;
+import java.nio.charset.StandardCharsets;
 import java.util.concurrent.atomic.AtomicReference;
 
 import io.realm.Realm;
@@ -33,10 +46,14 @@ public abstract class SignedInTest extends AppTest {
 
     /** Signs up through the app's own interactor, which stores the user as the sign-up screen does. */
     protected User signUp() {
+        return signUp("US");
+    }
+
+    protected User signUp(String countryCode) {
         CredentialsSignUp credentials = new CredentialsSignUp();
         credentials.setEmail(EMAIL);
         credentials.setName("driver");
-        credentials.setCountryCode("US");
+        credentials.setCountryCode(countryCode);
         credentials.setPassword("secret1");
         credentials.setPasswordConfirmation("secret1");
         credentials.setMobileOS("Android");
@@ -49,6 +66,17 @@ public abstract class SignedInTest extends AppTest {
         return (User) result.get();
     }
 
+    /** A paid subscription, granted on the server, then the user refreshed as the app does at start. */
+    protected void subscribe(long expiresOnMillis) {
+        server.grantSubscription(EMAIL, expiresOnMillis);
+        AtomicReference<Object> result = new AtomicReference<>();
+        app().getAppComponent().userInteractor().checkUserToken(result::set, result::set);
+        waitUntil("the user refreshed", () -> result.get() != null);
+        if (result.get() instanceof Throwable) {
+            throw new AssertionError("refresh failed", (Throwable) result.get());
+        }
+    }
+
     /** MainActivity with location granted, so no consent screen comes first. */
     protected MainActivity startMain() {
         shadowOf((Application) app()).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION,
@@ -58,6 +86,25 @@ public abstract class SignedInTest extends AppTest {
         return main;
     }
 
+    /** Settings (drawer item 300) on one of its four tabs, with that tab's page. */
+    @SuppressWarnings("unchecked")
+    protected <P extends Fragment> P openSettingsTab(MainActivity main, int position, Class<P> page) {
+        SettingsFragment settings = open(main, 300, SettingsFragment.class);
+        TabLayout tabs = settings.getView().findViewById(R.id.tabs);
+        tabs.getTabAt(position).select();
+        waitUntil(page.getSimpleName(), () -> pageOf(settings, page) != null);
+        return (P) pageOf(settings, page);
+    }
+
+    private static Fragment pageOf(SettingsFragment settings, Class<?> page) {
+        for (Fragment f : settings.getChildFragmentManager().getFragments()) {
+            if (page.isInstance(f) && f.getView() != null) {
+                return f;
+            }
+        }
+        return null;
+    }
+
     /** Picks a drawer item and returns the screen it shows once that screen is up. */
     @SuppressWarnings("unchecked")
     protected <F extends Fragment> F open(MainActivity main, int menuId, Class<F> screen) {
@@ -65,6 +112,36 @@ public abstract class SignedInTest extends AppTest {
         waitUntil(screen.getSimpleName(), () -> screen.isInstance(main.getCurrentFragment())
                 && main.getCurrentFragment().getView() != null);
         return (F) main.getCurrentFragment();
+    }
+
+    /** The message of the snackbar on screen, or null. */
+    protected static String snackbarText(Activity activity) {
+        TextView text = activity.getWindow().getDecorView().findViewById(R.id.snackbar_text);
+        return text == null ? null : text.getText().toString();
+    }
+
+    /** Sends a request to the server as the signed-in user (for what a test sets up there). */
+    protected JsonObject serverSend(String method, String path, String json) {
+        try {
+            HttpURLConnection http = (HttpURLConnection) new URL(server.getBaseUrl() + path).openConnection();
+            http.setRequestMethod(method);
+            http.setRequestProperty("Authorization", storedUser().getAuthToken());
+            if (json != null) {
+                http.setDoOutput(true);
+                http.setRequestProperty("Content-Type", "application/json");
+                http.getOutputStream().write(json.getBytes(StandardCharsets.UTF_8));
+            }
+            try (InputStreamReader in = new InputStreamReader(http.getInputStream(), StandardCharsets.UTF_8)) {
+                return JsonParser.parseReader(in).getAsJsonObject();
+            }
+        } catch (IOException e) {
+            throw new AssertionError(e);
+        }
+    }
+
+    /** What the server holds now, read with the stored user's token (GET <path>). */
+    protected JsonObject serverGet(String path) {
+        return serverSend("GET", path, null);
     }
 
     /** The user as the app stored it. */
