@@ -82,7 +82,8 @@ public class ClassifyTripTest extends TripsScreenTest {
     public void notificationBusinessActionClassifiesAndUploadsTheRecordedTrip() {
         signUp();
         TrackerInteractor tracker = app().getAppComponent().trackerInteractor();
-        long start = noonDaysAgo(1);
+        // the tracker opens a log trip at the current time, keyed by that time
+        long start = System.currentTimeMillis();
         boolean[] added = new boolean[1];
         tracker.addTrip(start, t -> added[0] = true, e -> { });
         waitUntil("log trip", () -> added[0]);
