@@ -93,8 +93,8 @@ public abstract class TripsScreenTest extends AppTest {
                 }
             }
             InputStream in = c.getResponseCode() < 400 ? c.getInputStream() : c.getErrorStream();
-            String text = new Scanner(in, "UTF-8").useDelimiter("\\A").next();
-            return JsonParser.parseString(text).getAsJsonObject();
+            Scanner scanner = new Scanner(in == null ? new java.io.ByteArrayInputStream(new byte[0]) : in, "UTF-8").useDelimiter("\\A");
+            return scanner.hasNext() ? JsonParser.parseString(scanner.next()).getAsJsonObject() : new JsonObject();
         } catch (java.io.IOException e) {
             throw new IllegalStateException(e);
         }
