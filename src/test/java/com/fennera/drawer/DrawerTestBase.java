@@ -1,0 +1,113 @@
+package com.fennera.drawer;
+
+import android.Manifest;
+import android.os.Looper;
+
+import com.fennera.AppTest;
+import com.fennera.data.entities.network.User;
+import com.fennera.data.entities.network.login.CredentialsSignUp;
+import com.fennera.presentation.App;
+import com.fennera.presentation.activities.MainActivity;
+
+import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
+
+import java.io.IOException;
+import java.io.InputStreamReader;
+import java.io.OutputStream;
+import java.net.HttpURLConnection;
+import java.net.URL;
+import java.nio.charset.StandardCharsets;
+import java.time.Duration;
+import java.util.concurrent.atomic.AtomicReference;
+import java.util.function.BooleanSupplier;
+
+import com.google.gson.JsonElement;
+import com.google.gson.JsonParser;
+
+import io.realm.Realm;
+import io.realm.RealmModel;
+
+import static org.junit.Assert.assertNull;
+import static org.robolectric.Shadows.shadowOf;
+
+/** A user signed up through the app's own interactor (stored as sign-up stores it), then MainActivity's drawer. */
+abstract class DrawerTestBase extends AppTest {
+
+    static final String EMAIL = "driver@example.com";
+
+    static App app() {
+        return (App) RuntimeEnvironment.getApplication();
+    }
+
+    /** Signs up; a paid user gets a subscription on the server and the app refreshes the user. */
+    User signUp(boolean paid) {
+        CredentialsSignUp credentials = new CredentialsSignUp();
+        credentials.setEmail(EMAIL);
+        credentials.setName("driver");
+        credentials.setCountryCode("US");
+        credentials.setPassword("secret12");
+        credentials.setPasswordConfirmation("secret12");
+        credentials.setMobileOS("Android");
+        AtomicReference<User> user = new AtomicReference<>();
+        AtomicReference<Throwable> error = new AtomicReference<>();
+        app().getAppComponent().userInteractor().signUp(credentials, user::set, error::set);
+        if (paid) {
+            waitUntil("sign-up", () -> user.get() != null || error.get() != null);
+            server.grantSubscription(EMAIL, System.currentTimeMillis() + 30L * 24 * 3600 * 1000);
+            user.set(null);
+            app().getAppComponent().userInteractor().checkUserToken(user::set, error::set);
+        }
+        waitUntil("signed-in user", () -> user.get() != null || error.get() != null);
+        assertNull(error.get());
+        return user.get();
+    }
+
+    /** MainActivity as the app starts it (location allowed), then a tap on a drawer item. */
+    static MainActivity openFromDrawer(int menuItemViewId) {
+        shadowOf(app()).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION,
+                Manifest.permission.ACCESS_COARSE_LOCATION, "android.permission.ACCESS_BACKGROUND_LOCATION");
+        MainActivity activity = Robolectric.buildActivity(MainActivity.class).setup().get();
+        activity.findViewById(menuItemViewId).performClick();
+        waitShown("drawer item shown", () -> true);
+        return activity;
+    }
+
+    /** waitUntil with the main looper's clock running, so views get their layout passes. */
+    static void waitShown(String what, BooleanSupplier condition) {
+        waitUntil(what, () -> {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20));
+            return condition.getAsBoolean();
+        });
+    }
+
+    /** How many objects of the class the local store holds. */
+    static long stored(Class<? extends RealmModel> type) {
+        try (Realm realm = Realm.getDefaultInstance()) {
+            return realm.where(type).count();
+        }
+    }
+
+    /** A call to the back end as another client of the account would make it (test data). */
+    JsonElement api(String method, String path, String token, String json) throws IOException {
+        HttpURLConnection http = (HttpURLConnection) new URL(server.getBaseUrl() + path).openConnection();
+        http.setRequestMethod(method);
+        http.setRequestProperty("Authorization", token);
+        if (json != null) {
+            http.setDoOutput(true);
+            http.setRequestProperty("Content-Type", "application/json");
+            try (OutputStream out = http.getOutputStream()) {
+                out.write(json.getBytes(StandardCharsets.UTF_8));
+            }
+        }
+        if (http.getResponseCode() >= 300) {
+            throw new IOException(method + " " + path + ": " + http.getResponseCode());
+        }
+        if (http.getResponseCode() == 204) {
+            return null;
+        }
+        try (InputStreamReader in = new InputStreamReader(http.getInputStream(), StandardCharsets.UTF_8)) {
+            return JsonParser.parseReader(in);
+        }
+    }
+}
