@@ -1,6 +1,10 @@
 package com.fennera.drawer;
 
 import android.Manifest;
+import android.app.Activity;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
 import android.os.Looper;
 
 import com.fennera.AppTest;
@@ -79,6 +83,32 @@ abstract class DrawerTestBase extends AppTest {
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20));
             return condition.getAsBoolean();
         });
+    }
+
+    /** Whether a shown text view (a snackbar's included) of the activity reads the text. */
+    static boolean shows(Activity activity, String text) {
+        return shows(activity.getWindow().getDecorView(), text);
+    }
+
+    private static boolean shows(View view, String text) {
+        if (view instanceof TextView && view.isShown() && text.equals(((TextView) view).getText().toString())) {
+            return true;
+        }
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                if (shows(((ViewGroup) view).getChildAt(i), text)) return true;
+            }
+        }
+        return false;
+    }
+
+    /** A vehicle added on the server, then fetched and stored by the app as its vehicle sync does. */
+    void vehicleOnServer(User user, String make, String model) throws IOException {
+        api("POST", "vehicles", user.getAuthToken(),
+                "{\"vehicle\":{\"make\":\"" + make + "\",\"model\":\"" + model + "\",\"year\":2019}}");
+        AtomicReference<Object> done = new AtomicReference<>();
+        app().getAppComponent().appDataInteractor().getVehiclesFromAPI(done::set, done::set);
+        waitUntil("vehicles stored", () -> done.get() != null);
     }
 
     /** How many objects of the class the local store holds. */

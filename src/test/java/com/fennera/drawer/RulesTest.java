@@ -1,25 +1,40 @@
 package com.fennera.drawer;
 
+import android.app.Activity;
 import android.app.Dialog;
+import android.content.Intent;
+import android.view.inputmethod.EditorInfo;
+import android.widget.EditText;
+import android.widget.Spinner;
 import android.view.View;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.fennera.data.entities.network.Purpose;
+import com.fennera.data.entities.network.Trip;
 import com.fennera.data.entities.network.User;
 import com.fennera.data.entities.realm.RealmRule;
 import com.fennera.presentation.R;
+import com.fennera.presentation.activities.AddRuleActivity;
 import com.fennera.presentation.activities.MainActivity;
 import com.fennera.presentation.fragments.trips.TripsFragment;
 
+import com.fennera.utilities.old.TimestampUtils;
+import com.google.gson.Gson;
+import com.google.gson.JsonArray;
+import com.google.gson.JsonObject;
+
 import org.junit.Test;
+import org.robolectric.Robolectric;
 import org.robolectric.shadows.ShadowDialog;
 
 import java.util.Locale;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
+import static org.robolectric.Shadows.shadowOf;
 
 public class RulesTest extends DrawerTestBase {
 
@@ -84,5 +99,73 @@ public class RulesTest extends DrawerTestBase {
         waitShown("subscription dialog", () -> subscriptionDialog() != null);
 
         assertEquals(0, rulesList(activity).getAdapter().getItemCount());
+    }
+
+    /** A trip of the user on the server, as the trip list holds it (the app's JSON names). */
+    private Trip tripOnServer(User user, String from, String to) throws Exception {
+        long start = System.currentTimeMillis() - 3600 * 1000;
+        JsonObject trip = api("POST", "trips", user.getAuthToken(), String.format(Locale.US,
+                "{\"trip\":{\"start_time\":\"%s\",\"end_time\":\"%s\",\"distance\":12.5,\"trip_type\":\"Unclassified\","
+                        + "\"departure_address\":\"%s\",\"destination_address\":\"%s\",\"polyline\":\"_p~iF~ps|U_ulLnnqC_mqNvxq`@\"}}",
+                TimestampUtils.convertFromTimestamp(start), TimestampUtils.convertFromTimestamp(start + 1200 * 1000), from, to))
+                .getAsJsonObject().getAsJsonObject("trip");
+        return new Gson().fromJson(trip, Trip.class);
+    }
+
+    /** AddRuleActivity as MainTripsFragment starts it from a trip row's "auto-classify" entry. */
+    private static AddRuleActivity addRuleScreen(Trip trip) {
+        Intent intent = new Intent(app(), AddRuleActivity.class).putExtra(AddRuleActivity.EXTRAS_TRIP, trip);
+        AddRuleActivity activity = Robolectric.buildActivity(AddRuleActivity.class, intent).setup().get();
+        waitShown("purposes and vehicles", () -> ((Spinner) activity.findViewById(R.id.odometer_spinner)).getCount() > 0
+                && ((Spinner) activity.findViewById(R.id.vehicle_spinner)).getCount() > 0);
+        return activity;
+    }
+
+    @Test
+    public void ruleFromATripIsSavedAndTheTripClassified() throws Exception {
+        User user = signUp(true);
+        vehicleOnServer(user, "Ford", "Focus");
+        Trip trip = tripOnServer(user, "1 Home St", "2 Office Rd");
+
+        AddRuleActivity activity = addRuleScreen(trip);
+        assertEquals("1 Home St", ((TextView) activity.findViewById(R.id.departure_tv)).getText().toString());
+        EditText notes = activity.findViewById(R.id.notes_et);
+        notes.setText("Daily commute");
+        notes.onEditorAction(EditorInfo.IME_ACTION_DONE);
+        activity.findViewById(R.id.save_btn).performClick();
+        waitShown("rule saved", () -> activity.isFinishing());
+
+        assertEquals(Activity.RESULT_OK, shadowOf(activity).getResultCode());
+        JsonArray rules = api("GET", "auto_classify_rules", user.getAuthToken(), null).getAsJsonObject().getAsJsonArray("auto_classify_rules");
+        assertEquals(1, rules.size());
+        JsonObject rule = rules.get(0).getAsJsonObject();
+        assertEquals("2 Office Rd", rule.get("destination_address").getAsString());
+        assertEquals("Daily commute", rule.get("notes").getAsString());
+        assertEquals(purpose(user, "Business").getId(), rule.get("purpose_id").getAsLong());
+        assertEquals(38.5, rule.get("lat_start").getAsDouble(), 1e-5);
+        assertEquals(1, stored(RealmRule.class));
+        JsonObject serverTrip = api("GET", "trips?page_size=50", user.getAuthToken(), null).getAsJsonObject()
+                .getAsJsonArray("trips").get(0).getAsJsonObject();
+        assertEquals(purpose(user, "Business").getId(), serverTrip.get("purpose_id").getAsLong());
+        assertEquals(rule.get("vehicle_id").getAsLong(), serverTrip.get("vehicle_id").getAsLong());
+    }
+
+    @Test
+    public void aSecondRuleForTheSameAddressesIsRefused() throws Exception {
+        User user = signUp(true);
+        vehicleOnServer(user, "Ford", "Focus");
+        Trip trip = tripOnServer(user, "1 Home St", "2 Office Rd");
+        AddRuleActivity first = addRuleScreen(trip);
+        first.findViewById(R.id.save_btn).performClick();
+        waitShown("first rule saved", () -> first.isFinishing());
+
+        AddRuleActivity second = addRuleScreen(tripOnServer(user, "1 Home St", "2 Office Rd"));
+        second.findViewById(R.id.save_btn).performClick();
+        String refused = app().getString(R.string.error_rule_already_exist);
+        waitShown("refusal shown", () -> shows(second, refused));
+
+        assertFalse(second.isFinishing());
+        assertEquals(1, api("GET", "auto_classify_rules", user.getAuthToken(), null).getAsJsonObject()
+                .getAsJsonArray("auto_classify_rules").size());
     }
 }
