@@ -74,6 +74,7 @@ public class TrackerSchedulerService extends IntentService {
         Logger.d(TAG, "onStartCommand...");
         startForeground(30001, NotificationUtils.
                 getTrackerNotification(getBaseContext(), "FenneRa is automatically detecting new trips."));
+        super.onStartCommand(intent, flags, startId);
         return START_STICKY;
     }
 
