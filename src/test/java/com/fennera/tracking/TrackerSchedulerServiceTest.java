@@ -68,7 +68,7 @@ public class TrackerSchedulerServiceTest extends TrackingTestBase {
     }
 
     @Test
-    public void insideWorkHoursTheTrackerRunsUntilTheRangeEnds() {
+    public void insideWorkHoursTheTrackerRunsUntilTheRangeEndsThenStops() {
         signUp(true);
         deviceReady();
         Calendar now = Calendar.getInstance();
@@ -86,6 +86,12 @@ public class TrackerSchedulerServiceTest extends TrackingTestBase {
         midnight.set(Calendar.MILLISECOND, 0);
         long stopAt = wallTime(alarmFor(StopTrackerAlarmReceiver.class));
         assertTrue(stopAt >= midnight.getTimeInMillis() - 2000 && stopAt < midnight.getTimeInMillis() + 62000);
+
+        trackerRunning();
+        ScheduledAlarm stop = alarmFor(StopTrackerAlarmReceiver.class);
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(stop.triggerAtTime - SystemClock.elapsedRealtime()));
+        assertEquals(TrackerService.class.getName(), shadowOf(RuntimeEnvironment.getApplication()).getNextStoppedService().getComponent().getClassName());
+        assertNotNull("the scheduler plans the next range", startedService(TrackerSchedulerService.class));
     }
 
     @Test

@@ -1,7 +1,9 @@
 package com.fennera.tracking;
 
 import android.Manifest;
+import android.app.ActivityManager;
 import android.app.Application;
+import android.content.ComponentName;
 import android.content.Context;
 import android.content.Intent;
 import android.location.Location;
@@ -82,6 +84,7 @@ public abstract class TrackingTestBase extends AppTest {
     protected void setGps(boolean on) {
         LocationManager lm = (LocationManager) RuntimeEnvironment.getApplication().getSystemService(Context.LOCATION_SERVICE);
         shadowOf(lm).setProviderEnabled(LocationManager.GPS_PROVIDER, on);
+        shadowOf(Looper.getMainLooper()).idle();
     }
 
     /** An activity transition, delivered the way Play services fills the PendingIntent of ActivityDetectionManagerImpl. */
@@ -141,6 +144,14 @@ public abstract class TrackingTestBase extends AppTest {
         exitVehicle();
         waitUntil("the trip closed", () -> loggedTrip().getState() == 2);
         return route;
+    }
+
+    /** Android reports the tracker as running (Robolectric lists no running services by itself). */
+    protected static void trackerRunning() {
+        ActivityManager.RunningServiceInfo tracker = new ActivityManager.RunningServiceInfo();
+        tracker.service = new ComponentName(RuntimeEnvironment.getApplication(), TrackerService.class);
+        shadowOf((ActivityManager) RuntimeEnvironment.getApplication().getSystemService(Context.ACTIVITY_SERVICE))
+                .setServices(Collections.singletonList(tracker));
     }
 
     /** The last start of the given service the app asked for since the previous call, or null. */

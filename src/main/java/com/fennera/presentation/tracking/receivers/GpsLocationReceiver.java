@@ -2,6 +2,7 @@ package com.fennera.presentation.tracking.receivers;
 
 import android.content.Context;
 import android.content.Intent;
+import android.location.LocationManager;
 
 import androidx.legacy.content.WakefulBroadcastReceiver;
 
@@ -16,7 +17,7 @@ public class GpsLocationReceiver extends WakefulBroadcastReceiver {
     @Override
     public void onReceive(Context context, Intent intent) {
         // This only reacts to the provider-changed action. Any other action is ignored.
-        if (Intent.ACTION_PROVIDER_CHANGED.equals(intent.getAction())) {
+        if (LocationManager.PROVIDERS_CHANGED_ACTION.equals(intent.getAction())) {
             if (GpsStateManager.isGpsEnabled(context)) {
                 // When GPS turns on, the scheduler starts only if trip detection is enabled and
                 // the tracker isn't already running.
