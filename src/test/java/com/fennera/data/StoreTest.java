@@ -9,6 +9,8 @@ import com.fennera.data.entities.network.Trip;
 import com.fennera.data.entities.network.User;
 import com.fennera.data.entities.network.Vehicle;
 import com.fennera.data.entities.network.WorkHours;
+import com.fennera.data.entities.network.Rule;
+import com.fennera.data.entities.realm.RealmRule;
 import com.fennera.data.entities.realm.RealmTrip;
 import com.fennera.data.entities.realm.RealmUser;
 import com.fennera.data.entities.realm.RealmVehicle;
@@ -24,6 +26,7 @@ import org.junit.Test;
 import org.robolectric.RuntimeEnvironment;
 
 import java.util.Arrays;
+import java.util.List;
 
 import io.realm.Realm;
 
@@ -149,5 +152,32 @@ public class StoreTest extends InteractorTestBase {
         value("clear", (Next<Boolean> next, Error error) -> graph().appInteractor().clearDB(next, error));
         assertEquals(0, count(RealmUser.class));
         assertEquals(0, count(RealmTrip.class));
+    }
+
+    @Test
+    public void aRulesRefreshKeepsTheRulesNotChangedSinceTheNewest() throws Exception {
+        User ann = signUp("ann@example.com");
+        Trip trip = value("create trip", (Next<Trip> next, Error error) ->
+                graph().tripsInteractor().createCustomTrip(trip("Business", 30, 52.0, 4.0, 52.01, 4.01), next, error));
+        for (String destination : Arrays.asList("Office", "Client")) {
+            Rule rule = new Rule();
+            rule.setLatStart(52.0);
+            rule.setLonStart(4.0);
+            rule.setLatStop(52.01);
+            rule.setLonStop(4.01);
+            rule.setDepartureAddress("Home");
+            rule.setDestinationAddress(destination);
+            rule.setPurposeId(ann.getPurposes().get(0).getId());
+            value("add rule", (Next<Trip> next, Error error) -> graph().appDataInteractor()
+                    .saveNewRuleForTrip(trip, rule, 1L, rule.getPurposeId(), next, error));
+            Thread.sleep(1100);   // the server stamps updated_at to the second
+        }
+        assertEquals(2, count(RealmRule.class));
+
+        // as SyncUserDataService does at each start: only rules changed since the newest stored one come back
+        List<Rule> changed = value("rules refresh", (Next<List<Rule>> next, Error error) ->
+                graph().appDataInteractor().getRulesFromAPI(next, error));
+        assertEquals(1, changed.size());
+        assertEquals("the older rule is still there to classify trips", 2, count(RealmRule.class));
     }
 }

@@ -385,10 +385,8 @@ public class RealmDataServiceImpl implements RealmDataService {
     public Flowable<List<Rule>> updateRules(List<Rule> rules) {
         return RealmObservable.object(mRealmConfiguration,
                 realm -> {
-                    // Full replacement: all stored rules are deleted before the given ones are
-                    // inserted.
-                    RealmResults results = realm.where(RealmRule.class).findAll();
-                    results.deleteAllFromRealm();
+                    // The given rules replace the stored ones with the same id; the others stay,
+                    // since the server sends only rules changed since getUserRuleLastUpdate.
                     for (Rule rule : rules) {
                         realm.copyToRealmOrUpdate(new RealmRule(rule));
                     }
