@@ -9,6 +9,7 @@ import com.fennera.data.entities.network.Trip;
 import com.fennera.data.entities.network.User;
 import com.fennera.data.entities.network.Vehicle;
 import com.fennera.data.entities.network.WorkHours;
+import com.fennera.data.entities.network.Purpose;
 import com.fennera.data.entities.network.Rule;
 import com.fennera.data.entities.realm.RealmRule;
 import com.fennera.data.entities.realm.RealmTrip;
@@ -179,5 +180,19 @@ public class StoreTest extends InteractorTestBase {
                 graph().appDataInteractor().getRulesFromAPI(next, error));
         assertEquals(1, changed.size());
         assertEquals("the older rule is still there to classify trips", 2, count(RealmRule.class));
+    }
+
+    @Test
+    public void missingRowsComeBackEmptyAndTheInteractorsReportThem() {
+        signUp("ann@example.com");
+        assertEquals("Purpose not found", failure("unknown purpose", (Next<Purpose> next, Error error) ->
+                graph().appDataInteractor().getPurposesById(999999L, next, error)).getMessage());
+        Trip notStored = trip("Business", 30, 52.0, 4.0, 52.01, 4.01);
+        notStored.setId(999999L);
+        assertEquals("Can't create round trip", failure("round trip of an unknown trip", (Next<Trip> next, Error error) ->
+                graph().tripsInteractor().createRoundTrip(notStored, next, error)).getMessage());
+        assertTrue(this.<Trip>value("unknown tracker trip", (next, error) ->
+                graph().trackerInteractor().getTripById(424242L, next, error)).isEmpty());
+        assertEquals(0, count(RealmLogTrip.class));
     }
 }
