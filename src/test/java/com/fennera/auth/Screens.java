@@ -116,10 +116,15 @@ final class Screens {
                 + "\",\"name\":\"" + email.substring(0, email.indexOf('@')) + "\"}}", null);
         User user = new GsonBuilder().setFieldNamingPolicy(FieldNamingPolicy.LOWER_CASE_WITH_UNDERSCORES).create()
                 .fromJson(new JsonParser().parse(body).getAsJsonObject().get("user"), User.class);
+        store(user);
+        return user;
+    }
+
+    /** Writes the user as the app's user store does. */
+    static void store(User user) {
         Realm realm = Realm.getDefaultInstance();
         realm.executeTransaction(r -> r.copyToRealmOrUpdate(new RealmUser(user)));
         realm.close();
-        return user;
     }
 
     /** The user stored on the device, or null. */

@@ -1,6 +1,8 @@
 package com.fennera.auth;
 
 import android.app.Dialog;
+import android.content.Context;
+import android.net.ConnectivityManager;
 import android.content.Intent;
 
 import com.fennera.AppTest;
@@ -23,7 +25,6 @@ import org.robolectric.shadows.ShadowDialog;
 import static com.fennera.auth.Screens.*;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
-import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
 /** A1, A2, A7 and the first run: what SplashActivity leads to, and a revoked token on the main screen. */
@@ -61,6 +62,32 @@ public class SplashTest extends AppTest {
     }
 
     @Test
+    public void openedFromANotificationItSkipsTheVersionCheck() {
+        notFirstRun();
+        server.setAndroidVersion("2.5.40", true);
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), SplashActivity.class)
+                .putExtra(SplashActivity.EXTRAS_FROM_NOTIFICATION, true);
+        SplashActivity splash = Robolectric.buildActivity(SplashActivity.class, intent).setup().get();
+        waitUntil("the sign-up screen", () -> opened(splash, AuthActivity.class));
+        assertTrue(dialogTexts().isEmpty());
+    }
+
+    @Test
+    public void offlineAStoredUserStillOpensTheTrips() {
+        notFirstRun();
+        server.setAndroidVersion("2.5.40", true);
+        storeUser("ann@example.com", "secret123");
+        ConnectivityManager connectivity = (ConnectivityManager)
+                RuntimeEnvironment.getApplication().getSystemService(Context.CONNECTIVITY_SERVICE);
+        Shadows.shadowOf(connectivity).setActiveNetworkInfo(null);
+
+        SplashActivity splash = launch();
+        waitUntil("the main screen", () -> opened(splash, MainActivity.class));
+        assertTrue(dialogTexts().isEmpty());
+        assertEquals("ann@example.com", storedUser().getEmail());
+    }
+
+    @Test
     public void aStoredUserIsRefreshedAndOpensTheTrips() {
         notFirstRun();
         User user = storeUser("ann@example.com", "secret123");
@@ -80,9 +107,7 @@ public class SplashTest extends AppTest {
         notFirstRun();
         User user = storeUser("ann@example.com", "secret123");
         user.setAuthToken("revoked");
-        io.realm.Realm realm = io.realm.Realm.getDefaultInstance();
-        realm.executeTransaction(r -> r.copyToRealmOrUpdate(new com.fennera.data.entities.realm.RealmUser(user)));
-        realm.close();
+        store(user);
 
         SplashActivity splash = launch();
         waitUntil("the sign-up screen", () -> opened(splash, AuthActivity.class));
@@ -92,9 +117,7 @@ public class SplashTest extends AppTest {
     public void aRevokedTokenOnTheMainScreenClearsTheDataAndOpensSignUp() {
         User user = storeUser("ann@example.com", "secret123");
         user.setAuthToken("revoked");
-        io.realm.Realm realm = io.realm.Realm.getDefaultInstance();
-        realm.executeTransaction(r -> r.copyToRealmOrUpdate(new com.fennera.data.entities.realm.RealmUser(user)));
-        realm.close();
+        store(user);
 
         MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
         waitUntil("the sign-up screen", () -> opened(main, AuthActivity.class));
