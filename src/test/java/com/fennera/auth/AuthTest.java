@@ -1,5 +1,7 @@
 package com.fennera.auth;
 
+import android.widget.TextView;
+
 import com.fennera.AppTest;
 import com.fennera.data.entities.network.User;
 import com.fennera.data.entities.realm.RealmVehicle;
@@ -10,6 +12,7 @@ import com.fennera.presentation.activities.MainActivity;
 import com.fennera.presentation.fragments.auth.ForgotPasswordFragment;
 import com.fennera.presentation.fragments.auth.ImportUserFragment;
 import com.fennera.presentation.fragments.auth.LoginFragment;
+import com.fennera.presentation.fragments.auth.SignUpFragment;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
@@ -52,6 +55,20 @@ public class AuthTest extends AppTest {
         assertEquals("ann@example.com", user.getEmail());
         assertEquals("ann", user.getName());
         assertTrue(user.getAuthToken().length() > 0);
+    }
+
+    @Test
+    public void signUpFromTheLogInScreenKeepsWhatWasTyped() {
+        AuthActivity auth = openLogin();
+        type(auth, R.id.login_email_et, "cy@example.com");
+        type(auth, R.id.login_password_et, "secret123");
+        tap(auth, R.id.create_account_btn);
+        waitUntil("the sign-up screen", () -> auth.getCurrentFragment() instanceof SignUpFragment);
+        assertEquals("cy@example.com", ((TextView) auth.findViewById(R.id.register_email_et)).getText().toString());
+
+        tap(auth, R.id.sign_up_btn);
+        waitUntil("the main screen", () -> opened(auth, MainActivity.class));
+        assertEquals("cy@example.com", storedUser().getEmail());
     }
 
     @Test
