@@ -179,6 +179,7 @@ public abstract class TripsScreenTest extends AppTest {
 
     /** The row of a trip once the list has laid it out. */
     protected static androidx.recyclerview.widget.RecyclerView.ViewHolder row(MainTripsFragment<?> tab, int position) {
+        list(tab).scrollToPosition(position);
         waitUntil("row " + position, () -> list(tab).findViewHolderForAdapterPosition(position) != null);
         return list(tab).findViewHolderForAdapterPosition(position);
     }
