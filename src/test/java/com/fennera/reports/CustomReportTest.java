@@ -50,8 +50,7 @@ public class CustomReportTest extends SignedInTest {
         ((TextInputWidget) report.getView().findViewById(R.id.cc_emails_tiw)).setValue("boss@example.com, tax@example.com");
         report.getView().findViewById(R.id.generate_custom_report_btn).performClick();
 
-        waitUntil("the report sent alert", () -> ShadowDialog.getLatestDialog() != null
-                && ShadowDialog.getLatestDialog().findViewById(R.id.dialogOk) != null);
+        dialogWith(R.id.dialogOk);
         assertNull(snackbarText(main));
         assertEquals(new HashSet<>(Arrays.asList("boss@example.com", "tax@example.com")), AutoCompleteUtils.getEmailHistorySet(main));
 
@@ -76,17 +75,15 @@ public class CustomReportTest extends SignedInTest {
 
         cc.setValue("");
         report.getView().findViewById(R.id.generate_weekly_report_btn).performClick();
-        waitUntil("the weekly report sent alert", () -> ShadowDialog.getLatestDialog() != null
-                && ShadowDialog.getLatestDialog().findViewById(R.id.dialogOk) != null);
-        ShadowDialog.getLatestDialog().findViewById(R.id.dialogOk).performClick();
+        Dialog sent = dialogWith(R.id.dialogOk);
+        sent.findViewById(R.id.dialogOk).performClick();
 
         Calendar yesterday = Calendar.getInstance();
         yesterday.add(Calendar.DAY_OF_MONTH, -1);
         pickDate(main, report, R.id.to_ddi, yesterday);
-        Dialog sent = ShadowDialog.getLatestDialog();
         report.getView().findViewById(R.id.generate_custom_report_btn).performClick();
         waitUntil("the server's refusal", () -> snackbarText(main) != null && snackbarText(main).contains("Start date"));
-        assertTrue(ShadowDialog.getLatestDialog() == sent && !sent.isShowing());
+        assertTrue(ShadowDialog.getShownDialogs().stream().noneMatch(d -> d.isShowing() && d.findViewById(R.id.dialogOk) != null));
     }
 
     /** Taps a date field and sets the picker to the day. */

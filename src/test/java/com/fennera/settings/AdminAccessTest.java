@@ -13,7 +13,7 @@ import com.google.android.material.tabs.TabLayout;
 import com.google.gson.JsonObject;
 
 import org.junit.Test;
-import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.util.ReflectionHelpers;
 
 import java.util.concurrent.TimeUnit;
 
@@ -30,10 +30,10 @@ public class AdminAccessTest extends SignedInTest {
         subscribe(System.currentTimeMillis() + TimeUnit.DAYS.toMillis(30));
         AdminAccessFragment admin = openSettingsTab(startMain(), 3, AdminAccessFragment.class);
         EditText email = admin.getView().findViewById(R.id.email_et);
-        waitUntil("the controls enabled", email::isEnabled);
+        SwitchCompat allow = settingsShown(admin);
 
         email.setText("accountant@example.com");
-        ((SwitchCompat) admin.getView().findViewById(R.id.allow_second_user_access_switch)).setChecked(true);
+        allow.setChecked(true);
         waitUntil("access saved", () -> storedUser().getSettings().getSecondUserAccess());
         admin.getView().findViewById(R.id.deductible_only_radio_button).performClick();
         waitUntil("deductible only saved", () -> storedUser().getSettings().isAdminDeductibleTrips());
@@ -45,14 +45,39 @@ public class AdminAccessTest extends SignedInTest {
     }
 
     @Test
+    public void accessNeedsAValidEmailFirst() {
+        signUp();
+        subscribe(System.currentTimeMillis() + TimeUnit.DAYS.toMillis(30));
+        MainActivity main = startMain();
+        AdminAccessFragment admin = openSettingsTab(main, 3, AdminAccessFragment.class);
+        EditText email = admin.getView().findViewById(R.id.email_et);
+        SwitchCompat allow = settingsShown(admin);
+
+        email.setText("accountant@");
+        allow.setChecked(true);
+        waitUntil("the message", () -> snackbarText(main) != null);
+        assertEquals(main.getString(R.string.invalid_email), snackbarText(main));
+        assertFalse(allow.isChecked());
+        assertFalse(serverGet("users/" + storedUser().getId()).getAsJsonObject("user")
+                .getAsJsonObject("settings").get("second_user_access").getAsBoolean());
+    }
+
+    /** The switch once the stored settings are on screen and the controls listen. */
+    private SwitchCompat settingsShown(AdminAccessFragment admin) {
+        SwitchCompat allow = admin.getView().findViewById(R.id.allow_second_user_access_switch);
+        waitUntil("the settings shown", () -> allow.isEnabled()
+                && ReflectionHelpers.getField(allow, "mOnCheckedChangeListener") != null);
+        return allow;
+    }
+
+    @Test
     public void freeUserGetsTheSubscriptionDialogAndCancelGoesBackToTheGeneralTab() {
         signUp();
         MainActivity main = startMain();
         AdminAccessFragment admin = openSettingsTab(main, 3, AdminAccessFragment.class);
-        waitUntil("the subscription dialog", () -> ShadowDialog.getLatestDialog() != null);
+        Dialog dialog = dialogWith(R.id.dialogSubscribe);
         assertFalse(admin.getView().findViewById(R.id.email_et).isEnabled());
 
-        Dialog dialog = ShadowDialog.getLatestDialog();
         dialog.findViewById(R.id.dialogCancel).performClick();
         SettingsFragment settings = (SettingsFragment) main.getCurrentFragment();
         TabLayout tabs = settings.getView().findViewById(R.id.tabs);

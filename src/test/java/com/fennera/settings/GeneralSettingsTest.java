@@ -7,6 +7,7 @@ import com.fennera.presentation.fragments.settings.SettingsFragment;
 import com.fennera.presentation.widgets.SettingItem;
 
 import org.junit.Test;
+import org.robolectric.util.ReflectionHelpers;
 
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
@@ -20,7 +21,7 @@ public class GeneralSettingsTest extends SignedInTest {
         MainActivity main = startMain();
         SettingsFragment settings = open(main, 300, SettingsFragment.class);
         SettingItem weekly = settings.getView().findViewById(R.id.weekly_report_si);
-        waitUntil("the general tab", () -> weekly != null && weekly.isShown());
+        waitUntil("the user's settings shown", () -> weekly.isShown() && ReflectionHelpers.getField(weekly, "mListener") != null);
 
         weekly.performClick();
         waitUntil("weekly report saved", () -> storedUser().getSettings().isWeeklyReport());

@@ -51,6 +51,14 @@ public class PurposesSettingsTest extends SignedInTest {
         assertTrue(storedPurposeNames().contains("Tolls"));
         assertTrue(serverPurposeNames().contains("Tolls"));
 
+        list.scrollToPosition(6);
+        waitUntil("the add row", () -> list.findViewHolderForAdapterPosition(6) != null);
+        View addAgain = list.findViewHolderForAdapterPosition(6).itemView;
+        ((EditText) addAgain.findViewById(R.id.et_purpose_title)).setText("Tolls");
+        ((EditText) addAgain.findViewById(R.id.et_purpose_value)).onEditorAction(EditorInfo.IME_ACTION_DONE);
+        waitUntil("the main looper", () -> true);
+        assertEquals("a name already used is not sent", 6, serverPurposeNames().size());
+
         list.scrollToPosition(5);
         waitUntil("the new row", () -> list.findViewHolderForAdapterPosition(5) != null);
         View row = list.findViewHolderForAdapterPosition(5).itemView;

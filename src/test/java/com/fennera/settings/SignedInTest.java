@@ -3,6 +3,7 @@ package com.fennera.settings;
 import android.Manifest;
 import android.app.Activity;
 import android.app.Application;
+import android.app.Dialog;
 import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
@@ -19,6 +20,7 @@ import com.google.android.material.tabs.TabLayout;
 
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
 
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
@@ -112,6 +114,21 @@ public abstract class SignedInTest extends AppTest {
         waitUntil(screen.getSimpleName(), () -> screen.isInstance(main.getCurrentFragment())
                 && main.getCurrentFragment().getView() != null);
         return (F) main.getCurrentFragment();
+    }
+
+    /** Waits for a dialog on screen that holds the view, and returns that dialog. */
+    protected static Dialog dialogWith(int viewId) {
+        waitUntil("a dialog with " + viewId, () -> findDialogWith(viewId) != null);
+        return findDialogWith(viewId);
+    }
+
+    private static Dialog findDialogWith(int viewId) {
+        for (Dialog dialog : ShadowDialog.getShownDialogs()) {
+            if (dialog.isShowing() && dialog.findViewById(viewId) != null) {
+                return dialog;
+            }
+        }
+        return null;
     }
 
     /** The message of the snackbar on screen, or null. */

@@ -62,8 +62,8 @@ public class SubscriptionPurchaseTest extends SignedInTest {
         assertNull(server.getSubscriptionRequest(EMAIL));
 
         main.onPurchasesUpdated(result(BillingClient.BillingResponseCode.ITEM_ALREADY_OWNED), null);
-        waitUntil("the already-owned alert", () -> ShadowDialog.getLatestDialog() != null);
-        assertTrue(visibleTexts(ShadowDialog.getLatestDialog()).contains(main.getString(R.string.subscription_is_active_text)));
+        waitUntil("the already-owned alert", () -> ShadowDialog.getShownDialogs().stream()
+                .anyMatch(d -> d.isShowing() && visibleTexts(d).contains(main.getString(R.string.subscription_is_active_text))));
 
         main.onPurchasesUpdated(result(BillingClient.BillingResponseCode.ITEM_UNAVAILABLE), null);
         waitUntil("the failure message", () -> snackbarText(main) != null);
@@ -75,8 +75,7 @@ public class SubscriptionPurchaseTest extends SignedInTest {
         signUp();
         MainActivity main = startMain();
         openSettingsTab(main, 3, AdminAccessFragment.class);
-        waitUntil("the subscription dialog", () -> ShadowDialog.getLatestDialog() != null);
-        ShadowDialog.getLatestDialog().findViewById(R.id.tv_compare).performClick();
+        dialogWith(R.id.tv_compare).findViewById(R.id.tv_compare).performClick();
         waitUntil("compare plans", () -> main.getCurrentFragment() instanceof ComparePlansFragment);
 
         Dialog second = openAdminGate(main);
@@ -86,10 +85,8 @@ public class SubscriptionPurchaseTest extends SignedInTest {
     }
 
     private Dialog openAdminGate(MainActivity main) {
-        Dialog first = ShadowDialog.getLatestDialog();
         openSettingsTab(main, 3, AdminAccessFragment.class);
-        waitUntil("the subscription dialog again", () -> ShadowDialog.getLatestDialog() != first);
-        return ShadowDialog.getLatestDialog();
+        return dialogWith(R.id.dialogSubscribe);
     }
 
     private static BillingResult result(int code) {
