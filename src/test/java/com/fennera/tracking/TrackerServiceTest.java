@@ -4,6 +4,7 @@ import android.app.Notification;
 import android.app.NotificationManager;
 import android.content.Context;
 import android.location.Location;
+import android.os.Looper;
 
 import com.fennera.data.entities.realm.tracker.RealmLogTrip;
 import com.fennera.presentation.services.SyncTripsService;
@@ -11,6 +12,7 @@ import com.fennera.presentation.services.SyncTripsService;
 import org.junit.Test;
 import org.robolectric.RuntimeEnvironment;
 
+import java.time.Duration;
 import java.util.List;
 import java.util.Locale;
 
@@ -49,6 +51,23 @@ public class TrackerServiceTest extends TrackingTestBase {
         assertEquals("Personal", n.actions[1].title.toString());
 
         assertNotNull("the upload is started", startedService(SyncTripsService.class));
+    }
+
+    @Test
+    public void eightMinutesStandingStillEndTheTripWhenTheCarStopped() {
+        signUp(true);
+        deviceReady();
+        List<Location> route = startDriving(0, 1000, 1000, 1000, 1000, 1000);
+        Location parked = route.get(route.size() - 1);
+
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(60));
+        sendLocation(fix(parked.getLatitude(), parked.getLongitude(), 0f, parked.getTime() + 60000));
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMinutes(8));
+        waitUntil("the trip closed", () -> loggedTrip().getState() == 2);
+
+        RealmLogTrip trip = loggedTrip();
+        assertEquals(route.size(), trip.getTripPoints().size());
+        assertEquals(System.currentTimeMillis() - 8 * 60000, trip.getEndTimeTimestamp(), 5000);
     }
 
     private static Notification completed(NotificationManager nm) {

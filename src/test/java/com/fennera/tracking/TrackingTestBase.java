@@ -122,6 +122,14 @@ public abstract class TrackingTestBase extends AppTest {
      * minute, the first 0) and leaves the vehicle; returns the fixes as sent.
      */
     protected List<Location> drive(int... legs) {
+        List<Location> route = startDriving(legs);
+        exitVehicle();
+        waitUntil("the trip closed", () -> loggedTrip().getState() == 2);
+        return route;
+    }
+
+    /** As drive, still in the vehicle at the end. */
+    protected List<Location> startDriving(int... legs) {
         Robolectric.buildService(TrackerService.class).create().startCommand(0, 1);
         enterVehicle();
         // on a device the first fix comes well after the tracker has its trip row (addTrip's answer)
@@ -141,8 +149,6 @@ public abstract class TrackingTestBase extends AppTest {
             sendLocation(fix);
         }
         waitUntil("the points stored", () -> loggedTrip().getTripPoints().size() == legs.length);
-        exitVehicle();
-        waitUntil("the trip closed", () -> loggedTrip().getState() == 2);
         return route;
     }
 
