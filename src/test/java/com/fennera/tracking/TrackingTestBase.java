@@ -24,7 +24,9 @@ import com.google.android.gms.location.ActivityTransitionResult;
 import com.google.android.gms.location.DetectedActivity;
 import com.google.android.gms.location.LocationResult;
 
+import org.junit.After;
 import org.robolectric.Robolectric;
+import org.robolectric.android.controller.ServiceController;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowLog;
 
@@ -42,6 +44,16 @@ import static org.robolectric.Shadows.shadowOf;
 public abstract class TrackingTestBase extends AppTest {
 
     protected static final String EMAIL = "driver@example.com";
+
+    private ServiceController<TrackerService> tracker;
+
+    /** Android destroys the tracker; its receivers leave the process-wide LocalBroadcastManager. */
+    @After
+    public void stopTracker() {
+        if (tracker != null) {
+            tracker.destroy();
+        }
+    }
 
     protected App app() {
         return (App) RuntimeEnvironment.getApplication();
@@ -130,7 +142,7 @@ public abstract class TrackingTestBase extends AppTest {
 
     /** As drive, still in the vehicle at the end. */
     protected List<Location> startDriving(int... legs) {
-        Robolectric.buildService(TrackerService.class).create().startCommand(0, 1);
+        tracker = Robolectric.buildService(TrackerService.class).create().startCommand(0, 1);
         enterVehicle();
         // on a device the first fix comes well after the tracker has its trip row (addTrip's answer)
         waitUntil("the trip row", () -> ShadowLog.getLogsForTag("TrackerService").stream()
