@@ -14,7 +14,6 @@ import java.util.List;
 import io.realm.Realm;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 
 public class SyncTripsServiceTest extends TrackingTestBase {
@@ -26,8 +25,7 @@ public class SyncTripsServiceTest extends TrackingTestBase {
         List<Location> route = drive(0, 1000, 1000, 1000, 1000, 1000);
         double km = loggedTrip().getDistance();
 
-        Intent upload = startedService(SyncTripsService.class);
-        assertNotNull(upload);
+        Intent upload = awaitStart(SyncTripsService.class);
         Robolectric.buildService(SyncTripsService.class, upload).create().startCommand(0, 1);
         waitUntil("the trip uploaded", () -> loggedTrip() == null && uploadedTrip() != null);
 

@@ -77,7 +77,7 @@ public class TrackerSchedulerServiceTest extends TrackingTestBase {
         runScheduler();
 
         waitUntil("the stop alarm", () -> alarmFor(StopTrackerAlarmReceiver.class) != null);
-        assertNotNull(startedService(TrackerService.class));
+        awaitStart(TrackerService.class);
         Calendar midnight = (Calendar) now.clone();
         midnight.add(Calendar.DAY_OF_MONTH, 1);
         midnight.set(Calendar.HOUR_OF_DAY, 0);

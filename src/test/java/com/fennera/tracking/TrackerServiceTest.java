@@ -17,7 +17,6 @@ import java.util.List;
 import java.util.Locale;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -50,7 +49,7 @@ public class TrackerServiceTest extends TrackingTestBase {
         assertEquals("Business", n.actions[0].title.toString());
         assertEquals("Personal", n.actions[1].title.toString());
 
-        assertNotNull("the upload is started", startedService(SyncTripsService.class));
+        awaitStart(SyncTripsService.class);
     }
 
     @Test

@@ -181,6 +181,17 @@ public abstract class TrackingTestBase extends AppTest {
         return found;
     }
 
+    /** Waits until the app asks for the given service; returns that start. */
+    protected static Intent awaitStart(Class<?> service) {
+        AtomicReference<Intent> start = new AtomicReference<>();
+        waitUntil("a start of " + service.getSimpleName(), () -> {
+            Intent started = startedService(service);
+            if (started != null) start.set(started);
+            return start.get() != null;
+        });
+        return start.get();
+    }
+
     /** The trip the tracker keeps locally until it is uploaded. */
     protected static RealmLogTrip loggedTrip() {
         Realm realm = Realm.getDefaultInstance();
