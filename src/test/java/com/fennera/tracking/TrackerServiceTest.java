@@ -17,6 +17,7 @@ import java.util.List;
 import java.util.Locale;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -67,6 +68,18 @@ public class TrackerServiceTest extends TrackingTestBase {
         RealmLogTrip trip = loggedTrip();
         assertEquals(route.size(), trip.getTripPoints().size());
         assertEquals(System.currentTimeMillis() - 8 * 60000, trip.getEndTimeTimestamp(), 5000);
+    }
+
+    @Test
+    public void aHopUnderAKilometreIsKeptButNotAnnounced() {
+        signUp(true);
+        deviceReady();
+        drive(0, 300, 300);
+
+        assertEquals(0.6, loggedTrip().getDistance(), 0.01);
+        awaitStart(SyncTripsService.class);
+        NotificationManager nm = (NotificationManager) RuntimeEnvironment.getApplication().getSystemService(Context.NOTIFICATION_SERVICE);
+        assertNull(completed(nm));
     }
 
     private static Notification completed(NotificationManager nm) {
