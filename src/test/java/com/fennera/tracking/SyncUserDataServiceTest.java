@@ -5,6 +5,8 @@ import android.app.job.JobScheduler;
 import android.content.Context;
 import android.content.Intent;
 
+import androidx.core.app.JobIntentService;
+
 import com.fennera.data.entities.network.User;
 import com.fennera.data.entities.realm.RealmRule;
 import com.fennera.presentation.activities.MainActivity;
@@ -15,10 +17,12 @@ import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 
 import java.io.OutputStream;
+import java.lang.reflect.Field;
 import java.lang.reflect.Method;
 import java.net.HttpURLConnection;
 import java.net.URL;
 import java.nio.charset.StandardCharsets;
+import java.util.Map;
 
 import io.realm.Realm;
 
@@ -37,6 +41,10 @@ public class SyncUserDataServiceTest extends TrackingTestBase {
                 + "\"lon_start\":-75.0,\"lat_stop\":40.1,\"lon_stop\":-75.1,\"purpose_id\":" + business
                 + ",\"departure_address\":\"Home\",\"destination_address\":\"Office\"}}");
 
+        // JobIntentService caches its enqueuer (with an earlier test's JobScheduler) in a static map
+        Field enqueuers = JobIntentService.class.getDeclaredField("sClassWorkEnqueuer");
+        enqueuers.setAccessible(true);
+        ((Map<?, ?>) enqueuers.get(null)).clear();
         Robolectric.buildActivity(MainActivity.class).setup();
         JobScheduler jobs = (JobScheduler) RuntimeEnvironment.getApplication().getSystemService(Context.JOB_SCHEDULER_SERVICE);
         JobInfo job = null;
@@ -48,7 +56,7 @@ public class SyncUserDataServiceTest extends TrackingTestBase {
 
         // the job runs: JobScheduler hands the queued work to the service
         SyncUserDataService service = Robolectric.buildService(SyncUserDataService.class).create().get();
-        Method work = androidx.core.app.JobIntentService.class.getDeclaredMethod("onHandleWork", Intent.class);
+        Method work = JobIntentService.class.getDeclaredMethod("onHandleWork", Intent.class);
         work.setAccessible(true);
         work.invoke(service, new Intent(RuntimeEnvironment.getApplication(), SyncUserDataService.class));
         waitUntil("the rule stored", () -> rules() == 1);
