@@ -810,6 +810,7 @@ public class TripsInteractorImpl extends BaseInteractorImpl implements TripsInte
                 })
                 .map(simplifyPolyline())
                 .flatMap(checkPreviousTripAddress())
+                // Geocoded before the rules and saved locations, so the names they set are kept.
                 .flatMap(this::reverseGeocode)
                 .flatMap(updateTripValues())
                 .flatMap(checkRulesFunction())
