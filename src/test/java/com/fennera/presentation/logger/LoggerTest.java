@@ -19,6 +19,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.fennera.AppTest;
 import com.fennera.presentation.R;
 
+import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.robolectric.Robolectric;
@@ -56,6 +57,11 @@ public class LoggerTest extends AppTest {
         host = Robolectric.buildActivity(Activity.class).setup().get();
         Logger.initialize(host, true);   // as SplashActivity does in development builds
         Logger.deleteLogFile();
+    }
+
+    @After
+    public void stopLogging() {
+        Logger.setLogsStatus(false);   // the other tests run as a release build, without the file
     }
 
     private static void idle() {
