@@ -24,7 +24,9 @@ import com.google.android.gms.location.ActivityTransitionResult;
 import com.google.android.gms.location.DetectedActivity;
 import com.google.android.gms.location.LocationResult;
 
+import org.junit.After;
 import org.robolectric.Robolectric;
+import org.robolectric.android.controller.ServiceController;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowLog;
 
@@ -42,6 +44,16 @@ import static org.robolectric.Shadows.shadowOf;
 public abstract class TrackingTestBase extends AppTest {
 
     protected static final String EMAIL = "driver@example.com";
+
+    private ServiceController<TrackerService> tracker;
+
+    /** Android destroys the tracker; its receivers leave the process-wide LocalBroadcastManager. */
+    @After
+    public void stopTracker() {
+        if (tracker != null) {
+            tracker.destroy();
+        }
+    }
 
     protected App app() {
         return (App) RuntimeEnvironment.getApplication();
@@ -122,7 +134,15 @@ public abstract class TrackingTestBase extends AppTest {
      * minute, the first 0) and leaves the vehicle; returns the fixes as sent.
      */
     protected List<Location> drive(int... legs) {
-        Robolectric.buildService(TrackerService.class).create().startCommand(0, 1);
+        List<Location> route = startDriving(legs);
+        exitVehicle();
+        waitUntil("the trip closed", () -> loggedTrip().getState() == 2);
+        return route;
+    }
+
+    /** As drive, still in the vehicle at the end. */
+    protected List<Location> startDriving(int... legs) {
+        tracker = Robolectric.buildService(TrackerService.class).create().startCommand(0, 1);
         enterVehicle();
         // on a device the first fix comes well after the tracker has its trip row (addTrip's answer)
         waitUntil("the trip row", () -> ShadowLog.getLogsForTag("TrackerService").stream()
@@ -141,8 +161,6 @@ public abstract class TrackingTestBase extends AppTest {
             sendLocation(fix);
         }
         waitUntil("the points stored", () -> loggedTrip().getTripPoints().size() == legs.length);
-        exitVehicle();
-        waitUntil("the trip closed", () -> loggedTrip().getState() == 2);
         return route;
     }
 
@@ -161,6 +179,17 @@ public abstract class TrackingTestBase extends AppTest {
             if (service.getName().equals(started.getComponent().getClassName())) found = started;
         }
         return found;
+    }
+
+    /** Waits until the app asks for the given service; returns that start. */
+    protected static Intent awaitStart(Class<?> service) {
+        AtomicReference<Intent> start = new AtomicReference<>();
+        waitUntil("a start of " + service.getSimpleName(), () -> {
+            Intent started = startedService(service);
+            if (started != null) start.set(started);
+            return start.get() != null;
+        });
+        return start.get();
     }
 
     /** The trip the tracker keeps locally until it is uploaded. */
