@@ -82,8 +82,13 @@ public class ActivityDetectionManagerImpl implements ActivityDetectionManager, R
             }
         }
 
-        mContext.registerReceiver(mTransitionsReceiver,
-                new IntentFilter(TRANSITIONS_RECEIVER_ACTION), Context.RECEIVER_NOT_EXPORTED);
+        // ContextCompat.registerReceiver with flags needs core 1.9; the build has core 1.6
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
+            mContext.registerReceiver(mTransitionsReceiver,
+                    new IntentFilter(TRANSITIONS_RECEIVER_ACTION), Context.RECEIVER_NOT_EXPORTED);
+        } else {
+            mContext.registerReceiver(mTransitionsReceiver, new IntentFilter(TRANSITIONS_RECEIVER_ACTION));
+        }
     }
 
     /**
