@@ -2,7 +2,12 @@ package com.fennera.drawer;
 
 import android.app.Activity;
 import android.app.Dialog;
+import android.content.DialogInterface;
 import android.content.Intent;
+import android.view.ViewGroup;
+import android.widget.ListView;
+
+import androidx.appcompat.app.AlertDialog;
 import android.view.inputmethod.EditorInfo;
 import android.widget.EditText;
 import android.widget.Spinner;
@@ -17,6 +22,7 @@ import com.fennera.data.entities.network.User;
 import com.fennera.data.entities.realm.RealmRule;
 import com.fennera.presentation.R;
 import com.fennera.presentation.activities.AddRuleActivity;
+import com.fennera.presentation.activities.ChangeRuleActivity;
 import com.fennera.presentation.activities.MainActivity;
 import com.fennera.presentation.fragments.trips.TripsFragment;
 
@@ -167,5 +173,73 @@ public class RulesTest extends DrawerTestBase {
         assertFalse(second.isFinishing());
         assertEquals(1, api("GET", "auto_classify_rules", user.getAuthToken(), null).getAsJsonObject()
                 .getAsJsonArray("auto_classify_rules").size());
+    }
+
+    /** The rules screen showing the rules the app has synced, then a tap on the first row. */
+    private ChangeRuleActivity changeFirstRule(int rules) {
+        MainActivity main = openFromDrawer(R.id.menu_item_auto_classify);
+        waitUntil("rules stored", () -> stored(RealmRule.class) == rules);
+        main.findViewById(R.id.menu_item_trips).performClick();
+        waitShown("trips shown", () -> main.getCurrentFragment() instanceof TripsFragment);
+        main.findViewById(R.id.menu_item_auto_classify).performClick();
+        waitShown("rules shown", () -> rulesList(main) != null && rulesList(main).getChildCount() == rules);
+        rulesList(main).getChildAt(0).performClick();
+        Intent intent = shadowOf(main).getNextStartedActivity();
+        ChangeRuleActivity activity = Robolectric.buildActivity(ChangeRuleActivity.class, intent).setup().get();
+        waitShown("rule on the map", () -> ((Spinner) activity.findViewById(R.id.activity_autoclassify_change_rule_trip_type_spinner)).getCount() > 0
+                && ((TextView) activity.findViewById(R.id.activity_autoclassify_change_rule_point_a_txt)).length() > 0);
+        return activity;
+    }
+
+    /** Opens the toolbar's menu and picks an entry (0 save, 1 delete). */
+    private static void menuEntry(ChangeRuleActivity activity, int position) {
+        activity.getRightBtn().performClick();
+        findList(shadowOf(app()).getLatestPopupWindow().getContentView()).performItemClick(null, position, position);
+    }
+
+    private static ListView findList(View view) {
+        if (view instanceof ListView) return (ListView) view;
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                ListView list = findList(((ViewGroup) view).getChildAt(i));
+                if (list != null) return list;
+            }
+        }
+        return null;
+    }
+
+    @Test
+    public void aRuleGetsAnotherPurpose() throws Exception {
+        User user = signUp(true);
+        ruleOnServer(user, "1 Home St", "2 Office Rd", "Business");
+        ChangeRuleActivity activity = changeFirstRule(1);
+        assertEquals("1 Home St", ((TextView) activity.findViewById(R.id.activity_autoclassify_change_rule_point_a_txt)).getText().toString());
+
+        Spinner purposes = activity.findViewById(R.id.activity_autoclassify_change_rule_trip_type_spinner);
+        purposes.setSelection(purpose(user, "Personal").getIndex());
+        menuEntry(activity, 0);
+        waitShown("rule updated", () -> activity.isFinishing());
+
+        JsonArray rules = api("GET", "auto_classify_rules", user.getAuthToken(), null).getAsJsonObject().getAsJsonArray("auto_classify_rules");
+        assertEquals(1, rules.size());
+        assertEquals(purpose(user, "Personal").getId(), rules.get(0).getAsJsonObject().get("purpose_id").getAsLong());
+        assertEquals("2 Office Rd", rules.get(0).getAsJsonObject().get("destination_address").getAsString());
+        assertEquals(1, stored(RealmRule.class));
+    }
+
+    @Test
+    public void aRuleIsDeletedAfterConfirmation() throws Exception {
+        User user = signUp(true);
+        ruleOnServer(user, "1 Home St", "2 Office Rd", "Business");
+        ChangeRuleActivity activity = changeFirstRule(1);
+
+        menuEntry(activity, 1);
+        AlertDialog confirm = (AlertDialog) ShadowDialog.getLatestDialog();
+        confirm.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        waitShown("rule deleted", () -> activity.isFinishing());
+
+        assertEquals(0, api("GET", "auto_classify_rules", user.getAuthToken(), null).getAsJsonObject()
+                .getAsJsonArray("auto_classify_rules").size());
+        assertEquals(0, stored(RealmRule.class));
     }
 }
