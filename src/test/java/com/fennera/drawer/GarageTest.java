@@ -36,8 +36,18 @@ public class GarageTest extends DrawerTestBase {
 
     private static MainActivity garageWith(int vehicles) {
         MainActivity activity = openFromDrawer(R.id.menu_item_my_garage);
-        waitShown("vehicles shown", () -> vehiclesList(activity) != null && vehiclesList(activity).getChildCount() == vehicles);
+        waitShown("vehicles shown", () -> vehicleRows(activity) == vehicles);
         return activity;
+    }
+
+    /** Rows with a vehicle title (the list has a further row under them). */
+    private static int vehicleRows(MainActivity activity) {
+        RecyclerView list = vehiclesList(activity);
+        int rows = 0;
+        for (int i = 0; list != null && i < list.getChildCount(); i++) {
+            if (list.getChildAt(i).findViewById(R.id.tv_vehicle_title) != null) rows++;
+        }
+        return rows;
     }
 
     private static View row(MainActivity activity, String title) {
@@ -131,7 +141,7 @@ public class GarageTest extends DrawerTestBase {
         waitShown("vehicle deleted", () -> serverVehicles(user).size() == 1);
 
         assertEquals("Ford", serverVehicles(user).get(0).getAsJsonObject().get("make").getAsString());
-        waitShown("row gone", () -> vehiclesList(activity).getChildCount() == 1);
+        waitShown("row gone", () -> vehicleRows(activity) == 1);
         assertTrue(row(activity, "Ford Focus").isShown());
     }
 }
