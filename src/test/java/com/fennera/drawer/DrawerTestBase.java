@@ -56,13 +56,21 @@ abstract class DrawerTestBase extends AppTest {
         AtomicReference<User> user = new AtomicReference<>();
         AtomicReference<Throwable> error = new AtomicReference<>();
         app().getAppComponent().userInteractor().signUp(credentials, user::set, error::set);
-        if (paid) {
-            waitUntil("sign-up", () -> user.get() != null || error.get() != null);
-            server.grantSubscription(EMAIL, System.currentTimeMillis() + 30L * 24 * 3600 * 1000);
-            user.set(null);
-            app().getAppComponent().userInteractor().checkUserToken(user::set, error::set);
-        }
         waitUntil("signed-in user", () -> user.get() != null || error.get() != null);
+        assertNull(error.get());
+        if (paid) {
+            server.grantSubscription(EMAIL, System.currentTimeMillis() + 30L * 24 * 3600 * 1000);
+            return refreshUser();
+        }
+        return user.get();
+    }
+
+    /** The user fetched again and stored, as the app's start does (checkUserToken). */
+    static User refreshUser() {
+        AtomicReference<User> user = new AtomicReference<>();
+        AtomicReference<Throwable> error = new AtomicReference<>();
+        app().getAppComponent().userInteractor().checkUserToken(user::set, error::set);
+        waitUntil("user refreshed", () -> user.get() != null || error.get() != null);
         assertNull(error.get());
         return user.get();
     }
