@@ -2,16 +2,18 @@ package com.fennera.drawer;
 
 import android.Manifest;
 import android.app.Activity;
+import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
-import android.os.Looper;
 
 import com.fennera.AppTest;
 import com.fennera.data.entities.network.User;
 import com.fennera.data.entities.network.login.CredentialsSignUp;
 import com.fennera.presentation.App;
 import com.fennera.presentation.activities.MainActivity;
+import com.google.gson.JsonElement;
+import com.google.gson.JsonParser;
 
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
@@ -25,9 +27,6 @@ import java.nio.charset.StandardCharsets;
 import java.time.Duration;
 import java.util.concurrent.atomic.AtomicReference;
 import java.util.function.BooleanSupplier;
-
-import com.google.gson.JsonElement;
-import com.google.gson.JsonParser;
 
 import io.realm.Realm;
 import io.realm.RealmModel;

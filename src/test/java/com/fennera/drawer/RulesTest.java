@@ -4,16 +4,15 @@ import android.app.Activity;
 import android.app.Dialog;
 import android.content.DialogInterface;
 import android.content.Intent;
+import android.view.View;
 import android.view.ViewGroup;
-import android.widget.ListView;
-
-import androidx.appcompat.app.AlertDialog;
 import android.view.inputmethod.EditorInfo;
 import android.widget.EditText;
+import android.widget.ListView;
 import android.widget.Spinner;
-import android.view.View;
 import android.widget.TextView;
 
+import androidx.appcompat.app.AlertDialog;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.fennera.data.entities.network.Purpose;
@@ -25,7 +24,6 @@ import com.fennera.presentation.activities.AddRuleActivity;
 import com.fennera.presentation.activities.ChangeRuleActivity;
 import com.fennera.presentation.activities.MainActivity;
 import com.fennera.presentation.fragments.trips.TripsFragment;
-
 import com.fennera.utilities.old.TimestampUtils;
 import com.google.gson.Gson;
 import com.google.gson.JsonArray;
@@ -80,13 +78,7 @@ public class RulesTest extends DrawerTestBase {
         ruleOnServer(user, "1 Home St", "2 Office Rd", "Business");
         ruleOnServer(user, "3 Gym Ave", "4 Shop Ln", "Personal");
 
-        MainActivity activity = openFromDrawer(R.id.menu_item_auto_classify);
-        waitUntil("rules stored", () -> stored(RealmRule.class) == 2);
-        // back to the list later: the screen shows what the server sent
-        activity.findViewById(R.id.menu_item_trips).performClick();
-        waitShown("trips shown", () -> activity.getCurrentFragment() instanceof TripsFragment);
-        activity.findViewById(R.id.menu_item_auto_classify).performClick();
-        waitShown("two rules", () -> rulesList(activity) != null && rulesList(activity).getChildCount() == 2);
+        MainActivity activity = rulesScreen(2);
         RecyclerView list = rulesList(activity);
 
         assertNull(subscriptionDialog());
@@ -175,14 +167,23 @@ public class RulesTest extends DrawerTestBase {
                 .getAsJsonArray("auto_classify_rules").size());
     }
 
-    /** The rules screen showing the rules the app has synced, then a tap on the first row. */
-    private ChangeRuleActivity changeFirstRule(int rules) {
-        MainActivity main = openFromDrawer(R.id.menu_item_auto_classify);
+    /**
+     * The rules screen once the app has stored the server's rules: opened, then opened again later
+     * (on a first visit the provider's late empty update can land after the server's list).
+     */
+    private static MainActivity rulesScreen(int rules) {
+        MainActivity activity = openFromDrawer(R.id.menu_item_auto_classify);
         waitUntil("rules stored", () -> stored(RealmRule.class) == rules);
-        main.findViewById(R.id.menu_item_trips).performClick();
-        waitShown("trips shown", () -> main.getCurrentFragment() instanceof TripsFragment);
-        main.findViewById(R.id.menu_item_auto_classify).performClick();
-        waitShown("rules shown", () -> rulesList(main) != null && rulesList(main).getChildCount() == rules);
+        activity.findViewById(R.id.menu_item_trips).performClick();
+        waitShown("trips shown", () -> activity.getCurrentFragment() instanceof TripsFragment);
+        activity.findViewById(R.id.menu_item_auto_classify).performClick();
+        waitShown("rules shown", () -> rulesList(activity) != null && rulesList(activity).getChildCount() == rules);
+        return activity;
+    }
+
+    /** The rules screen, then a tap on the first row. */
+    private ChangeRuleActivity changeFirstRule(int rules) {
+        MainActivity main = rulesScreen(rules);
         rulesList(main).getChildAt(0).performClick();
         Intent intent = shadowOf(main).getNextStartedActivity();
         ChangeRuleActivity activity = Robolectric.buildActivity(ChangeRuleActivity.class, intent).setup().get();
