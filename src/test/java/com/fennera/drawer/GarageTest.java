@@ -144,4 +144,26 @@ public class GarageTest extends DrawerTestBase {
         waitShown("row gone", () -> vehicleRows(activity) == 1);
         assertTrue(row(activity, "Ford Focus").isShown());
     }
+
+    @Test
+    public void anEditedVehicleKeepsItsOtherFields() throws Exception {
+        User user = signUp(false);
+        vehicleOnServer(user, "Ford", "Focus");
+        MainActivity garage = garageWith(1);
+        row(garage, "Ford Focus").findViewById(R.id.vehicle_item_rl).performClick();
+        Intent intent = shadowOf(garage).getNextStartedActivity();
+        AddVehicleActivity activity = Robolectric.buildActivity(AddVehicleActivity.class, intent).setup().get();
+        EditText nickname = activity.findViewById(R.id.nickname_et);
+        waitShown("vehicle loaded", () -> ((EditText) activity.findViewById(R.id.make_et)).length() > 0);
+        assertEquals("Focus", ((EditText) activity.findViewById(R.id.model_et)).getText().toString());
+
+        nickname.setText("Work car");
+        activity.findViewById(R.id.action_save_btn).performClick();
+        waitShown("vehicle updated", () -> activity.isFinishing());
+
+        JsonObject vehicle = named(serverVehicles(user), "Ford");
+        assertEquals("Work car", vehicle.get("nickname").getAsString());
+        assertEquals(2019, vehicle.get("year").getAsInt());
+        assertEquals(1, serverVehicles(user).size());
+    }
 }
