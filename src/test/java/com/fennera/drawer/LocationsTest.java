@@ -113,4 +113,22 @@ public class LocationsTest extends DrawerTestBase {
         assertFalse(activity.isFinishing());
         assertEquals("Home", serverLocations(user).get(0).getAsJsonObject().get("name").getAsString());
     }
+
+    @Test
+    public void aNewLocationWithoutAPlaceOnTheMapIsNotSaved() throws Exception {
+        User user = userWithTwoLocations();
+        MainActivity locations = myLocations();
+        locations.findViewById(R.id.fab).performClick();
+        Intent intent = shadowOf(locations).getNextStartedActivity();
+        AddMyLocationActivity activity = Robolectric.buildActivity(AddMyLocationActivity.class, intent).setup().get();
+        waitShown("location form", () -> activity.findViewById(R.id.location_name_et) != null);
+
+        ((EditText) activity.findViewById(R.id.location_name_et)).setText("Office");
+        activity.getRightBtn().performClick();
+        String message = app().getString(R.string.current_address_doesnt_exist);
+        waitShown("place asked for", () -> shows(activity, message));
+
+        assertFalse(activity.isFinishing());
+        assertEquals(2, serverLocations(user).size());
+    }
 }
