@@ -15,6 +15,7 @@ import com.fennera.presentation.activities.MainActivity;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonParser;
 
+import org.junit.After;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 
@@ -82,6 +83,16 @@ abstract class DrawerTestBase extends AppTest {
         activity.findViewById(menuItemViewId).performClick();
         waitShown("drawer item shown", () -> true);
         return activity;
+    }
+
+    /**
+     * Lets a snackbar still showing time out: the looper's pending messages are dropped between
+     * tests, and material's process-wide SnackbarManager would otherwise hold it and never show
+     * the next test's snackbar.
+     */
+    @After
+    public void letSnackbarsTimeOut() {
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(5));
     }
 
     /** waitUntil with the main looper's clock running, so views get their layout passes. */
