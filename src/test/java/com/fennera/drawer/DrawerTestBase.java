@@ -2,17 +2,20 @@ package com.fennera.drawer;
 
 import android.Manifest;
 import android.app.Activity;
+import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
-import android.os.Looper;
 
 import com.fennera.AppTest;
 import com.fennera.data.entities.network.User;
 import com.fennera.data.entities.network.login.CredentialsSignUp;
 import com.fennera.presentation.App;
 import com.fennera.presentation.activities.MainActivity;
+import com.google.gson.JsonElement;
+import com.google.gson.JsonParser;
 
+import org.junit.After;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 
@@ -25,9 +28,6 @@ import java.nio.charset.StandardCharsets;
 import java.time.Duration;
 import java.util.concurrent.atomic.AtomicReference;
 import java.util.function.BooleanSupplier;
-
-import com.google.gson.JsonElement;
-import com.google.gson.JsonParser;
 
 import io.realm.Realm;
 import io.realm.RealmModel;
@@ -56,13 +56,21 @@ abstract class DrawerTestBase extends AppTest {
         AtomicReference<User> user = new AtomicReference<>();
         AtomicReference<Throwable> error = new AtomicReference<>();
         app().getAppComponent().userInteractor().signUp(credentials, user::set, error::set);
-        if (paid) {
-            waitUntil("sign-up", () -> user.get() != null || error.get() != null);
-            server.grantSubscription(EMAIL, System.currentTimeMillis() + 30L * 24 * 3600 * 1000);
-            user.set(null);
-            app().getAppComponent().userInteractor().checkUserToken(user::set, error::set);
-        }
         waitUntil("signed-in user", () -> user.get() != null || error.get() != null);
+        assertNull(error.get());
+        if (paid) {
+            server.grantSubscription(EMAIL, System.currentTimeMillis() + 30L * 24 * 3600 * 1000);
+            return refreshUser();
+        }
+        return user.get();
+    }
+
+    /** The user fetched again and stored, as the app's start does (checkUserToken). */
+    static User refreshUser() {
+        AtomicReference<User> user = new AtomicReference<>();
+        AtomicReference<Throwable> error = new AtomicReference<>();
+        app().getAppComponent().userInteractor().checkUserToken(user::set, error::set);
+        waitUntil("user refreshed", () -> user.get() != null || error.get() != null);
         assertNull(error.get());
         return user.get();
     }
@@ -75,6 +83,16 @@ abstract class DrawerTestBase extends AppTest {
         activity.findViewById(menuItemViewId).performClick();
         waitShown("drawer item shown", () -> true);
         return activity;
+    }
+
+    /**
+     * Lets a snackbar still showing time out: the looper's pending messages are dropped between
+     * tests, and material's process-wide SnackbarManager would otherwise hold it and never show
+     * the next test's snackbar.
+     */
+    @After
+    public void letSnackbarsTimeOut() {
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(5));
     }
 
     /** waitUntil with the main looper's clock running, so views get their layout passes. */

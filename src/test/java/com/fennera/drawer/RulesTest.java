@@ -2,13 +2,17 @@ package com.fennera.drawer;
 
 import android.app.Activity;
 import android.app.Dialog;
+import android.content.DialogInterface;
 import android.content.Intent;
+import android.view.View;
+import android.view.ViewGroup;
 import android.view.inputmethod.EditorInfo;
 import android.widget.EditText;
+import android.widget.ListView;
 import android.widget.Spinner;
-import android.view.View;
 import android.widget.TextView;
 
+import androidx.appcompat.app.AlertDialog;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.fennera.data.entities.network.Purpose;
@@ -17,9 +21,9 @@ import com.fennera.data.entities.network.User;
 import com.fennera.data.entities.realm.RealmRule;
 import com.fennera.presentation.R;
 import com.fennera.presentation.activities.AddRuleActivity;
+import com.fennera.presentation.activities.ChangeRuleActivity;
 import com.fennera.presentation.activities.MainActivity;
 import com.fennera.presentation.fragments.trips.TripsFragment;
-
 import com.fennera.utilities.old.TimestampUtils;
 import com.google.gson.Gson;
 import com.google.gson.JsonArray;
@@ -74,13 +78,7 @@ public class RulesTest extends DrawerTestBase {
         ruleOnServer(user, "1 Home St", "2 Office Rd", "Business");
         ruleOnServer(user, "3 Gym Ave", "4 Shop Ln", "Personal");
 
-        MainActivity activity = openFromDrawer(R.id.menu_item_auto_classify);
-        waitUntil("rules stored", () -> stored(RealmRule.class) == 2);
-        // back to the list later: the screen shows what the server sent
-        activity.findViewById(R.id.menu_item_trips).performClick();
-        waitShown("trips shown", () -> activity.getCurrentFragment() instanceof TripsFragment);
-        activity.findViewById(R.id.menu_item_auto_classify).performClick();
-        waitShown("two rules", () -> rulesList(activity) != null && rulesList(activity).getChildCount() == 2);
+        MainActivity activity = rulesScreen(2);
         RecyclerView list = rulesList(activity);
 
         assertNull(subscriptionDialog());
@@ -167,5 +165,82 @@ public class RulesTest extends DrawerTestBase {
         assertFalse(second.isFinishing());
         assertEquals(1, api("GET", "auto_classify_rules", user.getAuthToken(), null).getAsJsonObject()
                 .getAsJsonArray("auto_classify_rules").size());
+    }
+
+    /**
+     * The rules screen once the app has stored the server's rules: opened, then opened again later
+     * (on a first visit the provider's late empty update can land after the server's list).
+     */
+    private static MainActivity rulesScreen(int rules) {
+        MainActivity activity = openFromDrawer(R.id.menu_item_auto_classify);
+        waitUntil("rules stored", () -> stored(RealmRule.class) == rules);
+        activity.findViewById(R.id.menu_item_trips).performClick();
+        waitShown("trips shown", () -> activity.getCurrentFragment() instanceof TripsFragment);
+        activity.findViewById(R.id.menu_item_auto_classify).performClick();
+        waitShown("rules shown", () -> rulesList(activity) != null && rulesList(activity).getChildCount() == rules);
+        return activity;
+    }
+
+    /** The rules screen, then a tap on the first row. */
+    private ChangeRuleActivity changeFirstRule(int rules) {
+        MainActivity main = rulesScreen(rules);
+        rulesList(main).getChildAt(0).performClick();
+        Intent intent = shadowOf(main).getNextStartedActivity();
+        ChangeRuleActivity activity = Robolectric.buildActivity(ChangeRuleActivity.class, intent).setup().get();
+        waitShown("rule on the map", () -> ((Spinner) activity.findViewById(R.id.activity_autoclassify_change_rule_trip_type_spinner)).getCount() > 0
+                && ((TextView) activity.findViewById(R.id.activity_autoclassify_change_rule_point_a_txt)).length() > 0);
+        return activity;
+    }
+
+    /** Opens the toolbar's menu and picks an entry (0 save, 1 delete). */
+    private static void menuEntry(ChangeRuleActivity activity, int position) {
+        activity.getRightBtn().performClick();
+        findList(shadowOf(app()).getLatestPopupWindow().getContentView()).performItemClick(null, position, position);
+    }
+
+    private static ListView findList(View view) {
+        if (view instanceof ListView) return (ListView) view;
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                ListView list = findList(((ViewGroup) view).getChildAt(i));
+                if (list != null) return list;
+            }
+        }
+        return null;
+    }
+
+    @Test
+    public void aRuleGetsAnotherPurpose() throws Exception {
+        User user = signUp(true);
+        ruleOnServer(user, "1 Home St", "2 Office Rd", "Business");
+        ChangeRuleActivity activity = changeFirstRule(1);
+        assertEquals("1 Home St", ((TextView) activity.findViewById(R.id.activity_autoclassify_change_rule_point_a_txt)).getText().toString());
+
+        Spinner purposes = activity.findViewById(R.id.activity_autoclassify_change_rule_trip_type_spinner);
+        purposes.setSelection(purpose(user, "Personal").getIndex());
+        menuEntry(activity, 0);
+        waitShown("rule updated", () -> activity.isFinishing());
+
+        JsonArray rules = api("GET", "auto_classify_rules", user.getAuthToken(), null).getAsJsonObject().getAsJsonArray("auto_classify_rules");
+        assertEquals(1, rules.size());
+        assertEquals(purpose(user, "Personal").getId(), rules.get(0).getAsJsonObject().get("purpose_id").getAsLong());
+        assertEquals("2 Office Rd", rules.get(0).getAsJsonObject().get("destination_address").getAsString());
+        assertEquals(1, stored(RealmRule.class));
+    }
+
+    @Test
+    public void aRuleIsDeletedAfterConfirmation() throws Exception {
+        User user = signUp(true);
+        ruleOnServer(user, "1 Home St", "2 Office Rd", "Business");
+        ChangeRuleActivity activity = changeFirstRule(1);
+
+        menuEntry(activity, 1);
+        AlertDialog confirm = (AlertDialog) ShadowDialog.getLatestDialog();
+        confirm.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        waitShown("rule deleted", () -> activity.isFinishing());
+
+        assertEquals(0, api("GET", "auto_classify_rules", user.getAuthToken(), null).getAsJsonObject()
+                .getAsJsonArray("auto_classify_rules").size());
+        assertEquals(0, stored(RealmRule.class));
     }
 }
