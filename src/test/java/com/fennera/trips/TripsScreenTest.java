@@ -190,9 +190,7 @@ public abstract class TripsScreenTest extends AppTest {
         org.robolectric.shadows.ShadowLooper.idleMainLooper();
         String title = item.getContext().getString(titleRes);
         com.fennera.presentation.widgets.trips_views.FenneRaTripMenuView menu = find(item, com.fennera.presentation.widgets.trips_views.FenneRaTripMenuView.class);
-        menu.measure(android.view.View.MeasureSpec.makeMeasureSpec(1080, android.view.View.MeasureSpec.EXACTLY),
-                android.view.View.MeasureSpec.makeMeasureSpec(1920, android.view.View.MeasureSpec.EXACTLY));
-        menu.layout(0, 0, 1080, 1920);
+        layOut(menu);
         for (int i = 0; i < menu.getMRecyclerView().getChildCount(); i++) {
             android.view.View entry = menu.getMRecyclerView().getChildAt(i);
             android.widget.TextView text = entry.findViewById(com.fennera.presentation.R.id.item_trip_menu_list_txt);
@@ -348,5 +346,12 @@ public abstract class TripsScreenTest extends AppTest {
         shadowOf(cm).setActiveNetworkInfo(online ? org.robolectric.shadows.ShadowNetworkInfo.newInstance(
                 android.net.NetworkInfo.DetailedState.CONNECTED, android.net.ConnectivityManager.TYPE_WIFI, 0, true,
                 android.net.NetworkInfo.State.CONNECTED) : null);
+    }
+
+    /** Lays a row page out at screen size (pages off screen get no layout pass of their own). */
+    protected static void layOut(android.view.View view) {
+        view.measure(android.view.View.MeasureSpec.makeMeasureSpec(1080, android.view.View.MeasureSpec.EXACTLY),
+                android.view.View.MeasureSpec.makeMeasureSpec(1920, android.view.View.MeasureSpec.EXACTLY));
+        view.layout(0, 0, 1080, 1920);
     }
 }
