@@ -14,7 +14,7 @@ object TimestampUtils {
         get() {
             // Offset of the device's default time zone at this moment, so it follows
             // daylight-saving changes between calls.
-            val simpleDateFormat = SimpleDateFormat("ZZZZZ", Locale.getDefault())
+            val simpleDateFormat = SimpleDateFormat("XXX", Locale.getDefault())
             return simpleDateFormat.format(System.currentTimeMillis())
         }
 
