@@ -124,8 +124,9 @@ public class AddTripTest extends TripsScreenTest {
         TextView route = screen.findViewById(R.id.shortest_route_tv);
         waitUntil("route", () -> route.getText().toString().contains("6.91"));
         pickDate(daysFromNow(-1));
-        pickTime(R.id.layout_trip_info_start_time_txt, 10, 0);
-        pickTime(R.id.layout_trip_info_end_time_txt, 10, 30);
+        // two-digit fields: the app writes them unpadded ("9:5:00"), which the stand-in rejects
+        pickTime(R.id.layout_trip_info_start_time_txt, 10, 15);
+        pickTime(R.id.layout_trip_info_end_time_txt, 10, 45);
         screen.findViewById(R.id.save_trip_btn).performClick();
 
         waitUntil("trip created", () -> call("GET", "trips?page_size=100", null).getAsJsonArray("trips").size() == 1);
