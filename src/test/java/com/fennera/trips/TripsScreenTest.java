@@ -179,7 +179,12 @@ public abstract class TripsScreenTest extends AppTest {
 
     /** The row of a trip once the list has laid it out. */
     protected static androidx.recyclerview.widget.RecyclerView.ViewHolder row(MainTripsFragment<?> tab, int position) {
-        waitUntil("row " + position, () -> list(tab).findViewHolderForAdapterPosition(position) != null);
+        waitUntil("row " + position, () -> {
+            if (list(tab).findViewHolderForAdapterPosition(position) == null) {
+                list(tab).scrollToPosition(position);
+            }
+            return list(tab).findViewHolderForAdapterPosition(position) != null;
+        });
         return list(tab).findViewHolderForAdapterPosition(position);
     }
 
