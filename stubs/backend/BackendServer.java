@@ -76,6 +76,7 @@ public class BackendServer {
     private static final Pattern ROUTE_POINT = Pattern.compile("point_(\\d+)\\[\\]");
     private static final Pattern EMAIL = Pattern.compile("[^@\\s]+@[^@\\s]+\\.[^@\\s]+");
     private static final DateTimeFormatter Z_TIME = DateTimeFormatter.ofPattern("yyyy-MM-dd'T'HH:mm:ss'Z'");
+    private static final DateTimeFormatter UNPADDED_TIME = DateTimeFormatter.ofPattern("yyyy-M-d'T'H:m:s");
     private static final DateTimeFormatter OFFSET_TIME = DateTimeFormatter.ofPattern("yyyy-MM-dd'T'HH:mm:ss[.SSS][XXX][XX]");
     private static final Gson GSON = new GsonBuilder().disableHtmlEscaping().create();
     private static final SecureRandom RANDOM = new SecureRandom();
@@ -1054,7 +1055,10 @@ public class BackendServer {
         try {
             if (s.matches("-?\\d+")) return Long.parseLong(s);
             if (s.endsWith("Z")) {
-                return LocalDateTime.parse(s.substring(0, s.length() - 1)).atZone(ZoneId.systemDefault()).toInstant().toEpochMilli();
+                String local = s.substring(0, s.length() - 1);
+                // the app's manual trips write unpadded times ("9:5:00")
+                LocalDateTime t = local.matches(".*T\\d{2}:\\d{2}:\\d{2}.*") ? LocalDateTime.parse(local) : LocalDateTime.parse(local, UNPADDED_TIME);
+                return t.atZone(ZoneId.systemDefault()).toInstant().toEpochMilli();
             }
             if (s.length() == 10) return LocalDate.parse(s).atStartOfDay(ZoneId.systemDefault()).toInstant().toEpochMilli();
             return OffsetDateTime.parse(s, OFFSET_TIME).toInstant().toEpochMilli();
