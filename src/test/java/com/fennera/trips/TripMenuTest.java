@@ -3,6 +3,7 @@ package com.fennera.trips;
 import androidx.appcompat.app.AlertDialog;
 import android.app.Dialog;
 import android.content.DialogInterface;
+import android.os.Looper;
 
 import com.fennera.presentation.R;
 import com.fennera.presentation.activities.MainActivity;
@@ -11,10 +12,13 @@ import com.google.gson.JsonObject;
 
 import org.junit.Test;
 
+import java.time.Duration;
+
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 /** The row menu: delete, merge, round trip, recalculate. */
 public class TripMenuTest extends TripsScreenTest {
@@ -71,6 +75,8 @@ public class TripMenuTest extends TripsScreenTest {
 
         clickMenu(tab, 2, R.string.pop_up_menu_merge_trip_with_next);
         waitUntil("gap refused", () -> screenShows(activity, activity.getString(R.string.merge_trip_distance_error)));
+        // the first message's snackbar times out before the next one shows
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(5));
         clickMenu(tab, 1, R.string.pop_up_menu_merge_trip_with_next);
         waitUntil("length refused", () -> screenShows(activity, activity.getString(R.string.merge_total_distance_error)));
 
