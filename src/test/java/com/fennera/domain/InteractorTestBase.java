@@ -7,7 +7,6 @@ import com.fennera.data.actions.Error;
 import com.fennera.data.actions.Next;
 import com.fennera.data.entities.network.Trip;
 import com.fennera.data.entities.network.User;
-import com.fennera.data.entities.network.login.CredentialsSignUp;
 import com.fennera.data.errors.throwable.BaseThrowable;
 import com.fennera.presentation.App;
 import com.fennera.presentation.di.components.AppComponent;
@@ -24,8 +23,6 @@ import static org.junit.Assert.fail;
 
 /** Calls the app's own interactors (from its Dagger graph) and waits for their answers. */
 public abstract class InteractorTestBase extends AppTest {
-
-    protected static final String PASSWORD = "secret12";
 
     protected AppComponent graph() {
         return ((App) RuntimeEnvironment.getApplication()).getAppComponent();
@@ -57,14 +54,7 @@ public abstract class InteractorTestBase extends AppTest {
     }
 
     protected User signUp(String email) {
-        CredentialsSignUp credentials = new CredentialsSignUp();
-        credentials.setEmail(email);
-        credentials.setName("Tester");
-        credentials.setCountryCode("US");
-        credentials.setPassword(PASSWORD);
-        credentials.setPasswordConfirmation(PASSWORD);
-        return value("sign up", (Next<User> next, Error error) ->
-                graph().userInteractor().signUp(credentials, next, error));
+        return signUp(email, "US");
     }
 
     /** A trip along the given points (lat, lon pairs), ending minutesAgo before now, 20 minutes long. */

@@ -9,15 +9,12 @@ import android.widget.TextView;
 
 import com.fennera.AppTest;
 import com.fennera.data.entities.network.User;
-import com.fennera.data.entities.network.login.CredentialsSignUp;
-import com.fennera.presentation.App;
 import com.fennera.presentation.activities.MainActivity;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonParser;
 
 import org.junit.After;
 import org.robolectric.Robolectric;
-import org.robolectric.RuntimeEnvironment;
 
 import java.io.IOException;
 import java.io.InputStreamReader;
@@ -32,7 +29,6 @@ import java.util.function.BooleanSupplier;
 import io.realm.Realm;
 import io.realm.RealmModel;
 
-import static org.junit.Assert.assertNull;
 import static org.robolectric.Shadows.shadowOf;
 
 /** A user signed up through the app's own interactor (stored as sign-up stores it), then MainActivity's drawer. */
@@ -40,39 +36,14 @@ abstract class DrawerTestBase extends AppTest {
 
     static final String EMAIL = "driver@example.com";
 
-    static App app() {
-        return (App) RuntimeEnvironment.getApplication();
-    }
-
     /** Signs up; a paid user gets a subscription on the server and the app refreshes the user. */
     User signUp(boolean paid) {
-        CredentialsSignUp credentials = new CredentialsSignUp();
-        credentials.setEmail(EMAIL);
-        credentials.setName("driver");
-        credentials.setCountryCode("US");
-        credentials.setPassword("secret12");
-        credentials.setPasswordConfirmation("secret12");
-        credentials.setMobileOS("Android");
-        AtomicReference<User> user = new AtomicReference<>();
-        AtomicReference<Throwable> error = new AtomicReference<>();
-        app().getAppComponent().userInteractor().signUp(credentials, user::set, error::set);
-        waitUntil("signed-in user", () -> user.get() != null || error.get() != null);
-        assertNull(error.get());
+        User user = signUp(EMAIL, "US");
         if (paid) {
             server.grantSubscription(EMAIL, System.currentTimeMillis() + 30L * 24 * 3600 * 1000);
             return refreshUser();
         }
-        return user.get();
-    }
-
-    /** The user fetched again and stored, as the app's start does (checkUserToken). */
-    static User refreshUser() {
-        AtomicReference<User> user = new AtomicReference<>();
-        AtomicReference<Throwable> error = new AtomicReference<>();
-        app().getAppComponent().userInteractor().checkUserToken(user::set, error::set);
-        waitUntil("user refreshed", () -> user.get() != null || error.get() != null);
-        assertNull(error.get());
-        return user.get();
+        return user;
     }
 
     /** MainActivity as the app starts it (location allowed), then a tap on a drawer item. */

@@ -9,17 +9,14 @@ import android.widget.TextView;
 import androidx.fragment.app.Fragment;
 
 import com.fennera.AppTest;
-import com.fennera.data.entities.network.login.CredentialsSignUp;
 import com.fennera.data.entities.network.User;
 import com.fennera.data.entities.realm.RealmUser;
-import com.fennera.presentation.App;
 import com.fennera.presentation.R;
 import com.fennera.presentation.activities.MainActivity;
 import com.fennera.presentation.fragments.settings.SettingsFragment;
 import com.google.android.material.tabs.TabLayout;
 
 import org.robolectric.Robolectric;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 
 import com.google.gson.JsonObject;
@@ -30,7 +27,6 @@ import java.io.InputStreamReader;
 import java.net.HttpURLConnection;
 import java.net.URL;
 import java.nio.charset.StandardCharsets;
-import java.util.concurrent.atomic.AtomicReference;
 
 import io.realm.Realm;
 
@@ -42,41 +38,18 @@ public abstract class SignedInTest extends AppTest {
 
     protected static final String EMAIL = "driver@example.com";
 
-    protected App app() {
-        return (App) RuntimeEnvironment.getApplication();
-    }
-
-    /** Signs up through the app's own interactor, which stores the user as the sign-up screen does. */
     protected User signUp() {
         return signUp("US");
     }
 
     protected User signUp(String countryCode) {
-        CredentialsSignUp credentials = new CredentialsSignUp();
-        credentials.setEmail(EMAIL);
-        credentials.setName("driver");
-        credentials.setCountryCode(countryCode);
-        credentials.setPassword("secret1");
-        credentials.setPasswordConfirmation("secret1");
-        credentials.setMobileOS("Android");
-        AtomicReference<Object> result = new AtomicReference<>();
-        app().getAppComponent().userInteractor().signUp(credentials, result::set, result::set);
-        waitUntil("sign-up", () -> result.get() != null);
-        if (result.get() instanceof Throwable) {
-            throw new AssertionError("sign-up failed", (Throwable) result.get());
-        }
-        return (User) result.get();
+        return signUp(EMAIL, countryCode);
     }
 
     /** A paid subscription, granted on the server, then the user refreshed as the app does at start. */
     protected void subscribe(long expiresOnMillis) {
         server.grantSubscription(EMAIL, expiresOnMillis);
-        AtomicReference<Object> result = new AtomicReference<>();
-        app().getAppComponent().userInteractor().checkUserToken(result::set, result::set);
-        waitUntil("the user refreshed", () -> result.get() != null);
-        if (result.get() instanceof Throwable) {
-            throw new AssertionError("refresh failed", (Throwable) result.get());
-        }
+        refreshUser();
     }
 
     /** MainActivity with location granted, so no consent screen comes first. */

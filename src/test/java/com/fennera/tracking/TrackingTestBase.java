@@ -12,10 +12,8 @@ import android.os.Looper;
 import android.os.SystemClock;
 
 import com.fennera.AppTest;
-import com.fennera.data.entities.network.login.CredentialsSignUp;
 import com.fennera.data.entities.network.User;
 import com.fennera.data.entities.realm.tracker.RealmLogTrip;
-import com.fennera.presentation.App;
 import com.fennera.presentation.tracking.TrackerService;
 import com.google.android.gms.common.internal.safeparcel.SafeParcelableSerializer;
 import com.google.android.gms.location.ActivityTransition;
@@ -55,33 +53,17 @@ public abstract class TrackingTestBase extends AppTest {
         }
     }
 
-    protected App app() {
-        return (App) RuntimeEnvironment.getApplication();
-    }
-
     /** Signs up through the app's interactor; paid gives the account a subscription first. */
     protected User signUp(boolean paid) {
-        CredentialsSignUp credentials = new CredentialsSignUp();
-        credentials.setEmail(EMAIL);
-        credentials.setName("Driver");
-        credentials.setCountryCode("US");
-        credentials.setPassword("secret1");
-        credentials.setPasswordConfirmation("secret1");
-        credentials.setAppVersion("2.5.32");
-        credentials.setMobileOS("Android");
-        AtomicReference<User> user = new AtomicReference<>();
-        app().getAppComponent().userInteractor().signUp(credentials, user::set, t -> { throw new AssertionError(t); });
-        waitUntil("sign-up", () -> user.get() != null);
+        User user = signUp(EMAIL, "US");
         if (paid) {
             server.grantSubscription(EMAIL, System.currentTimeMillis() + 30L * 24 * 3600 * 1000);
-            user.set(null);
-            app().getAppComponent().userInteractor().checkUserToken(user::set, t -> { throw new AssertionError(t); });
-            waitUntil("user refresh", () -> user.get() != null);
+            user = refreshUser();
         }
         AtomicReference<Object> purposes = new AtomicReference<>();
         app().getAppComponent().appDataInteractor().getPurposes(purposes::set, t -> { throw new AssertionError(t); });
         waitUntil("purposes", () -> purposes.get() != null);
-        return user.get();
+        return user;
     }
 
     /** Location permissions granted and the GPS provider on, as on a device ready to track. */

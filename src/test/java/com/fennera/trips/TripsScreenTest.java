@@ -8,8 +8,6 @@ import androidx.fragment.app.Fragment;
 import com.fennera.AppTest;
 import com.fennera.data.entities.network.Trip;
 import com.fennera.data.entities.network.User;
-import com.fennera.data.entities.network.login.CredentialsSignUp;
-import com.fennera.presentation.App;
 import com.fennera.presentation.activities.MainActivity;
 import com.fennera.presentation.fragments.trips.MainTripsFragment;
 import com.fennera.presentation.fragments.trips.TripsFragment;
@@ -38,24 +36,8 @@ public abstract class TripsScreenTest extends AppTest {
 
     protected User user;
 
-    protected App app() {
-        return (App) RuntimeEnvironment.getApplication();
-    }
-
-    /** Signs up through the app's own UserInteractor, which stores the user in Realm. */
     protected User signUp() {
-        CredentialsSignUp credentials = new CredentialsSignUp();
-        credentials.setEmail(EMAIL);
-        credentials.setName("Driver");
-        credentials.setCountryCode("US");
-        credentials.setPassword("secret12");
-        credentials.setPasswordConfirmation("secret12");
-        User[] result = new User[1];
-        app().getAppComponent().userInteractor().signUp(credentials, u -> result[0] = u, e -> {
-            throw new AssertionError("sign up failed: " + e.getMessage());
-        });
-        waitUntil("sign up", () -> result[0] != null);
-        user = result[0];
+        user = signUp(EMAIL, "US");
         return user;
     }
 
