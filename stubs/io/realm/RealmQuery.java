@@ -1,7 +1,6 @@
 package io.realm;
 
 import java.util.ArrayList;
-import java.util.Arrays;
 import java.util.Comparator;
 import java.util.List;
 import java.util.function.Predicate;
@@ -110,82 +109,13 @@ public class RealmQuery<E> {
         return add(field, v -> v != null && accept.test(RealmStore.compare(v, value)));
     }
 
-    public RealmQuery<E> greaterThan(String field, long value) {
-        return compared(field, value, c -> c > 0);
-    }
-
-    public RealmQuery<E> greaterThan(String field, double value) {
-        return compared(field, value, c -> c > 0);
-    }
-
-    public RealmQuery<E> greaterThanOrEqualTo(String field, long value) {
-        return compared(field, value, c -> c >= 0);
-    }
-
-    public RealmQuery<E> greaterThanOrEqualTo(String field, double value) {
-        return compared(field, value, c -> c >= 0);
-    }
-
-    public RealmQuery<E> lessThan(String field, long value) {
-        return compared(field, value, c -> c < 0);
-    }
-
     public RealmQuery<E> lessThan(String field, double value) {
         return compared(field, value, c -> c < 0);
-    }
-
-    public RealmQuery<E> lessThanOrEqualTo(String field, long value) {
-        return compared(field, value, c -> c <= 0);
-    }
-
-    public RealmQuery<E> lessThanOrEqualTo(String field, double value) {
-        return compared(field, value, c -> c <= 0);
-    }
-
-    /** Both ends included. */
-    public RealmQuery<E> between(String field, long from, long to) {
-        return add(field, v -> v != null && RealmStore.compare(v, from) >= 0 && RealmStore.compare(v, to) <= 0);
     }
 
     /** Both ends included. */
     public RealmQuery<E> between(String field, double from, double to) {
         return add(field, v -> v != null && RealmStore.compare(v, from) >= 0 && RealmStore.compare(v, to) <= 0);
-    }
-
-    public RealmQuery<E> in(String field, String[] values) {
-        return in(field, (Object[]) values);
-    }
-
-    public RealmQuery<E> in(String field, Integer[] values) {
-        return in(field, (Object[]) values);
-    }
-
-    public RealmQuery<E> in(String field, Long[] values) {
-        return in(field, (Object[]) values);
-    }
-
-    private RealmQuery<E> in(String field, Object[] values) {
-        if (values == null || values.length == 0) {
-            throw new IllegalArgumentException("Non-empty 'values' must be provided.");
-        }
-        List<Object> accepted = Arrays.asList(values);
-        return add(field, v -> accepted.stream().anyMatch(a -> RealmStore.same(v, a)));
-    }
-
-    public RealmQuery<E> isNull(String field) {
-        return add(field, v -> v == null);
-    }
-
-    public RealmQuery<E> isNotNull(String field) {
-        return add(field, v -> v != null);
-    }
-
-    public RealmQuery<E> contains(String field, String value) {
-        return add(field, v -> v instanceof String && ((String) v).contains(value));
-    }
-
-    public RealmQuery<E> beginsWith(String field, String value) {
-        return add(field, v -> v instanceof String && ((String) v).startsWith(value));
     }
 
     public RealmQuery<E> and() {
@@ -226,11 +156,6 @@ public class RealmQuery<E> {
     public RealmResults<E> findAll() {
         checkRealm();
         return new RealmResults<>(copy());
-    }
-
-    /** The in-memory query is immediate, so the results are already loaded. */
-    public RealmResults<E> findAllAsync() {
-        return findAll();
     }
 
     public E findFirst() {

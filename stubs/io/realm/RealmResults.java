@@ -72,23 +72,9 @@ public class RealmResults<E> extends AbstractList<E> {
         return true;
     }
 
-    public boolean deleteFirstFromRealm() {
-        List<E> current = rows();
-        query.store.requireWrite();
-        if (current.isEmpty()) {
-            return false;
-        }
-        query.store.delete(Collections.singletonList(current.get(0)));
-        return true;
-    }
-
     /** False once the Realm the results came from is closed. */
     public boolean isValid() {
         return query.realm == null || !query.realm.isClosed();
-    }
-
-    public boolean isLoaded() {
-        return true;
     }
 
     public RealmResults<E> sort(String field) {

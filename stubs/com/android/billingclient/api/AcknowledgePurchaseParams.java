@@ -14,10 +14,6 @@ public final class AcknowledgePurchaseParams {
         return new Builder();
     }
 
-    String getPurchaseToken() {
-        return purchaseToken;
-    }
-
     public static final class Builder {
 
         private String purchaseToken;

@@ -26,20 +26,19 @@ public final class BillingClient {
     public void startConnection(final BillingClientStateListener listener) {
         connected = true;
         handler.post(() -> listener.onBillingSetupFinished(
-                new BillingResult(BillingResponseCode.OK, "")));
+                new BillingResult(BillingResponseCode.OK)));
     }
 
     public Purchase.PurchasesResult queryPurchases(String skuType) {
         if (!connected) {
             return new Purchase.PurchasesResult(disconnected(), null);
         }
-        return new Purchase.PurchasesResult(new BillingResult(BillingResponseCode.OK, ""), new ArrayList<>());
+        return new Purchase.PurchasesResult(new BillingResult(BillingResponseCode.OK), new ArrayList<>());
     }
 
     public void querySkuDetailsAsync(SkuDetailsParams params, final SkuDetailsResponseListener listener) {
         final BillingResult result = connected
-                ? new BillingResult(BillingResponseCode.OK,
-                        "No " + params.getSkuType() + " products on offer for " + params.getSkusList())
+                ? new BillingResult(BillingResponseCode.OK)
                 : disconnected();
         handler.post(() -> listener.onSkuDetailsResponse(result,
                 result.getResponseCode() == BillingResponseCode.OK ? new ArrayList<>() : null));
@@ -49,21 +48,19 @@ public final class BillingClient {
         if (!connected) {
             return disconnected();
         }
-        return new BillingResult(BillingResponseCode.ITEM_UNAVAILABLE,
-                params.getSkuDetails().getSku() + " is not on sale");
+        return new BillingResult(BillingResponseCode.ITEM_UNAVAILABLE);
     }
 
     public void acknowledgePurchase(AcknowledgePurchaseParams params,
                                     final AcknowledgePurchaseResponseListener listener) {
         final BillingResult result = connected
-                ? new BillingResult(BillingResponseCode.ITEM_NOT_OWNED,
-                        "No purchase with token " + params.getPurchaseToken())
+                ? new BillingResult(BillingResponseCode.ITEM_NOT_OWNED)
                 : disconnected();
         handler.post(() -> listener.onAcknowledgePurchaseResponse(result));
     }
 
     private static BillingResult disconnected() {
-        return new BillingResult(BillingResponseCode.SERVICE_DISCONNECTED, "Service not connected");
+        return new BillingResult(BillingResponseCode.SERVICE_DISCONNECTED);
     }
 
     public @interface BillingResponseCode {

@@ -14,10 +14,6 @@ public final class BillingFlowParams {
         return new Builder();
     }
 
-    SkuDetails getSkuDetails() {
-        return skuDetails;
-    }
-
     public static final class Builder {
 
         private SkuDetails skuDetails;

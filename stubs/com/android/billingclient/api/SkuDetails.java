@@ -12,8 +12,4 @@ public final class SkuDetails {
     public SkuDetails(String originalJson) throws JSONException {
         this.json = new JSONObject(originalJson);
     }
-
-    String getSku() {
-        return json.optString("productId");
-    }
 }

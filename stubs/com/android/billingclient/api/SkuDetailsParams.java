@@ -19,14 +19,6 @@ public final class SkuDetailsParams {
         return new Builder();
     }
 
-    String getSkuType() {
-        return skuType;
-    }
-
-    List<String> getSkusList() {
-        return skusList;
-    }
-
     public static final class Builder {
 
         private String skuType;

@@ -1,10 +1,10 @@
 // Stand-in for the Google Maps SDK's GoogleMap (play-services-maps): a map that draws nothing but
-// keeps what the app puts on it (markers, polylines, circles, map type, the my-location switch),
+// keeps what the app puts on it (markers, polylines, map type),
 // its camera and its listeners. Camera moves are reported to the camera-move listener on the main
 // looper; an animation lands (or is cancelled by the next camera move) there too. The owning
 // MapView turns a tap into a marker or map click and a drag into a pan. Camera maths is Web
-// Mercator with 256dp tiles, zoom 2 to 21. getMarkers/getPolylines/getCircles are not SDK
-// members: they let tests read what the app drew.
+// Mercator with 256dp tiles, zoom 2 to 21. getPolylines is not an SDK member: it lets tests read
+// the route the app drew.
 package com.google.android.gms.maps;
 
 import android.Manifest;
@@ -42,10 +42,8 @@ public class GoogleMap {
     private final UiSettings uiSettings = new UiSettings();
     private final List<Marker> markers = new ArrayList<>();
     private final List<Polyline> polylines = new ArrayList<>();
-    private final List<Circle> circles = new ArrayList<>();
     private int nextMarkerId;
     private int mapType = MAP_TYPE_NORMAL;
-    private boolean myLocationEnabled;
     private CameraPosition camera = CameraPosition.fromLatLngZoom(new LatLng(0, 0), MIN_ZOOM);
     private OnCameraMoveListener onCameraMoveListener;
     private OnMarkerClickListener onMarkerClickListener;
@@ -70,27 +68,16 @@ public class GoogleMap {
     }
 
     public Circle addCircle(CircleOptions options) {
-        Circle circle = new Circle(options);
-        circles.add(circle);
-        return circle;
+        return new Circle(options);
     }
 
     public void clear() {
         markers.clear();
         polylines.clear();
-        circles.clear();
-    }
-
-    public List<Marker> getMarkers() {
-        return new ArrayList<>(markers);
     }
 
     public List<Polyline> getPolylines() {
         return new ArrayList<>(polylines);
-    }
-
-    public List<Circle> getCircles() {
-        return new ArrayList<>(circles);
     }
 
     public UiSettings getUiSettings() {
@@ -114,11 +101,6 @@ public class GoogleMap {
             throw new SecurityException(
                     "my location requires permission ACCESS_FINE_LOCATION or ACCESS_COARSE_LOCATION");
         }
-        myLocationEnabled = enabled;
-    }
-
-    public boolean isMyLocationEnabled() {
-        return myLocationEnabled;
     }
 
     public CameraPosition getCameraPosition() {

@@ -25,10 +25,6 @@ public class BiWrapper<T1, T2> {
         return data2;
     }
 
-    public void setData2(T2 data2) {
-        this.data2 = data2;
-    }
-
     @Override
     public String toString() {
         return "BiWrapper{" +

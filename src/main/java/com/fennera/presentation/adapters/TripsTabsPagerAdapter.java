@@ -57,10 +57,4 @@ public class TripsTabsPagerAdapter extends FragmentPagerAdapter {
     public int getCount() {
         return mFragments.length;
     }
-
-    @Override
-    public CharSequence getPageTitle(int position) {
-        // The tabs show icons only; TripsFragment sets them after setupWithViewPager.
-        return null;
-    }
 }

@@ -43,13 +43,11 @@ public class ActivityDetectionManagerMock extends ActivityDetectionManagerImpl {
    * The interval only gates the call: zero or negative does nothing, and otherwise its value is
    * unused.
    */
-  @Override
   public void requestActivityUpdates(GoogleApiClient googleApiClient, long pollInterval) {
     if (pollInterval > 0)
       requestActivityUpdatesTest(googleApiClient, pollInterval);
   }
 
-  @Override
   public void removeActivityUpdates(GoogleApiClient googleApiClient) {
     if (mSubscription != null)
       mSubscription.cancel();

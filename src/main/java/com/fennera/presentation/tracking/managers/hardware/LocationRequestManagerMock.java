@@ -38,12 +38,10 @@ public class LocationRequestManagerMock extends LocationRequestManagerImpl {
   /**
    * The interval is only logged; replay pacing is fixed at one tick per millisecond.
    */
-  @Override
   public void requestLocationUpdates(GoogleApiClient googleApiClient, long pollIntervalMillis) {
     requestLocationUpdatesTest(googleApiClient, pollIntervalMillis);
   }
 
-  @Override
   public void removeLocationUpdates(GoogleApiClient googleApiClient) {
     if (mSubscription != null)
       mSubscription.cancel();
