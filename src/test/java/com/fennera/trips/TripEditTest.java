@@ -115,6 +115,35 @@ public class TripEditTest extends TripsScreenTest {
     }
 
     @Test
+    public void aRowEditAfterMoreOptionsOnTheOtherRowReachesItsOwnTrip() {
+        signUp();
+        long first = postTrip("Unclassified", 10.0, noonDaysAgo(2)).get("id").getAsLong();
+        long second = postTrip("Unclassified", 22.0, noonDaysAgo(3)).get("id").getAsLong();
+        activity = startMain().get();
+        waitUntil("trips listed", () -> tab(activity, 0) != null && shown(tab(activity, 0)) == 2);
+        MainTripsFragment<?> tab = tab(activity, 0);
+
+        row(tab, 0).itemView.findViewById(R.id.more_button).performClick();
+        ActivityController<TripActivity> more = Robolectric.buildActivity(TripActivity.class, shadowOf(activity).getNextStartedActivityForResult().intent).setup();
+        GridView grid = more.get().findViewById(R.id.more_options_fragment_grid_view);
+        waitUntil("purposes shown", () -> grid.getAdapter() != null && grid.getAdapter().getCount() > 0);
+        grid.performItemClick(null, 0, 0);
+        waitUntil("screen closed", () -> more.get().isFinishing());
+        View item = row(tab, 1).itemView;
+        item.findViewById(R.id.item_trip_list_notes_btn).performClick();
+        ShadowLooper.idleMainLooper();
+        FenneRaTripNotesView notes = find(item, FenneRaTripNotesView.class);
+        ((EditText) notes.findViewById(R.id.layout_notes_view_notes_etxt)).setText("Client visit");
+        View save = notes.findViewById(R.id.layout_notes_view_save_btn);
+        waitUntil("save offered", () -> save.getVisibility() == View.VISIBLE);
+        save.performClick();
+
+        waitUntil("saved", () -> serverTrip(first).has("notes") || serverTrip(second).has("notes"));
+        assertTrue("notes went to the 10 km trip", !serverTrip(first).has("notes"));
+        assertEquals("Client visit", serverTrip(second).get("notes").getAsString());
+    }
+
+    @Test
     public void aNewDestinationNameIsSavedAsMyLocation() {
         signUp();
         long id = postTrip("Unclassified", false, 10.0, noonDaysAgo(2), polyline(40.0, -75.0, 40.05, -75.1)).get("id").getAsLong();

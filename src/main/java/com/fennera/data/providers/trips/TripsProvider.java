@@ -40,9 +40,10 @@ public abstract class TripsProvider extends SingleProvider<BiWrapper<List<Trip>,
         synchronized (this) {
             if (mBehaviorSubject != null) {
                 if (get() != null) {
-                    // The wrapper itself is emitted, not a copy, so subscribers see later in-place
-                    // changes to its list and meta.
-                    mBehaviorSubject.onNext(mAtomicData.get());
+                    // A copy of the list and meta is emitted, so subscribers, which get it later on
+                    // the main thread, see this change and not the in-place changes made since.
+                    mBehaviorSubject.onNext(new BiWrapper<>(new ArrayList<>(mAtomicData.get().getData1()),
+                            new TripsProviderMeta(mAtomicData.get().getData2().getTripsAction(), mAtomicData.get().getData2().getIndexes())));
                 }
             } else {
                 // Without a subject the change is only logged and dropped.
