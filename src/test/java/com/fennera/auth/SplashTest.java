@@ -41,7 +41,7 @@ public class SplashTest extends AppTest {
     @Test
     public void aRequiredNewerVersionAsksForTheUpgrade() {
         notFirstRun();
-        server.setAndroidVersion("2.5.40", true);
+        server.setAndroidVersion("2.6.1", true);
         SplashActivity splash = launch();
         waitUntil("the upgrade dialog", () -> dialogTexts().contains("A new version of FenneRa is available. Please update."));
         Dialog dialog = ShadowDialog.getLatestDialog();

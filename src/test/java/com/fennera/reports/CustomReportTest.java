@@ -19,11 +19,13 @@ import com.fennera.utilities.AutoCompleteUtils;
 import org.junit.Test;
 import org.robolectric.shadows.ShadowDialog;
 
+import java.text.SimpleDateFormat;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.Calendar;
 import java.util.HashSet;
 import java.util.List;
+import java.util.Locale;
 import java.util.concurrent.atomic.AtomicReference;
 
 import static org.junit.Assert.assertEquals;
@@ -86,7 +88,7 @@ public class CustomReportTest extends SignedInTest {
         assertTrue(ShadowDialog.getShownDialogs().stream().noneMatch(d -> d.isShowing() && d.findViewById(R.id.dialogOk) != null));
     }
 
-    /** Taps a date field and sets the picker to the day. */
+    /** Taps a date field, sets the picker to the day and sees the field show it. */
     private void pickDate(MainActivity main, CustomReportFragment report, int field, Calendar day) {
         report.getView().findViewById(field).performClick();
         waitUntil("the date picker", () -> main.getSupportFragmentManager().findFragmentByTag(main.getString(R.string.date_picker)) != null);
@@ -95,6 +97,9 @@ public class CustomReportTest extends SignedInTest {
         dialog.updateDate(day.get(Calendar.YEAR), day.get(Calendar.MONTH), day.get(Calendar.DAY_OF_MONTH));
         dialog.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
         waitUntil("the picker closed", () -> !dialog.isShowing());
+        TextView shown = report.getView().findViewById(field).findViewById(R.id.ddi_value_tv);
+        assertTrue(shown.isShown());
+        assertEquals(new SimpleDateFormat(" MMM dd yyyy", Locale.ENGLISH).format(day.getTime()), shown.getText().toString());
     }
 
     /** A vehicle added on the server, then fetched as the app does at start. */

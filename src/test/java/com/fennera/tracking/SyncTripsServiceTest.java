@@ -3,13 +3,17 @@ package com.fennera.tracking;
 import android.content.Intent;
 import android.location.Location;
 
+import com.fennera.data.entities.network.User;
 import com.fennera.data.entities.realm.RealmTrip;
 import com.fennera.presentation.services.SyncTripsService;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
 
+import java.net.HttpURLConnection;
+import java.net.URL;
 import java.util.List;
+import java.util.Scanner;
 
 import io.realm.Realm;
 
@@ -19,8 +23,8 @@ import static org.junit.Assert.assertTrue;
 public class SyncTripsServiceTest extends TrackingTestBase {
 
     @Test
-    public void aRecordedTripIsUploadedAndKeptAsTheServerAnswered() {
-        signUp(true);
+    public void aRecordedTripIsUploadedAndKeptAsTheServerAnswered() throws Exception {
+        User user = signUp(true);
         deviceReady();
         List<Location> route = drive(0, 1000, 1000, 1000, 1000, 1000);
         double km = loggedTrip().getDistance();
@@ -36,6 +40,11 @@ public class SyncTripsServiceTest extends TrackingTestBase {
         Location start = route.get(0), end = route.get(route.size() - 1);
         assertEquals(String.format(java.util.Locale.US, "%.5f, %.5f", start.getLatitude(), start.getLongitude()), trip.getDepartureAddress());
         assertEquals(String.format(java.util.Locale.US, "%.5f, %.5f", end.getLatitude(), end.getLongitude()), trip.getDestinationAddress());
+        HttpURLConnection serverTrips = (HttpURLConnection) new URL(server.getBaseUrl() + "trips").openConnection();
+        serverTrips.setRequestProperty("Authorization", user.getAuthToken());
+        try (Scanner body = new Scanner(serverTrips.getInputStream(), "UTF-8")) {
+            assertTrue(body.useDelimiter("\\A").next().contains("\"app_version\":\"2.5.32\""));
+        }
     }
 
     private static RealmTrip uploadedTrip() {

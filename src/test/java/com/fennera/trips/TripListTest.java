@@ -1,10 +1,16 @@
 package com.fennera.trips;
 
+import android.widget.TextView;
+
+import com.fennera.presentation.R;
 import com.fennera.presentation.activities.MainActivity;
 import com.fennera.presentation.fragments.trips.MainTripsFragment;
 import com.google.gson.JsonObject;
 
 import org.junit.Test;
+
+import java.text.SimpleDateFormat;
+import java.util.Locale;
 
 import static org.junit.Assert.assertEquals;
 
@@ -13,7 +19,8 @@ public class TripListTest extends TripsScreenTest {
     @Test
     public void eachTabListsItsTripsOfThePeriod() {
         signUp();
-        JsonObject unclassified = postTrip("Unclassified", 5.0, daysAgo(2));
+        long nineTwoDaysAgo = noonDaysAgo(2) - 3 * 3600 * 1000L;
+        JsonObject unclassified = postTrip("Unclassified", 5.0, nineTwoDaysAgo);
         postTrip("Personal", 6.0, daysAgo(3));
         postTrip("Business", 7.0, daysAgo(4));
         postTrip("Business", true, 8.0, daysAgo(5), "_p~iF~ps|U_ulLnnqC");
@@ -27,5 +34,9 @@ public class TripListTest extends TripsScreenTest {
         assertEquals(6.0, shownTrip(tab(activity, 1), 0).getDistance(), 0.001);
         assertEquals(7.0, shownTrip(tab(activity, 2), 0).getDistance(), 0.001);
         assertEquals(8.0, shownTrip(tab(activity, 3), 0).getDistance(), 0.001);
+        TextView date = row(tab(activity, 0), 0).itemView.findViewById(R.id.item_trip_list_date_txt);
+        TextView start = row(tab(activity, 0), 0).itemView.findViewById(R.id.layout_trip_info_start_time_txt);
+        assertEquals(new SimpleDateFormat("EEE MMM dd", Locale.US).format(nineTwoDaysAgo), date.getText().toString());
+        assertEquals("09:00 AM", start.getText().toString());
     }
 }

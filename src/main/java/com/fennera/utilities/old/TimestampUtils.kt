@@ -90,7 +90,7 @@ object TimestampUtils {
     fun getDateTimeFromUTCWithOffset(dateTime: String?): DateTime {
         var datetimeObject = DateTime()
         if ((dateTime != null) && !dateTime.isEmpty() && !dateTime.isBlank()) {
-            // ZZZZZ reads the written offset, so the result is an absolute instant whatever the
+            // XXX reads the written offset, so the result is an absolute instant whatever the
             // device zone is.
             val sdf = SimpleDateFormat("yyyy-MM-dd'T'HH:mm:ssXXX", Locale.US)
 

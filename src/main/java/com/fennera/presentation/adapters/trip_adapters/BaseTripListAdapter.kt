@@ -32,7 +32,7 @@ abstract class BaseTripListAdapter<T : BaseTripViewHolder>(protected var mContex
                                                            protected var mPurposes: List<Purpose>?, viewCallback: BaseFenneRaTripCallback)
     : RecyclerView.Adapter<T>(), TripViewHolderListener {
     companion object {
-        const val TRIP_DATE_INPUT_PATTERN: String = "yyyy-MM-dd'T'HH:mm:ssZZZZZ"
+        const val TRIP_DATE_INPUT_PATTERN: String = "yyyy-MM-dd'T'HH:mm:ssXXX"
         const val TRIP_DATE_OUTPUT_PATTERN: String = "EEE MMM dd"
     }
 

@@ -198,13 +198,13 @@ abstract class BaseTripViewHolder(
 
         mDateTv.text = DateUtils.convertDataFormat(
             trip.startTime,
-            "yyyy-MM-dd'T'HH:mm:ssZZZZZ",
+            "yyyy-MM-dd'T'HH:mm:ssXXX",
             "EEE MMM dd")
 
-        val startCal = DateUtils.getCalendar(trip.startTime, "yyyy-MM-dd'T'HH:mm:ssZZZZZ")
+        val startCal = DateUtils.getCalendar(trip.startTime, "yyyy-MM-dd'T'HH:mm:ssXXX")
         mStartTimeTv.text = DateUtils.convertTime(mContext, startCal.get(Calendar.HOUR_OF_DAY), startCal.get(Calendar.MINUTE))
 
-        val endCal = DateUtils.getCalendar(trip.endTime, "yyyy-MM-dd'T'HH:mm:ssZZZZZ")
+        val endCal = DateUtils.getCalendar(trip.endTime, "yyyy-MM-dd'T'HH:mm:ssXXX")
         mEndTimeTv.text = DateUtils.convertTime(mContext, endCal.get(Calendar.HOUR_OF_DAY), endCal.get(Calendar.MINUTE))
 
         val serverDistance = trip.distance

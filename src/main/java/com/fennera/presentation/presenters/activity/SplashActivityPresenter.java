@@ -26,10 +26,9 @@ public class SplashActivityPresenter extends BaseViewPresenter<SplashActivityCon
     public void checkAppVersion() {
         mAppInteractor.checkAppVersion(
                 response -> {
-                    // Non-digit, non-dot characters are stripped, then the dots are removed, so
-                    // "2.5.32" becomes 2532.0.
-                    double currentVersion = Double.parseDouble("2.5.32"
-                            .replaceAll("[^\\d.]", "").replace(".", ""));
+                    // Non-digit, non-dot characters are stripped, then the version is split at its
+                    // dots, so "2.5.32" becomes the parts 2, 5 and 32.
+                    String[] currentVersion = "2.5.32".replaceAll("[^\\d.]", "").split("\\.");
 
                     // Stays invalid when the response lists no versions
                     boolean versionValid = false;
@@ -37,12 +36,17 @@ public class SplashActivityPresenter extends BaseViewPresenter<SplashActivityCon
                     // Only a required Android entry above the current build breaks out with false.
                     // Any other entry sets the flag to true.
                     for (Version version : response.getVersions()) {
-                        // The dots are removed the same way as for the current version before the
-                        // two are compared.
-                        double requiredVersion = Double.parseDouble(version.getVersion().replace(".", ""));
+                        // The parts are compared as numbers one by one, a missing part counting as
+                        // 0, so "2.6.1" and "3.0" are above "2.5.32".
+                        String[] requiredVersion = version.getVersion().split("\\.");
+                        int compared = 0;
+                        for (int i = 0; compared == 0 && i < Math.max(currentVersion.length, requiredVersion.length); i++) {
+                            compared = Integer.compare(i < currentVersion.length ? Integer.parseInt(currentVersion[i]) : 0,
+                                    i < requiredVersion.length ? Integer.parseInt(requiredVersion[i]) : 0);
+                        }
 
                         if (version.getPlatform().equalsIgnoreCase("Android")) {
-                            if (currentVersion < requiredVersion) {
+                            if (compared < 0) {
                                 if (version.getRequired()) {
                                     versionValid = false;
                                     break;
