@@ -2,8 +2,9 @@
  * Stand-in for the app's back-end REST API (<host>/api/v1/, see ApiUtils and the Retrofit services
  * in data/services/api): a small HTTP server on 127.0.0.1 that keeps accounts, trips, vehicles,
  * purposes, rules, work hours and import jobs in memory and computes every answer from the requests
- * it got. Countries and rates come from countries.json next to this file. It runs inside a test JVM
- * (start()/stop()/reset()) or alone (main). Bodies use the app's JSON names (lower_case_with_underscores).
+ * it got. Countries and rates come from countries.json next to this file. It runs alone (main) or
+ * inside the tests' JVM, started by src/test/java/backend/TestBackend. Bodies use the app's JSON names
+ * (lower_case_with_underscores).
  *
  * Errors answer {"errors": ["..."]}, the shape BaseInteractorImpl.handleError reads: a missing or
  * unknown Authorization token gets 401 (the app's invalid token, 1100); sign-in answers 422 with
@@ -11,9 +12,10 @@
  * unknown ids 404. Times the server writes follow the app's TimestampUtils: local time with a
  * literal 'Z', and a time ending in 'Z' is read back the same way.
  *
- * Test-only members: reset, addLegacyUser, grantSubscription, setAndroidVersion,
- * getSubscriptionRequest. A subscription bought in the app (PUT users/{id} with a receipt) is only
- * stored: the stand-in cannot verify a receipt, so it never makes a user paid.
+ * Nothing here makes a user paid: a subscription bought in the app (PUT users/{id} with a receipt)
+ * is only stored, since the stand-in cannot verify a receipt. What only tests set up (legacy
+ * accounts, another served version, paid subscriptions) and read (the receipt sent) is in TestBackend,
+ * which reaches this state through package-private access.
  */
 package backend;
 
@@ -87,7 +89,7 @@ public class BackendServer {
     private ExecutorService executor;
 
     private final Map<Long, Account> accounts = new LinkedHashMap<>();
-    private final Map<String, String> legacyUsers = new LinkedHashMap<>();   // lower-case e-mail -> password
+    final Map<String, String> legacyUsers = new LinkedHashMap<>();   // lower-case e-mail -> password
     private final Map<String, ImportJob> imports = new LinkedHashMap<>();
     private JsonArray versions;
     private long nextId;
@@ -133,9 +135,8 @@ public class BackendServer {
         return "http://127.0.0.1:" + getPort() + PREFIX;
     }
 
-    // ---------------------------------------------------------------- test-only members
-
-    public synchronized void reset() {
+    /** Empties the state: the stand-in as it starts. */
+    synchronized void reset() {
         accounts.clear();
         legacyUsers.clear();
         imports.clear();
@@ -143,32 +144,14 @@ public class BackendServer {
         setAndroidVersion("2.5.32", true);
     }
 
-    /** An account of the old system: signing in answers LEGACY_USER until it is imported. */
-    public synchronized void addLegacyUser(String email, String password) {
-        if (byEmail(email) != null) {
-            throw new IllegalStateException("An account with " + email + " exists");
-        }
-        legacyUsers.put(key(email), password);
-    }
-
-    public synchronized void grantSubscription(String email, long expiresOnMillis) {
-        account(email).subscriptionExpires = expiresOnMillis;
-    }
-
     /** The versions list then holds one Android entry. */
-    public synchronized void setAndroidVersion(String version, boolean required) {
+    synchronized void setAndroidVersion(String version, boolean required) {
         JsonObject android = new JsonObject();
         android.addProperty("version", version);
         android.addProperty("platform", "Android");
         android.addProperty("required", required);
         versions = new JsonArray();
         versions.add(android);
-    }
-
-    /** The last subscription (gateway, plan, receipt) the app sent for this user, or null. */
-    public synchronized JsonObject getSubscriptionRequest(String email) {
-        JsonObject request = account(email).subscriptionRequest;
-        return request == null ? null : request.deepCopy();
     }
 
     // ---------------------------------------------------------------- HTTP
@@ -536,17 +519,11 @@ public class BackendServer {
         throw new ApiError(401, "Invalid auth token");
     }
 
-    private Account byEmail(String email) {
+    Account byEmail(String email) {
         for (Account a : accounts.values()) {
             if (email != null && key(a.email).equals(key(email))) return a;
         }
         return null;
-    }
-
-    private Account account(String email) {
-        Account a = byEmail(email);
-        if (a == null) throw new IllegalArgumentException("No account for " + email);
-        return a;
     }
 
     // ---------------------------------------------------------------- imports of legacy accounts
@@ -1221,7 +1198,7 @@ public class BackendServer {
         return s == null || s.trim().isEmpty();
     }
 
-    private static String key(String email) {
+    static String key(String email) {
         return email.trim().toLowerCase(Locale.US);
     }
 
@@ -1273,7 +1250,7 @@ public class BackendServer {
         }
     }
 
-    private static final class Account {
+    static final class Account {
         final long id;
         final String token = newToken();
         final String createdAt = formatTime(System.currentTimeMillis());

@@ -1,21 +1,37 @@
 package com.fennera;
 
+import android.app.Activity;
 import android.os.Looper;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
 
 import com.fennera.data.entities.network.User;
 import com.fennera.data.entities.network.login.CredentialsSignUp;
+import com.fennera.data.entities.realm.RealmUser;
 import com.fennera.presentation.App;
+import com.google.gson.JsonObject;
+import com.google.gson.JsonParser;
 
 import org.junit.Before;
 import org.junit.runner.RunWith;
 import org.robolectric.RuntimeEnvironment;
 
+import java.io.IOException;
+import java.io.InputStream;
+import java.io.OutputStream;
+import java.net.HttpURLConnection;
+import java.net.URL;
+import java.nio.charset.StandardCharsets;
+import java.util.ArrayList;
+import java.util.List;
+import java.util.Scanner;
 import java.util.concurrent.atomic.AtomicReference;
 import java.util.function.BooleanSupplier;
 
-import backend.BackendServer;
 import backend.TestBackend;
 import io.realm.Realm;
+import io.realm.RealmModel;
 
 import static org.junit.Assert.fail;
 import static org.robolectric.Shadows.shadowOf;
@@ -25,8 +41,6 @@ import static org.robolectric.Shadows.shadowOf;
 public abstract class AppTest {
 
     protected static final String PASSWORD = "secret12";
-
-    protected BackendServer server;
 
     protected static App app() {
         return (App) RuntimeEnvironment.getApplication();
@@ -54,6 +68,83 @@ public abstract class AppTest {
         return userFrom("user refresh", result);
     }
 
+    /** A 30-day subscription for the stored user, granted on the server by test code, then the user refreshed. */
+    protected static User grantSubscription() {
+        TestBackend.grantSubscription(storedUser().getEmail(), System.currentTimeMillis() + 30L * 24 * 3600 * 1000);
+        return refreshUser();
+    }
+
+    /** The user stored on the device, or null. */
+    public static User storedUser() {
+        try (Realm realm = Realm.getDefaultInstance()) {
+            RealmUser user = realm.where(RealmUser.class).findFirst();
+            return user == null ? null : user.convert();
+        }
+    }
+
+    /** How many objects of the class the local store holds. */
+    protected static long stored(Class<? extends RealmModel> type) {
+        try (Realm realm = Realm.getDefaultInstance()) {
+            return realm.where(type).count();
+        }
+    }
+
+    /** A call to the back end as another client would make it (test data); the answer's body. */
+    public static JsonObject serverCall(String method, String path, String token, String json) {
+        try {
+            HttpURLConnection http = (HttpURLConnection) new URL(TestBackend.get().getBaseUrl() + path).openConnection();
+            http.setRequestMethod(method);
+            if (token != null) {
+                http.setRequestProperty("Authorization", token);
+            }
+            if (json != null) {
+                http.setDoOutput(true);
+                http.setRequestProperty("Content-Type", "application/json");
+                try (OutputStream out = http.getOutputStream()) {
+                    out.write(json.getBytes(StandardCharsets.UTF_8));
+                }
+            }
+            InputStream in = http.getResponseCode() < 400 ? http.getInputStream() : http.getErrorStream();
+            try (Scanner s = new Scanner(in, "UTF-8").useDelimiter("\\A")) {
+                return s.hasNext() ? JsonParser.parseString(s.next()).getAsJsonObject() : new JsonObject();
+            }
+        } catch (IOException e) {
+            throw new IllegalStateException(e);
+        }
+    }
+
+    /** A vehicle added on the server by another client, then fetched and stored by the app as its sync does. */
+    protected static JsonObject vehicleOnServer(User user, String make, String model) {
+        JsonObject vehicle = serverCall("POST", "vehicles", user.getAuthToken(),
+                "{\"vehicle\":{\"make\":\"" + make + "\",\"model\":\"" + model + "\",\"year\":2019}}").getAsJsonObject("vehicle");
+        AtomicReference<Object> done = new AtomicReference<>();
+        app().getAppComponent().appDataInteractor().getVehiclesFromAPI(done::set, done::set);
+        waitUntil("vehicles stored", () -> done.get() != null);
+        return vehicle;
+    }
+
+    /** The texts shown in the view tree (views not visible and empty texts left out). */
+    public static List<String> visibleTexts(View view) {
+        List<String> out = new ArrayList<>();
+        if (view.getVisibility() != View.VISIBLE) {
+            return out;
+        }
+        if (view instanceof TextView && ((TextView) view).getText().length() > 0) {
+            out.add(((TextView) view).getText().toString());
+        }
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                out.addAll(visibleTexts(((ViewGroup) view).getChildAt(i)));
+            }
+        }
+        return out;
+    }
+
+    /** Whether a text shows anywhere on the activity's window (snack bars included). */
+    protected static boolean screenShows(Activity activity, String text) {
+        return visibleTexts(activity.getWindow().getDecorView()).contains(text);
+    }
+
     private static User userFrom(String what, AtomicReference<Object> result) {
         waitUntil(what, () -> result.get() != null);
         if (!(result.get() instanceof User)) {
@@ -64,8 +155,7 @@ public abstract class AppTest {
 
     @Before
     public void resetStores() {
-        server = TestBackend.get();
-        server.reset();
+        TestBackend.reset();
         Realm realm = Realm.getDefaultInstance();
         realm.executeTransaction(r -> r.deleteAll());
         realm.close();

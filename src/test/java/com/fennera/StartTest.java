@@ -1,9 +1,6 @@
 package com.fennera;
 
 import android.app.Activity;
-import android.view.View;
-import android.view.ViewGroup;
-import android.widget.TextView;
 
 import com.fennera.presentation.activities.AuthActivity;
 import com.fennera.presentation.activities.SplashActivity;
@@ -30,21 +27,5 @@ public class StartTest extends AppTest {
         Activity auth = Robolectric.buildActivity(AuthActivity.class, next).setup().get();
         waitUntil("the sign-up screen", () -> !visibleTexts(auth.getWindow().getDecorView()).isEmpty());
         System.out.println("SCREEN " + auth.getClass().getSimpleName() + ": " + visibleTexts(auth.getWindow().getDecorView()));
-    }
-
-    public static java.util.List<String> visibleTexts(View view) {
-        java.util.List<String> out = new java.util.ArrayList<>();
-        if (view.getVisibility() != View.VISIBLE) {
-            return out;
-        }
-        if (view instanceof TextView && ((TextView) view).getText().length() > 0) {
-            out.add(((TextView) view).getText().toString());
-        }
-        if (view instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
-                out.addAll(visibleTexts(((ViewGroup) view).getChildAt(i)));
-            }
-        }
-        return out;
     }
 }

@@ -17,6 +17,7 @@ import com.fennera.presentation.fragments.auth.SignUpFragment;
 import org.junit.Test;
 import org.robolectric.Robolectric;
 
+import backend.TestBackend;
 import io.realm.Realm;
 
 import static com.fennera.auth.Screens.*;
@@ -39,8 +40,8 @@ public class AuthTest extends AppTest {
     }
 
     private static String signUpOnServer(String email, String password) {
-        String body = call("POST", "users", "{\"user\":{\"email\":\"" + email + "\",\"password\":\"" + password + "\"}}", null);
-        return body.replaceAll("(?s).*\"auth_token\":\"([^\"]+)\".*", "$1");
+        return serverCall("POST", "users", null, "{\"user\":{\"email\":\"" + email + "\",\"password\":\"" + password + "\"}}")
+                .getAsJsonObject("user").get("auth_token").getAsString();
     }
 
     @Test
@@ -96,7 +97,7 @@ public class AuthTest extends AppTest {
     @Test
     public void logInStoresTheUserAndVehiclesAndOpensMain() {
         String token = signUpOnServer("bob@example.com", "secret123");
-        call("POST", "vehicles", "{\"vehicle\":{\"make\":\"Ford\",\"model\":\"Focus\"}}", token);
+        serverCall("POST", "vehicles", token, "{\"vehicle\":{\"make\":\"Ford\",\"model\":\"Focus\"}}");
 
         AuthActivity auth = openLogin();
         type(auth, R.id.login_email_et, "bob@example.com");
@@ -128,7 +129,7 @@ public class AuthTest extends AppTest {
 
     @Test
     public void legacyUserLogInLeadsThroughTheImportToMain() {
-        server.addLegacyUser("old@example.com", "oldpass");
+        TestBackend.addLegacyUser("old@example.com", "oldpass");
         AuthActivity auth = openLogin();
         type(auth, R.id.login_email_et, "old@example.com");
         type(auth, R.id.login_password_et, "oldpass");
@@ -149,7 +150,7 @@ public class AuthTest extends AppTest {
 
     @Test
     public void importWithAWrongOldPasswordTellsTheUser() {
-        server.addLegacyUser("old@example.com", "oldpass");
+        TestBackend.addLegacyUser("old@example.com", "oldpass");
         AuthActivity auth = openLogin();
         auth.onLegacyUserDetected("old@example.com", "notit");
         waitUntil("the import screen", () -> auth.getCurrentFragment() instanceof ImportUserFragment);

@@ -29,7 +29,7 @@ public class ProfileTest extends AppTest {
     }
 
     private static String signIn(String email, String password) {
-        return call("POST", "users/sign_in", "{\"user\":{\"email\":\"" + email + "\",\"password\":\"" + password + "\"}}", null);
+        return serverCall("POST", "users/sign_in", null, "{\"user\":{\"email\":\"" + email + "\",\"password\":\"" + password + "\"}}").toString();
     }
 
     @Test
@@ -41,7 +41,7 @@ public class ProfileTest extends AppTest {
 
         waitUntil("the stored change", () -> "Ann Lee".equals(storedUser().getName()));
         assertEquals("ann.lee@example.com", storedUser().getEmail());
-        assertTrue(call("GET", "users/" + user.getId(), null, user.getAuthToken()).contains("\"name\":\"Ann Lee\""));
+        assertEquals("Ann Lee", serverCall("GET", "users/" + user.getId(), user.getAuthToken(), null).getAsJsonObject("user").get("name").getAsString());
     }
 
     @Test

@@ -22,6 +22,8 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.Shadows;
 import org.robolectric.shadows.ShadowDialog;
 
+import backend.TestBackend;
+
 import static com.fennera.auth.Screens.*;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
@@ -41,7 +43,7 @@ public class SplashTest extends AppTest {
     @Test
     public void aRequiredNewerVersionAsksForTheUpgrade() {
         notFirstRun();
-        server.setAndroidVersion("2.5.40", true);
+        TestBackend.setAndroidVersion("2.5.40", true);
         SplashActivity splash = launch();
         waitUntil("the upgrade dialog", () -> dialogTexts().contains("A new version of FenneRa is available. Please update."));
         Dialog dialog = ShadowDialog.getLatestDialog();
@@ -55,7 +57,7 @@ public class SplashTest extends AppTest {
     @Test
     public void anOptionalNewerVersionLetsTheAppGoOn() {
         notFirstRun();
-        server.setAndroidVersion("2.5.40", false);
+        TestBackend.setAndroidVersion("2.5.40", false);
         SplashActivity splash = launch();
         waitUntil("the sign-up screen", () -> opened(splash, AuthActivity.class));
         assertTrue(dialogTexts().isEmpty());
@@ -64,7 +66,7 @@ public class SplashTest extends AppTest {
     @Test
     public void openedFromANotificationItSkipsTheVersionCheck() {
         notFirstRun();
-        server.setAndroidVersion("2.5.40", true);
+        TestBackend.setAndroidVersion("2.5.40", true);
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), SplashActivity.class)
                 .putExtra(SplashActivity.EXTRAS_FROM_NOTIFICATION, true);
         SplashActivity splash = Robolectric.buildActivity(SplashActivity.class, intent).setup().get();
@@ -75,7 +77,7 @@ public class SplashTest extends AppTest {
     @Test
     public void offlineAStoredUserStillOpensTheTrips() {
         notFirstRun();
-        server.setAndroidVersion("2.5.40", true);
+        TestBackend.setAndroidVersion("2.5.40", true);
         storeUser("ann@example.com", "secret123");
         ConnectivityManager connectivity = (ConnectivityManager)
                 RuntimeEnvironment.getApplication().getSystemService(Context.CONNECTIVITY_SERVICE);
@@ -91,7 +93,7 @@ public class SplashTest extends AppTest {
     public void aStoredUserIsRefreshedAndOpensTheTrips() {
         notFirstRun();
         User user = storeUser("ann@example.com", "secret123");
-        call("PUT", "users/" + user.getId(), "{\"user\":{\"name\":\"Ann Lee\"}}", user.getAuthToken());
+        serverCall("PUT", "users/" + user.getId(), user.getAuthToken(), "{\"user\":{\"name\":\"Ann Lee\"}}");
 
         SplashActivity splash = launch();
         waitUntil("the main screen", () -> opened(splash, MainActivity.class));

@@ -10,8 +10,6 @@ import com.fennera.data.entities.network.User;
 import com.fennera.data.entities.network.Vehicle;
 import com.fennera.data.entities.network.WorkHours;
 import com.fennera.data.entities.network.Purpose;
-import com.fennera.data.entities.network.Rule;
-import com.fennera.data.entities.realm.RealmRule;
 import com.fennera.data.entities.realm.RealmTrip;
 import com.fennera.data.entities.realm.RealmUser;
 import com.fennera.data.entities.realm.RealmVehicle;
@@ -27,7 +25,6 @@ import org.junit.Test;
 import org.robolectric.RuntimeEnvironment;
 
 import java.util.Arrays;
-import java.util.List;
 
 import io.realm.Realm;
 
@@ -37,15 +34,6 @@ import static org.junit.Assert.assertTrue;
 
 /** Issue 3: the local store as the interactors use it. */
 public class StoreTest extends InteractorTestBase {
-
-    private static long count(Class<? extends io.realm.RealmModel> type) {
-        Realm realm = Realm.getDefaultInstance();
-        try {
-            return realm.where(type).count();
-        } finally {
-            realm.close();
-        }
-    }
 
     @Test
     public void savedTripsAreReadBackByTypeAndPeriod() {
@@ -58,7 +46,7 @@ public class StoreTest extends InteractorTestBase {
             value("create trip", (Next<Trip> next, Error error) ->
                     graph().tripsInteractor().createCustomTrip(trip, next, error));
         }
-        assertEquals(3, count(RealmTrip.class));
+        assertEquals(3, stored(RealmTrip.class));
 
         // as SyncUserDataService reads them: per list, one second past its newest trip in the period
         long[] startTimes = value("cached first pages", (Next<long[]> next, Error error) ->
@@ -83,20 +71,15 @@ public class StoreTest extends InteractorTestBase {
         workHours.setEnabled(true);
         value("save work hours", (Next<BiWrapper<User, WorkHours>> next, Error error) ->
                 graph().appDataInteractor().updateWorkHours(workHours, next, error));
-        assertEquals(1, count(RealmVehicle.class));
+        assertEquals(1, stored(RealmVehicle.class));
 
         User bob = value("login", (Next<User> next, Error error) ->
                 graph().userInteractor().login("bob@example.com", PASSWORD, next, error));
         assertEquals("bob@example.com", bob.getEmail());
         assertTrue(bob.getId() != ann.getId());
-        Realm realm = Realm.getDefaultInstance();
-        try {
-            assertEquals(1, realm.where(RealmUser.class).count());
-            assertEquals("bob@example.com", realm.where(RealmUser.class).findFirst().convert().getEmail());
-        } finally {
-            realm.close();
-        }
-        assertEquals("Bob has no vehicles", 0, count(RealmVehicle.class));
+        assertEquals(1, stored(RealmUser.class));
+        assertEquals("bob@example.com", storedUser().getEmail());
+        assertEquals("Bob has no vehicles", 0, stored(RealmVehicle.class));
 
         WorkHours bobs = value("Bob's work hours", (Next<WorkHours> next, Error error) ->
                 graph().appDataInteractor().getWorkHours(new Next<WorkHours>() {
@@ -106,7 +89,7 @@ public class StoreTest extends InteractorTestBase {
                     }
                 }, error));
         assertEquals(false, bobs.getEnabled());
-        assertEquals(1, count(RealmWorkHours.class));
+        assertEquals(1, stored(RealmWorkHours.class));
         WorkHours stored = value("stored work hours", (Next<WorkHours> next, Error error) ->
                 graph().appDataInteractor().getWorkHoursFromCache(next, error));
         assertEquals(false, stored.getEnabled());
@@ -140,46 +123,7 @@ public class StoreTest extends InteractorTestBase {
         float expected = a.distanceTo(location(52.002, 4.0, 0)) + location(52.002, 4.0, 0).distanceTo(location(52.0021, 4.0, 0))
                 + location(52.0021, 4.0, 0).distanceTo(location(52.011, 4.0, 0));
         assertEquals(expected / 1000, distance, 0.001);
-        assertEquals("the short trip is folded in", 1, count(RealmLogTrip.class));
-    }
-
-    @Test
-    public void clearingTheStoreAtLogOutLeavesNothingBehind() {
-        signUp("ann@example.com");
-        value("create trip", (Next<Trip> next, Error error) ->
-                graph().tripsInteractor().createCustomTrip(trip("Business", 30, 52.0, 4.0, 52.01, 4.01), next, error));
-        assertEquals(1, count(RealmUser.class));
-
-        value("clear", (Next<Boolean> next, Error error) -> graph().appInteractor().clearDB(next, error));
-        assertEquals(0, count(RealmUser.class));
-        assertEquals(0, count(RealmTrip.class));
-    }
-
-    @Test
-    public void aRulesRefreshKeepsTheRulesNotChangedSinceTheNewest() throws Exception {
-        User ann = signUp("ann@example.com");
-        Trip trip = value("create trip", (Next<Trip> next, Error error) ->
-                graph().tripsInteractor().createCustomTrip(trip("Business", 30, 52.0, 4.0, 52.01, 4.01), next, error));
-        for (String destination : Arrays.asList("Office", "Client")) {
-            Rule rule = new Rule();
-            rule.setLatStart(52.0);
-            rule.setLonStart(4.0);
-            rule.setLatStop(52.01);
-            rule.setLonStop(4.01);
-            rule.setDepartureAddress("Home");
-            rule.setDestinationAddress(destination);
-            rule.setPurposeId(ann.getPurposes().get(0).getId());
-            value("add rule", (Next<Trip> next, Error error) -> graph().appDataInteractor()
-                    .saveNewRuleForTrip(trip, rule, 1L, rule.getPurposeId(), next, error));
-            Thread.sleep(1100);   // the server stamps updated_at to the second
-        }
-        assertEquals(2, count(RealmRule.class));
-
-        // as SyncUserDataService does at each start: only rules changed since the newest stored one come back
-        List<Rule> changed = value("rules refresh", (Next<List<Rule>> next, Error error) ->
-                graph().appDataInteractor().getRulesFromAPI(next, error));
-        assertEquals(1, changed.size());
-        assertEquals("the older rule is still there to classify trips", 2, count(RealmRule.class));
+        assertEquals("the short trip is folded in", 1, stored(RealmLogTrip.class));
     }
 
     @Test
@@ -193,6 +137,6 @@ public class StoreTest extends InteractorTestBase {
                 graph().tripsInteractor().createRoundTrip(notStored, next, error)).getMessage());
         assertTrue(this.<Trip>value("unknown tracker trip", (next, error) ->
                 graph().trackerInteractor().getTripById(424242L, next, error)).isEmpty());
-        assertEquals(0, count(RealmLogTrip.class));
+        assertEquals(0, stored(RealmLogTrip.class));
     }
 }

@@ -13,8 +13,6 @@ import com.fennera.data.entities.network.TimeRange;
 import com.fennera.data.entities.network.Trip;
 import com.fennera.data.entities.network.User;
 import com.fennera.data.entities.network.WorkHours;
-import com.fennera.data.entities.realm.RealmCachedLocation;
-import com.fennera.data.entities.realm.RealmTrip;
 import com.fennera.data.entities.realm.tracker.RealmLogTrip;
 import com.fennera.data.errors.throwable.BaseThrowable;
 import com.fennera.data.utils.PreferencesUtils;
@@ -39,15 +37,6 @@ import static org.junit.Assert.assertTrue;
 
 /** Issue 5: the rules the trip jobs rest on, through the interactors as the presenters and services call them. */
 public class TripRulesTest extends InteractorTestBase {
-
-    private static long count(Class<? extends io.realm.RealmModel> type) {
-        Realm realm = Realm.getDefaultInstance();
-        try {
-            return realm.where(type).count();
-        } finally {
-            realm.close();
-        }
-    }
 
     private static Purpose purpose(User user, String name) {
         for (Purpose purpose : user.getPurposes()) {
@@ -86,12 +75,6 @@ public class TripRulesTest extends InteractorTestBase {
         return results.get(0).getData1();
     }
 
-    private User subscribe(String email) {
-        server.grantSubscription(email, System.currentTimeMillis() + 30L * 86400000L);
-        return value("refresh user", (Next<User> next, Error error) ->
-                graph().userInteractor().login(email, PASSWORD, next, error));
-    }
-
     private Trip createRuleAt(User user, double latStart, double lonStart, double latStop, double lonStop, boolean returnTrips, Purpose purpose) {
         Trip elsewhere = value("trip for the rule", (Next<Trip> next, Error error) ->
                 graph().tripsInteractor().createCustomTrip(trip("Business", 600, 48.0, 2.0, 48.01, 2.01), next, error));
@@ -112,23 +95,6 @@ public class TripRulesTest extends InteractorTestBase {
     }
 
     @Test
-    public void aRecordedTripIsSimplifiedGeocodedUploadedAndLeavesTheTrackerStore() {
-        User ann = signUp("ann@example.com");
-        record(1000L, System.currentTimeMillis(), 52.0, 4.0, 4.05);
-
-        Trip uploaded = sync();
-        assertEquals(ann.getId(), uploaded.getUserId());
-        assertEquals("52.00000, 4.00000", uploaded.getDepartureAddress());
-        assertEquals("52.00000, 4.05000", uploaded.getDestinationAddress());
-        assertEquals("unclassified", uploaded.getTripType().toLowerCase());
-        assertFalse(uploaded.isAutoclassify());
-        assertTrue("polyline simplified", PolyUtil.decode(uploaded.getPolyline()).size() < 6);
-        assertEquals(0, count(RealmLogTrip.class));
-        assertEquals(1, count(RealmTrip.class));
-        assertEquals("both ends cached for the next geocoding", 2, count(RealmCachedLocation.class));
-    }
-
-    @Test
     public void rulesClassifyOnlyForSubscribersAndMatchReturnTripsReversed() {
         User ann = signUp("ann@example.com");
         Purpose medical = purpose(ann, "Medical");
@@ -138,7 +104,7 @@ public class TripRulesTest extends InteractorTestBase {
         Trip unpaid = sync();
         assertFalse("no subscription, no auto-classification", unpaid.isAutoclassify());
 
-        subscribe("ann@example.com");
+        grantSubscription();
         record(2000L, System.currentTimeMillis() + 7200000L, 52.0, 4.05, 4.0);   // the way back
         Trip back = sync();
         assertTrue(back.isAutoclassify());
@@ -152,7 +118,7 @@ public class TripRulesTest extends InteractorTestBase {
     @Test
     public void workHoursChooseThePurposeWhenNoRuleMatches() {
         signUp("ann@example.com");
-        User ann = subscribe("ann@example.com");
+        User ann = grantSubscription();
         long end = System.currentTimeMillis() + 120000L;
         Calendar calendar = Calendar.getInstance();
         calendar.setTimeInMillis(end);
@@ -168,7 +134,7 @@ public class TripRulesTest extends InteractorTestBase {
         workHours.setEnabled(true);
         value("save work hours", (Next<BiWrapper<User, WorkHours>> next, Error error) ->
                 graph().appDataInteractor().updateWorkHours(workHours, next, error));
-        ann = subscribe("ann@example.com");
+        ann = grantSubscription();
         Purpose medical = purpose(ann, "Medical");
         PreferencesUtils.setWithinWorkHoursPurposeId(RuntimeEnvironment.getApplication(), medical.getId());
         PreferencesUtils.setOutsideWorkHoursPurposeId(RuntimeEnvironment.getApplication(), purpose(ann, "Business").getId());
@@ -204,47 +170,5 @@ public class TripRulesTest extends InteractorTestBase {
         LatLng start = PolyUtil.decode(second.getPolyline()).get(0);
         assertEquals(52.0, start.latitude, 1e-5);
         assertEquals(4.0, start.longitude, 1e-5);
-    }
-
-    @Test
-    public void aTripClassifiedFromItsNotificationIsUploadedWithThePurposesExpense() {
-        User ann = signUp("ann@example.com");
-        record(1000L, System.currentTimeMillis(), 52.0, 4.0, 4.05);
-        // as SyncTripsService does for the notification's Business action: change, then upload
-        answer("classify", (Next<Boolean> next, Error error) ->
-                graph().tripsInteractor().changeTripType(1000L, "Business", next, error));
-        Trip uploaded = sync();
-        assertEquals("business", uploaded.getTripType().toLowerCase());
-        assertEquals(purpose(ann, "Business").getId(), uploaded.getPurposeId());
-        assertEquals(3.4 * 0.725, uploaded.getExpense(), 0.01);
-    }
-
-    @Test
-    public void twoTripsMergeIntoOneAndARoundTripComesBackReversed() {
-        signUp("ann@example.com");
-        Trip first = value("first", (Next<Trip> next, Error error) -> graph().tripsInteractor()
-                .createCustomTrip(trip("Business", 120, 52.0, 4.0, 52.0, 4.01, 52.0, 4.02, 52.0, 4.03, 52.0, 4.04), next, error));
-        Trip second = value("second", (Next<Trip> next, Error error) -> graph().tripsInteractor()
-                .createCustomTrip(trip("Business", 90, 52.0, 4.04, 52.0, 4.05), next, error));
-        first.setEndTime(second.getEndTime());
-        first.setDistance(first.getDistance() + second.getDistance());
-        first.setPolyline(PolyUtil.encode(new ArrayList<LatLng>() {{
-            addAll(PolyUtil.decode(first.getPolyline()));
-            addAll(PolyUtil.decode(second.getPolyline()));
-        }}));
-        Trip merged = value("merge", (Next<Trip> next, Error error) ->
-                graph().tripsInteractor().mergeTrips(first, second, next, error));
-        assertEquals(10.0, merged.getDistance(), 1e-9);
-        assertEquals(1, count(RealmTrip.class));
-
-        Trip back = value("round trip", (Next<Trip> next, Error error) ->
-                graph().tripsInteractor().createRoundTrip(merged, next, error));
-        assertEquals(TimestampUtils.convertToTimestampWithOffset(merged.getEndTime()) + 3600000L,
-                TimestampUtils.convertToTimestampWithOffset(back.getStartTime()));
-        List<LatLng> line = PolyUtil.decode(back.getPolyline());
-        assertEquals(4.05, line.get(0).longitude, 1e-5);
-        assertEquals(4.0, line.get(line.size() - 1).longitude, 1e-5);
-        assertEquals(2, count(RealmTrip.class));
-        assertEquals(0, count(RealmLogTrip.class));
     }
 }

@@ -20,7 +20,6 @@ import com.google.gson.JsonObject;
 import org.junit.Test;
 import org.robolectric.Robolectric;
 
-import java.io.IOException;
 import java.util.Calendar;
 
 import static org.junit.Assert.assertEquals;
@@ -60,11 +59,7 @@ public class GarageTest extends DrawerTestBase {
     }
 
     private JsonArray serverVehicles(User user) {
-        try {
-            return api("GET", "vehicles", user.getAuthToken(), null).getAsJsonObject().getAsJsonArray("vehicles");
-        } catch (IOException e) {
-            throw new IllegalStateException(e);
-        }
+        return serverCall("GET", "vehicles", user.getAuthToken(), null).getAsJsonArray("vehicles");
     }
 
     private static JsonObject named(JsonArray vehicles, String make) {
@@ -123,7 +118,7 @@ public class GarageTest extends DrawerTestBase {
         activity.findViewById(R.id.action_save_btn).performClick();
 
         String message = app().getString(R.string.fill_car_make);
-        waitShown("make asked for", () -> shows(activity, message));
+        waitShown("make asked for", () -> screenShows(activity, message));
         assertFalse(activity.isFinishing());
         assertEquals(0, serverVehicles(user).size());
     }

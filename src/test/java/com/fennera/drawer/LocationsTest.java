@@ -19,7 +19,6 @@ import com.google.gson.JsonObject;
 import org.junit.Test;
 import org.robolectric.Robolectric;
 
-import java.io.IOException;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
@@ -28,21 +27,17 @@ import static org.robolectric.Shadows.shadowOf;
 public class LocationsTest extends DrawerTestBase {
 
     /** Home and Gym saved on the server (as the account's other device would), then synced. */
-    private User userWithTwoLocations() throws IOException {
+    private User userWithTwoLocations() {
         User user = signUp(false);
-        api("PUT", "users/" + user.getId(), user.getAuthToken(), "{\"user\":{\"locations\":["
+        serverCall("PUT", "users/" + user.getId(), user.getAuthToken(), "{\"user\":{\"locations\":["
                 + "{\"name\":\"Home\",\"address\":\"1 Home St\",\"lat\":40.1,\"lon\":-74.1},"
                 + "{\"name\":\"Gym\",\"address\":\"3 Gym Ave\",\"lat\":40.3,\"lon\":-74.3}]}}");
         return refreshUser();
     }
 
     private JsonArray serverLocations(User user) {
-        try {
-            return api("GET", "users/" + user.getId(), user.getAuthToken(), null).getAsJsonObject()
-                    .getAsJsonObject("user").getAsJsonArray("locations");
-        } catch (IOException e) {
-            throw new IllegalStateException(e);
-        }
+        return serverCall("GET", "users/" + user.getId(), user.getAuthToken(), null)
+                .getAsJsonObject("user").getAsJsonArray("locations");
     }
 
     private static View row(MainActivity activity, String name) {
@@ -108,7 +103,7 @@ public class LocationsTest extends DrawerTestBase {
         ((EditText) activity.findViewById(R.id.location_name_et)).setText("");
         activity.getRightBtn().performClick();
         String message = app().getString(R.string.location_name_cannot_be_empty);
-        waitShown("name asked for", () -> shows(activity, message));
+        waitShown("name asked for", () -> screenShows(activity, message));
 
         assertFalse(activity.isFinishing());
         assertEquals("Home", serverLocations(user).get(0).getAsJsonObject().get("name").getAsString());
@@ -126,7 +121,7 @@ public class LocationsTest extends DrawerTestBase {
         ((EditText) activity.findViewById(R.id.location_name_et)).setText("Office");
         activity.getRightBtn().performClick();
         String message = app().getString(R.string.current_address_doesnt_exist);
-        waitShown("place asked for", () -> shows(activity, message));
+        waitShown("place asked for", () -> screenShows(activity, message));
 
         assertFalse(activity.isFinishing());
         assertEquals(2, serverLocations(user).size());

@@ -50,7 +50,7 @@ public class RulesTest extends DrawerTestBase {
     }
 
     private void ruleOnServer(User user, String from, String to, String purposeName) throws Exception {
-        api("POST", "auto_classify_rules", user.getAuthToken(), String.format(Locale.US,
+        serverCall("POST", "auto_classify_rules", user.getAuthToken(), String.format(Locale.US,
                 "{\"auto_classify_rule\":{\"lat_start\":40.1,\"lon_start\":-74.1,\"lat_stop\":40.2,\"lon_stop\":-74.2,"
                         + "\"purpose_id\":%d,\"departure_address\":\"%s\",\"destination_address\":\"%s\"}}",
                 purpose(user, purposeName).getId(), from, to));
@@ -102,7 +102,7 @@ public class RulesTest extends DrawerTestBase {
     /** A trip of the user on the server, as the trip list holds it (the app's JSON names). */
     private Trip tripOnServer(User user, String from, String to) throws Exception {
         long start = System.currentTimeMillis() - 3600 * 1000;
-        JsonObject trip = api("POST", "trips", user.getAuthToken(), String.format(Locale.US,
+        JsonObject trip = serverCall("POST", "trips", user.getAuthToken(), String.format(Locale.US,
                 "{\"trip\":{\"start_time\":\"%s\",\"end_time\":\"%s\",\"distance\":12.5,\"trip_type\":\"Unclassified\","
                         + "\"departure_address\":\"%s\",\"destination_address\":\"%s\",\"polyline\":\"_p~iF~ps|U_ulLnnqC_mqNvxq`@\"}}",
                 TimestampUtils.convertFromTimestamp(start), TimestampUtils.convertFromTimestamp(start + 1200 * 1000), from, to))
@@ -134,7 +134,7 @@ public class RulesTest extends DrawerTestBase {
         waitShown("rule saved", () -> activity.isFinishing());
 
         assertEquals(Activity.RESULT_OK, shadowOf(activity).getResultCode());
-        JsonArray rules = api("GET", "auto_classify_rules", user.getAuthToken(), null).getAsJsonObject().getAsJsonArray("auto_classify_rules");
+        JsonArray rules = serverCall("GET", "auto_classify_rules", user.getAuthToken(), null).getAsJsonArray("auto_classify_rules");
         assertEquals(1, rules.size());
         JsonObject rule = rules.get(0).getAsJsonObject();
         assertEquals("2 Office Rd", rule.get("destination_address").getAsString());
@@ -142,7 +142,7 @@ public class RulesTest extends DrawerTestBase {
         assertEquals(purpose(user, "Business").getId(), rule.get("purpose_id").getAsLong());
         assertEquals(38.5, rule.get("lat_start").getAsDouble(), 1e-5);
         assertEquals(1, stored(RealmRule.class));
-        JsonObject serverTrip = api("GET", "trips?page_size=50", user.getAuthToken(), null).getAsJsonObject()
+        JsonObject serverTrip = serverCall("GET", "trips?page_size=50", user.getAuthToken(), null)
                 .getAsJsonArray("trips").get(0).getAsJsonObject();
         assertEquals(purpose(user, "Business").getId(), serverTrip.get("purpose_id").getAsLong());
         assertEquals(rule.get("vehicle_id").getAsLong(), serverTrip.get("vehicle_id").getAsLong());
@@ -160,10 +160,10 @@ public class RulesTest extends DrawerTestBase {
         AddRuleActivity second = addRuleScreen(tripOnServer(user, "1 Home St", "2 Office Rd"));
         second.findViewById(R.id.save_btn).performClick();
         String refused = app().getString(R.string.error_rule_already_exist);
-        waitShown("refusal shown", () -> shows(second, refused));
+        waitShown("refusal shown", () -> screenShows(second, refused));
 
         assertFalse(second.isFinishing());
-        assertEquals(1, api("GET", "auto_classify_rules", user.getAuthToken(), null).getAsJsonObject()
+        assertEquals(1, serverCall("GET", "auto_classify_rules", user.getAuthToken(), null)
                 .getAsJsonArray("auto_classify_rules").size());
     }
 
@@ -221,7 +221,7 @@ public class RulesTest extends DrawerTestBase {
         menuEntry(activity, 0);
         waitShown("rule updated", () -> activity.isFinishing());
 
-        JsonArray rules = api("GET", "auto_classify_rules", user.getAuthToken(), null).getAsJsonObject().getAsJsonArray("auto_classify_rules");
+        JsonArray rules = serverCall("GET", "auto_classify_rules", user.getAuthToken(), null).getAsJsonArray("auto_classify_rules");
         assertEquals(1, rules.size());
         assertEquals(purpose(user, "Personal").getId(), rules.get(0).getAsJsonObject().get("purpose_id").getAsLong());
         assertEquals("2 Office Rd", rules.get(0).getAsJsonObject().get("destination_address").getAsString());
@@ -239,7 +239,7 @@ public class RulesTest extends DrawerTestBase {
         confirm.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
         waitShown("rule deleted", () -> activity.isFinishing());
 
-        assertEquals(0, api("GET", "auto_classify_rules", user.getAuthToken(), null).getAsJsonObject()
+        assertEquals(0, serverCall("GET", "auto_classify_rules", user.getAuthToken(), null)
                 .getAsJsonArray("auto_classify_rules").size());
         assertEquals(0, stored(RealmRule.class));
     }

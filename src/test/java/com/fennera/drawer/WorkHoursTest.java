@@ -16,7 +16,6 @@ import com.google.gson.JsonObject;
 
 import org.junit.Test;
 
-import java.io.IOException;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
@@ -26,11 +25,7 @@ import static org.robolectric.Shadows.shadowOf;
 public class WorkHoursTest extends DrawerTestBase {
 
     private JsonObject serverWorkHours(User user) {
-        try {
-            return api("GET", "work_hours", user.getAuthToken(), null).getAsJsonObject();
-        } catch (IOException e) {
-            throw new IllegalStateException(e);
-        }
+        return serverCall("GET", "work_hours", user.getAuthToken(), null);
     }
 
     private static JsonObject day(JsonObject workHours, String name) {

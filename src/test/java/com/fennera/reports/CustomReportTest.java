@@ -24,7 +24,6 @@ import java.util.Arrays;
 import java.util.Calendar;
 import java.util.HashSet;
 import java.util.List;
-import java.util.concurrent.atomic.AtomicReference;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
@@ -36,7 +35,7 @@ public class CustomReportTest extends SignedInTest {
     @Test
     public void detailedReportForOneVehicleIsSentAndItsCcEmailsAreOfferedNextTime() {
         signUp();
-        addVehicle("Van");
+        vehicleOnServer(storedUser(), "Ford", "Transit");
         MainActivity main = startMain();
         CustomReportFragment report = open(main, 700, CustomReportFragment.class);
 
@@ -95,13 +94,5 @@ public class CustomReportTest extends SignedInTest {
         dialog.updateDate(day.get(Calendar.YEAR), day.get(Calendar.MONTH), day.get(Calendar.DAY_OF_MONTH));
         dialog.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
         waitUntil("the picker closed", () -> !dialog.isShowing());
-    }
-
-    /** A vehicle added on the server, then fetched as the app does at start. */
-    private void addVehicle(String nickname) {
-        serverSend("POST", "vehicles", "{\"vehicle\":{\"make\":\"Ford\",\"model\":\"Transit\",\"year\":2020,\"nickname\":\"" + nickname + "\"}}");
-        AtomicReference<Object> result = new AtomicReference<>();
-        app().getAppComponent().appDataInteractor().getVehiclesFromAPI(result::set, result::set);
-        waitUntil("the vehicles fetched", () -> result.get() != null);
     }
 }

@@ -15,8 +15,6 @@ import com.google.gson.JsonObject;
 import org.junit.Test;
 import org.robolectric.util.ReflectionHelpers;
 
-import java.util.concurrent.TimeUnit;
-
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
@@ -27,7 +25,7 @@ public class AdminAccessTest extends SignedInTest {
     @Test
     public void subscriberGivesAnAccountantAccessToDeductibleTrips() {
         signUp();
-        subscribe(System.currentTimeMillis() + TimeUnit.DAYS.toMillis(30));
+        grantSubscription();
         AdminAccessFragment admin = openSettingsTab(startMain(), 3, AdminAccessFragment.class);
         EditText email = admin.getView().findViewById(R.id.email_et);
         SwitchCompat allow = settingsShown(admin);
@@ -47,7 +45,7 @@ public class AdminAccessTest extends SignedInTest {
     @Test
     public void accessNeedsAValidEmailFirst() {
         signUp();
-        subscribe(System.currentTimeMillis() + TimeUnit.DAYS.toMillis(30));
+        grantSubscription();
         MainActivity main = startMain();
         AdminAccessFragment admin = openSettingsTab(main, 3, AdminAccessFragment.class);
         EditText email = admin.getView().findViewById(R.id.email_et);

@@ -10,7 +10,6 @@ import androidx.fragment.app.Fragment;
 
 import com.fennera.AppTest;
 import com.fennera.data.entities.network.User;
-import com.fennera.data.entities.realm.RealmUser;
 import com.fennera.presentation.R;
 import com.fennera.presentation.activities.MainActivity;
 import com.fennera.presentation.fragments.settings.SettingsFragment;
@@ -20,17 +19,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.shadows.ShadowDialog;
 
 import com.google.gson.JsonObject;
-import com.google.gson.JsonParser;
 
-import java.io.IOException;
-import java.io.InputStreamReader;
-import java.net.HttpURLConnection;
-import java.net.URL;
-import java.nio.charset.StandardCharsets;
-
-import io.realm.Realm;
-
-import static org.junit.Assert.assertNotNull;
 import static org.robolectric.Shadows.shadowOf;
 
 /** Base of the menu jobs' tests: a user signed up through the app, then MainActivity as it opens. */
@@ -44,12 +33,6 @@ public abstract class SignedInTest extends AppTest {
 
     protected User signUp(String countryCode) {
         return signUp(EMAIL, countryCode);
-    }
-
-    /** A paid subscription, granted on the server, then the user refreshed as the app does at start. */
-    protected void subscribe(long expiresOnMillis) {
-        server.grantSubscription(EMAIL, expiresOnMillis);
-        refreshUser();
     }
 
     /** MainActivity with location granted, so no consent screen comes first. */
@@ -110,39 +93,8 @@ public abstract class SignedInTest extends AppTest {
         return text == null ? null : text.getText().toString();
     }
 
-    /** Sends a request to the server as the signed-in user (for what a test sets up there). */
-    protected JsonObject serverSend(String method, String path, String json) {
-        try {
-            HttpURLConnection http = (HttpURLConnection) new URL(server.getBaseUrl() + path).openConnection();
-            http.setRequestMethod(method);
-            http.setRequestProperty("Authorization", storedUser().getAuthToken());
-            if (json != null) {
-                http.setDoOutput(true);
-                http.setRequestProperty("Content-Type", "application/json");
-                http.getOutputStream().write(json.getBytes(StandardCharsets.UTF_8));
-            }
-            try (InputStreamReader in = new InputStreamReader(http.getInputStream(), StandardCharsets.UTF_8)) {
-                return JsonParser.parseReader(in).getAsJsonObject();
-            }
-        } catch (IOException e) {
-            throw new AssertionError(e);
-        }
-    }
-
     /** What the server holds now, read with the stored user's token (GET <path>). */
     protected JsonObject serverGet(String path) {
-        return serverSend("GET", path, null);
-    }
-
-    /** The user as the app stored it. */
-    protected static User storedUser() {
-        Realm realm = Realm.getDefaultInstance();
-        try {
-            RealmUser user = realm.where(RealmUser.class).findFirst();
-            assertNotNull("no stored user", user);
-            return user.convert();
-        } finally {
-            realm.close();
-        }
+        return serverCall("GET", path, storedUser().getAuthToken(), null);
     }
 }

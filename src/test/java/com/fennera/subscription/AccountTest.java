@@ -16,6 +16,8 @@ import java.util.Date;
 import java.util.Locale;
 import java.util.concurrent.TimeUnit;
 
+import backend.TestBackend;
+
 import static org.junit.Assert.assertEquals;
 
 /** A8: the account screen (drawer item 100) shows the subscription the server reports. */
@@ -32,7 +34,7 @@ public class AccountTest extends SignedInTest {
         assertEquals(View.GONE, account.getView().findViewById(R.id.account_fragment_premium_account_view).getVisibility());
 
         long renews = System.currentTimeMillis() + TimeUnit.DAYS.toMillis(40);
-        server.grantSubscription(EMAIL, renews);
+        TestBackend.grantSubscription(EMAIL, renews);
         open(main, 200, TripsFragment.class);
         AccountFragment again = open(main, 100, AccountFragment.class);
         View premium = again.getView().findViewById(R.id.account_fragment_premium_account_view);

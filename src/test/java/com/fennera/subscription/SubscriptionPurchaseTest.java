@@ -1,6 +1,8 @@
 package com.fennera.subscription;
 
 import android.app.Dialog;
+import android.os.Looper;
+import android.view.View;
 import android.widget.TextView;
 
 import com.android.billingclient.api.BillingClient;
@@ -17,26 +19,32 @@ import com.google.gson.JsonObject;
 import org.json.JSONException;
 import org.junit.Test;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowLog;
 
 import java.util.Collections;
+
+import backend.TestBackend;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 /** K1: buying a subscription through Play billing, and the "subscription required" dialog. */
 public class SubscriptionPurchaseTest extends SignedInTest {
 
     @Test
-    public void monthlyPlanFindsNothingOnSaleSoNoReceiptReachesTheServer() {
+    public void aMonthlyPlanAttemptThatBuysNothingSendsNoReceiptAndTheAccountStaysFree() {
         signUp();
         MainActivity main = startMain();
         AccountFragment account = open(main, 100, AccountFragment.class);
         account.getView().findViewById(R.id.paid_monthly_image_btn).performClick();
-        waitUntil("the store's answer", () -> true);
-        assertNull(server.getSubscriptionRequest(EMAIL));
+        waitUntil("the store's answer handled", () -> shadowOf(Looper.getMainLooper()).isIdle());
+        assertNull(TestBackend.getSubscriptionRequest(EMAIL));
         assertNull(snackbarText(main));
-        assertEquals("none", storedUser().getSubscription().getStatus());
+        assertEquals(View.GONE, account.getView().findViewById(R.id.account_fragment_premium_account_view).getVisibility());
+        assertEquals(main.getString(R.string.account_fragment_subscription_status_logging_disabled),
+                ((TextView) account.getView().findViewById(R.id.account_subscription_layout_title)).getText().toString());
     }
 
     @Test
@@ -45,8 +53,8 @@ public class SubscriptionPurchaseTest extends SignedInTest {
         MainActivity main = startMain();
         main.onPurchasesUpdated(result(BillingClient.BillingResponseCode.OK), Collections.singletonList(
                 purchase("com.fennera.milecatcherpro.annual.paid", "token-1", 0)));
-        waitUntil("the receipt on the server", () -> server.getSubscriptionRequest(EMAIL) != null);
-        JsonObject sent = server.getSubscriptionRequest(EMAIL);
+        waitUntil("the receipt on the server", () -> TestBackend.getSubscriptionRequest(EMAIL) != null);
+        JsonObject sent = TestBackend.getSubscriptionRequest(EMAIL);
         assertEquals("play_store", sent.get("gateway").getAsString());
         assertEquals("annual", sent.get("plan").getAsString());
         assertEquals("token-1", sent.get("receipt").getAsString());
@@ -58,12 +66,13 @@ public class SubscriptionPurchaseTest extends SignedInTest {
         MainActivity main = startMain();
         main.onPurchasesUpdated(result(BillingClient.BillingResponseCode.OK), Collections.singletonList(
                 purchase("com.fennera.milecatcherpro.monthly.paid", "token-2", 4)));
-        waitUntil("the main looper", () -> true);
-        assertNull(server.getSubscriptionRequest(EMAIL));
+        waitUntil("the pending purchase passed over", () -> ShadowLog.getLogsForTag("MainActivity").stream()
+                .anyMatch(log -> log.msg.contains("purchase not completed")));
+        assertNull(TestBackend.getSubscriptionRequest(EMAIL));
 
         main.onPurchasesUpdated(result(BillingClient.BillingResponseCode.ITEM_ALREADY_OWNED), null);
         waitUntil("the already-owned alert", () -> ShadowDialog.getShownDialogs().stream()
-                .anyMatch(d -> d.isShowing() && visibleTexts(d).contains(main.getString(R.string.subscription_is_active_text))));
+                .anyMatch(d -> d.isShowing() && visibleTexts(d.getWindow().getDecorView()).contains(main.getString(R.string.subscription_is_active_text))));
 
         main.onPurchasesUpdated(result(BillingClient.BillingResponseCode.ITEM_UNAVAILABLE), null);
         waitUntil("the failure message", () -> snackbarText(main) != null);
@@ -96,22 +105,5 @@ public class SubscriptionPurchaseTest extends SignedInTest {
     private static Purchase purchase(String sku, String token, int state) throws JSONException {
         return new Purchase("{\"productId\":\"" + sku + "\",\"purchaseToken\":\"" + token
                 + "\",\"purchaseState\":" + state + ",\"acknowledged\":false}", "signature");
-    }
-
-    private static java.util.List<String> visibleTexts(Dialog dialog) {
-        java.util.List<String> texts = new java.util.ArrayList<>();
-        collect(dialog.getWindow().getDecorView(), texts);
-        return texts;
-    }
-
-    private static void collect(android.view.View view, java.util.List<String> texts) {
-        if (view instanceof TextView) {
-            texts.add(((TextView) view).getText().toString());
-        }
-        if (view instanceof android.view.ViewGroup) {
-            for (int i = 0; i < ((android.view.ViewGroup) view).getChildCount(); i++) {
-                collect(((android.view.ViewGroup) view).getChildAt(i), texts);
-            }
-        }
     }
 }

@@ -5,6 +5,7 @@ import android.location.Location;
 
 import com.fennera.data.entities.realm.RealmTrip;
 import com.fennera.presentation.services.SyncTripsService;
+import com.google.maps.android.PolyUtil;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
@@ -33,6 +34,7 @@ public class SyncTripsServiceTest extends TrackingTestBase {
         assertTrue("a server id", trip.getId() > 0);
         assertEquals(km, trip.getDistance(), 0.001);
         assertEquals("unclassified", trip.getTripType().toLowerCase());
+        assertTrue("polyline simplified", PolyUtil.decode(trip.getPolyline()).size() < route.size());
         Location start = route.get(0), end = route.get(route.size() - 1);
         assertEquals(String.format(java.util.Locale.US, "%.5f, %.5f", start.getLatitude(), start.getLongitude()), trip.getDepartureAddress());
         assertEquals(String.format(java.util.Locale.US, "%.5f, %.5f", end.getLatitude(), end.getLongitude()), trip.getDestinationAddress());

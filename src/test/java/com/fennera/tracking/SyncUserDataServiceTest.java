@@ -16,15 +16,9 @@ import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 
-import java.io.OutputStream;
 import java.lang.reflect.Field;
 import java.lang.reflect.Method;
-import java.net.HttpURLConnection;
-import java.net.URL;
-import java.nio.charset.StandardCharsets;
 import java.util.Map;
-
-import io.realm.Realm;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
@@ -37,7 +31,7 @@ public class SyncUserDataServiceTest extends TrackingTestBase {
         deviceReady();
         // a rule made on the web portal
         long business = user.getPurposes().get(0).getId();
-        portalPost("auto_classify_rules", user.getAuthToken(), "{\"auto_classify_rule\":{\"lat_start\":40.0,"
+        serverCall("POST", "auto_classify_rules", user.getAuthToken(), "{\"auto_classify_rule\":{\"lat_start\":40.0,"
                 + "\"lon_start\":-75.0,\"lat_stop\":40.1,\"lon_stop\":-75.1,\"purpose_id\":" + business
                 + ",\"departure_address\":\"Home\",\"destination_address\":\"Office\"}}");
 
@@ -52,35 +46,13 @@ public class SyncUserDataServiceTest extends TrackingTestBase {
             if (SyncUserDataService.class.getName().equals(pending.getService().getClassName())) job = pending;
         }
         assertNotNull("MainActivity queues the sync", job);
-        assertEquals(0, rules());
+        assertEquals(0, stored(RealmRule.class));
 
         // the job runs: JobScheduler hands the queued work to the service
         SyncUserDataService service = Robolectric.buildService(SyncUserDataService.class).create().get();
         Method work = JobIntentService.class.getDeclaredMethod("onHandleWork", Intent.class);
         work.setAccessible(true);
         work.invoke(service, new Intent(RuntimeEnvironment.getApplication(), SyncUserDataService.class));
-        waitUntil("the rule stored", () -> rules() == 1);
-    }
-
-    private static long rules() {
-        Realm realm = Realm.getDefaultInstance();
-        try {
-            return realm.where(RealmRule.class).count();
-        } finally {
-            realm.close();
-        }
-    }
-
-    private void portalPost(String path, String token, String json) throws Exception {
-        HttpURLConnection http = (HttpURLConnection) new URL(server.getBaseUrl() + path).openConnection();
-        http.setRequestMethod("POST");
-        http.setRequestProperty("Authorization", token);
-        http.setRequestProperty("Content-Type", "application/json");
-        http.setDoOutput(true);
-        try (OutputStream out = http.getOutputStream()) {
-            out.write(json.getBytes(StandardCharsets.UTF_8));
-        }
-        assertEquals(201, http.getResponseCode());
-        http.disconnect();
+        waitUntil("the rule stored", () -> stored(RealmRule.class) == 1);
     }
 }

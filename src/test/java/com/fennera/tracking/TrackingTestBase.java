@@ -57,8 +57,7 @@ public abstract class TrackingTestBase extends AppTest {
     protected User signUp(boolean paid) {
         User user = signUp(EMAIL, "US");
         if (paid) {
-            server.grantSubscription(EMAIL, System.currentTimeMillis() + 30L * 24 * 3600 * 1000);
-            user = refreshUser();
+            user = grantSubscription();
         }
         AtomicReference<Object> purposes = new AtomicReference<>();
         app().getAppComponent().appDataInteractor().getPurposes(purposes::set, t -> { throw new AssertionError(t); });

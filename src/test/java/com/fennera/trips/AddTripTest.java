@@ -35,12 +35,7 @@ public class AddTripTest extends TripsScreenTest {
     /** A user with a vehicle and saved places; the add-trip screen opened as the trips popup opens it. */
     private void openAddTrip(double farLat) {
         signUp();
-        JsonObject vehicle = new JsonObject();
-        vehicle.addProperty("make", "Ford");
-        vehicle.addProperty("model", "Focus");
-        JsonObject body = new JsonObject();
-        body.add("vehicle", vehicle);
-        call("POST", "vehicles", body);
+        vehicleOnServer(user, "Ford", "Focus");
         JsonArray locations = new JsonArray();
         locations.add(place("Home", 40.0, -75.0));
         locations.add(place("Office", 40.1, -75.0));
@@ -49,7 +44,7 @@ public class AddTripTest extends TripsScreenTest {
         u.add("locations", locations);
         JsonObject userBody = new JsonObject();
         userBody.add("user", u);
-        call("PUT", "users/" + user.getId(), userBody);
+        serverCall("PUT", "users/" + user.getId(), user.getAuthToken(), userBody.toString());
         boolean[] done = new boolean[1];
         app().getAppComponent().userInteractor().getAndUpdateUser(x -> done[0] = x.getLocations().size() == 3, e -> { });
         waitUntil("places stored", () -> done[0]);
@@ -129,8 +124,8 @@ public class AddTripTest extends TripsScreenTest {
         pickTime(R.id.layout_trip_info_end_time_txt, 10, 45);
         screen.findViewById(R.id.save_trip_btn).performClick();
 
-        waitUntil("trip created", () -> call("GET", "trips?page_size=100", null).getAsJsonArray("trips").size() == 1);
-        JsonObject trip = call("GET", "trips?page_size=100", null).getAsJsonArray("trips").get(0).getAsJsonObject();
+        waitUntil("trip created", () -> serverTrips().size() == 1);
+        JsonObject trip = serverTrips().get(0).getAsJsonObject();
         assertEquals("Home", trip.get("departure_address").getAsString());
         assertEquals("Office", trip.get("destination_address").getAsString());
         assertEquals(11.12, trip.get("distance").getAsDouble(), 0.01);
@@ -163,6 +158,6 @@ public class AddTripTest extends TripsScreenTest {
         screen.findViewById(R.id.save_trip_btn).performClick();
         waitUntil("too long", () -> screenShows(screen, screen.getString(R.string.distance_lenght_error)));
 
-        assertEquals(0, call("GET", "trips?page_size=100", null).getAsJsonArray("trips").size());
+        assertEquals(0, serverTrips().size());
     }
 }

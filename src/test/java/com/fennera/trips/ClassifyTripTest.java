@@ -118,9 +118,10 @@ public class ClassifyTripTest extends TripsScreenTest {
         assertEquals(SyncTripsService.class.getName(), service.getComponent().getClassName());
         Robolectric.buildService(SyncTripsService.class, service).create().startCommand(0, 1);
 
-        waitUntil("uploaded", () -> call("GET", "trips?page_size=100", null).getAsJsonArray("trips").size() == 1);
-        JsonObject uploaded = call("GET", "trips?page_size=100", null).getAsJsonArray("trips").get(0).getAsJsonObject();
+        waitUntil("uploaded", () -> serverTrips().size() == 1);
+        JsonObject uploaded = serverTrips().get(0).getAsJsonObject();
         assertEquals("business", uploaded.get("trip_type").getAsString().toLowerCase());
         assertEquals(purposeId("Business"), uploaded.get("purpose_id").getAsLong());
+        assertEquals(uploaded.get("distance").getAsDouble() * businessRate(), uploaded.get("expense").getAsDouble(), 0.01);
     }
 }

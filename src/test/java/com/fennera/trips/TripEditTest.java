@@ -65,15 +65,8 @@ public class TripEditTest extends TripsScreenTest {
     @Test
     public void anotherVehicleIsChosenFromTheRow() {
         signUp();
-        JsonObject vehicle = new JsonObject();
-        vehicle.addProperty("make", "Ford");
-        vehicle.addProperty("model", "Focus");
-        JsonObject body = new JsonObject();
-        body.add("vehicle", vehicle);
-        call("POST", "vehicles", body);
-        vehicle.addProperty("make", "Honda");
-        vehicle.addProperty("model", "Civic");
-        long civic = call("POST", "vehicles", body).getAsJsonObject("vehicle").get("id").getAsLong();
+        vehicleOnServer(user, "Ford", "Focus");
+        long civic = vehicleOnServer(user, "Honda", "Civic").get("id").getAsLong();
         long id = postTrip("Unclassified", 10.0, noonDaysAgo(2)).get("id").getAsLong();
         MainTripsFragment<?> tab = showUnclassified();
         View item = row(tab, 0).itemView;
@@ -126,8 +119,8 @@ public class TripEditTest extends TripsScreenTest {
         waitUntil("save location asked", () -> latestDialog() instanceof AlertDialog && latestDialog().isShowing());
         ((AlertDialog) latestDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
 
-        waitUntil("location saved", () -> call("GET", "users/" + user.getId(), null).getAsJsonObject("user").getAsJsonArray("locations").size() == 1);
-        JsonObject location = call("GET", "users/" + user.getId(), null).getAsJsonObject("user").getAsJsonArray("locations").get(0).getAsJsonObject();
+        waitUntil("location saved", () -> serverCall("GET", "users/" + user.getId(), user.getAuthToken(), null).getAsJsonObject("user").getAsJsonArray("locations").size() == 1);
+        JsonObject location = serverCall("GET", "users/" + user.getId(), user.getAuthToken(), null).getAsJsonObject("user").getAsJsonArray("locations").get(0).getAsJsonObject();
         assertEquals("Office", location.get("name").getAsString());
         assertEquals(40.05, location.get("lat").getAsDouble(), 0.00001);
         assertEquals(-75.1, location.get("lon").getAsDouble(), 0.00001);

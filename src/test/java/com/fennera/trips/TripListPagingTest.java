@@ -22,7 +22,7 @@ public class TripListPagingTest extends TripsScreenTest {
         postTrip("Unclassified", 6.0, noonDaysAgo(2));
         MainActivity activity = startMain().get();
         waitUntil("two trips", () -> tab(activity, 0) != null && shown(tab(activity, 0)) == 2);
-        call("DELETE", "trips/" + gone, null);
+        serverCall("DELETE", "trips/" + gone, user.getAuthToken(), null);
 
         // the gesture ends in the layout's OnRefreshListener
         SwipeRefreshLayout swipe = tab(activity, 0).getView().findViewById(R.id.swipe_container);

@@ -5,10 +5,12 @@ import android.app.Dialog;
 import android.content.DialogInterface;
 import android.os.Looper;
 
+import com.fennera.data.entities.realm.RealmTrip;
 import com.fennera.presentation.R;
 import com.fennera.presentation.activities.MainActivity;
 import com.fennera.presentation.fragments.trips.MainTripsFragment;
 import com.google.gson.JsonObject;
+import com.google.maps.android.PolyUtil;
 
 import org.junit.Test;
 
@@ -42,7 +44,7 @@ public class TripMenuTest extends TripsScreenTest {
         dialog.findViewById(R.id.dialogDelete).performClick();
 
         waitUntil("trip deleted", () -> serverTrip(id) == null && shown(tab) == 0);
-        assertEquals(0, realmTrips());
+        assertEquals(0, stored(RealmTrip.class));
     }
 
     @Test
@@ -80,7 +82,7 @@ public class TripMenuTest extends TripsScreenTest {
         clickMenu(tab, 1, R.string.pop_up_menu_merge_trip_with_next);
         waitUntil("length refused", () -> screenShows(activity, activity.getString(R.string.merge_total_distance_error)));
 
-        assertEquals(3, call("GET", "trips?page_size=100", null).getAsJsonArray("trips").size());
+        assertEquals(3, serverTrips().size());
         assertEquals(3, shown(tab));
     }
 
@@ -93,7 +95,7 @@ public class TripMenuTest extends TripsScreenTest {
         clickMenu(tab, 0, R.string.pop_up_menu_add_round_trip);
 
         waitUntil("subscription dialog", () -> isSubscribeDialog(latestDialog()));
-        assertEquals(1, call("GET", "trips?page_size=100", null).getAsJsonArray("trips").size());
+        assertEquals(1, serverTrips().size());
     }
 
     @Test
@@ -105,10 +107,11 @@ public class TripMenuTest extends TripsScreenTest {
 
         clickMenu(tab, 0, R.string.pop_up_menu_add_round_trip);
 
-        waitUntil("round trip uploaded", () -> call("GET", "trips?page_size=100", null).getAsJsonArray("trips").size() == 2);
-        JsonObject back = call("GET", "trips?page_size=100", null).getAsJsonArray("trips").get(0).getAsJsonObject();
+        waitUntil("round trip uploaded", () -> serverTrips().size() == 2);
+        JsonObject back = serverTrips().get(0).getAsJsonObject();
         assertTrue(back.get("id").getAsLong() != trip.get("id").getAsLong());
         assertEquals(5.0, back.get("distance").getAsDouble(), 0.5);
+        assertEquals("the way back", 40.045, PolyUtil.decode(back.get("polyline").getAsString()).get(0).latitude, 1e-5);
     }
 
     @Test
@@ -120,7 +123,7 @@ public class TripMenuTest extends TripsScreenTest {
         clickMenu(tab, 0, R.string.pop_up_menu_recalculate_trip);
 
         waitUntil("result dialog", () -> latestDialog() instanceof AlertDialog && latestDialog().isShowing());
-        assertTrue(screenShowsIn(latestDialog(), "6.91 miles"));
+        assertTrue(visibleTexts(latestDialog().getWindow().getDecorView()).stream().anyMatch(t -> t.contains("6.91 miles")));
         ((AlertDialog) latestDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
         long id = trip.get("id").getAsLong();
         waitUntil("route saved", () -> serverTrip(id).get("distance").getAsDouble() < 20);

@@ -9,6 +9,7 @@ import com.fennera.presentation.activities.MainActivity;
 import org.junit.Test;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 
 /** The stats header and its period filter. */
 public class TripSummaryTest extends TripsScreenTest {
@@ -23,6 +24,8 @@ public class TripSummaryTest extends TripsScreenTest {
 
         // this year, as the screen starts: 30 km shown in miles for a US account
         waitUntil("year total", () -> "18.64 mi".contentEquals(distance.getText()));
+        TextView expense = tripsFragment(activity).getView().findViewById(R.id.expense_text_view);
+        assertTrue("dollars for a US account: " + expense.getText(), expense.getText().toString().matches("\\S*\\$ \\d+\\.\\d\\d"));
         waitUntil("personal trip listed", () -> tab(activity, 1) != null && shown(tab(activity, 1)) == 1);
 
         tripsFragment(activity).getView().findViewById(R.id.filter_this_week_btn).performClick();

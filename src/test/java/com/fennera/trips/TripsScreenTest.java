@@ -13,19 +13,12 @@ import com.fennera.presentation.fragments.trips.MainTripsFragment;
 import com.fennera.presentation.fragments.trips.TripsFragment;
 import com.fennera.presentation.services.SyncUserDataService;
 import com.fennera.utilities.old.TimestampUtils;
+import com.google.gson.JsonArray;
 import com.google.gson.JsonObject;
-import com.google.gson.JsonParser;
 
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
-
-import java.io.InputStream;
-import java.io.OutputStream;
-import java.net.HttpURLConnection;
-import java.net.URL;
-import java.nio.charset.StandardCharsets;
-import java.util.Scanner;
 
 import static org.robolectric.Shadows.shadowOf;
 
@@ -55,36 +48,21 @@ public abstract class TripsScreenTest extends AppTest {
         trip.addProperty("max_speed", 20f);
         JsonObject body = new JsonObject();
         body.add("trip", trip);
-        return call("POST", "trips", body).getAsJsonObject("trip");
+        return serverCall("POST", "trips", user.getAuthToken(), body.toString()).getAsJsonObject("trip");
     }
 
     protected JsonObject postTrip(String type, double distanceKm, long startMillis) {
         return postTrip(type, false, distanceKm, startMillis, "_p~iF~ps|U_ulLnnqC");
     }
 
-    protected JsonObject call(String method, String path, JsonObject body) {
-        try {
-            HttpURLConnection c = (HttpURLConnection) new URL(server.getBaseUrl() + path).openConnection();
-            c.setRequestMethod(method);
-            c.setRequestProperty("Authorization", user.getAuthToken());
-            c.setRequestProperty("Content-Type", "application/json");
-            if (body != null) {
-                c.setDoOutput(true);
-                try (OutputStream out = c.getOutputStream()) {
-                    out.write(body.toString().getBytes(StandardCharsets.UTF_8));
-                }
-            }
-            InputStream in = c.getResponseCode() < 400 ? c.getInputStream() : c.getErrorStream();
-            Scanner scanner = new Scanner(in == null ? new java.io.ByteArrayInputStream(new byte[0]) : in, "UTF-8").useDelimiter("\\A");
-            return scanner.hasNext() ? JsonParser.parseString(scanner.next()).getAsJsonObject() : new JsonObject();
-        } catch (java.io.IOException e) {
-            throw new IllegalStateException(e);
-        }
+    /** All the user's trips on the server, newest first. */
+    protected JsonArray serverTrips() {
+        return serverCall("GET", "trips?page_size=100", user.getAuthToken(), null).getAsJsonArray("trips");
     }
 
     /** The server's copy of a trip (searched in the list of all the user's trips). */
     protected JsonObject serverTrip(long id) {
-        for (com.google.gson.JsonElement t : call("GET", "trips?page_size=100", null).getAsJsonArray("trips")) {
+        for (com.google.gson.JsonElement t : serverTrips()) {
             if (t.getAsJsonObject().get("id").getAsLong() == id) {
                 return t.getAsJsonObject();
             }
@@ -147,16 +125,6 @@ public abstract class TripsScreenTest extends AppTest {
 
     protected static long daysAgo(int days) {
         return System.currentTimeMillis() - days * 24L * 3600 * 1000;
-    }
-
-    /** A paid user (test code only), read again by the app as it refreshes its user. */
-    protected void grantSubscription() {
-        server.grantSubscription(EMAIL, System.currentTimeMillis() + 30L * 24 * 3600 * 1000);
-        boolean[] done = new boolean[1];
-        app().getAppComponent().userInteractor().getAndUpdateUser(u -> done[0] = u.getSubscription().isPremiumUser(), e -> {
-            throw new AssertionError(e.getMessage());
-        });
-        waitUntil("user refreshed", () -> done[0]);
     }
 
     /** The row of a trip once the list has laid it out. */
@@ -231,55 +199,6 @@ public abstract class TripsScreenTest extends AppTest {
         c.set(java.util.Calendar.SECOND, 0);
         c.set(java.util.Calendar.MILLISECOND, 0);
         return c.getTimeInMillis();
-    }
-
-    /** Whether a text shows anywhere on the activity's window (snack bars included). */
-    protected static boolean screenShows(android.app.Activity activity, String text) {
-        return shows(activity.getWindow().getDecorView(), text);
-    }
-
-    /** Whether a shown text in the dialog contains the part. */
-    protected static boolean screenShowsIn(android.app.Dialog dialog, String part) {
-        return contains(dialog.getWindow().getDecorView(), part);
-    }
-
-    private static boolean contains(android.view.View view, String part) {
-        if (view instanceof android.widget.TextView && ((android.widget.TextView) view).getText().toString().contains(part)) {
-            return true;
-        }
-        if (view instanceof android.view.ViewGroup) {
-            android.view.ViewGroup group = (android.view.ViewGroup) view;
-            for (int i = 0; i < group.getChildCount(); i++) {
-                if (contains(group.getChildAt(i), part)) {
-                    return true;
-                }
-            }
-        }
-        return false;
-    }
-
-    private static boolean shows(android.view.View view, String text) {
-        if (view instanceof android.widget.TextView && view.isShown() && text.contentEquals(((android.widget.TextView) view).getText())) {
-            return true;
-        }
-        if (view instanceof android.view.ViewGroup) {
-            android.view.ViewGroup group = (android.view.ViewGroup) view;
-            for (int i = 0; i < group.getChildCount(); i++) {
-                if (shows(group.getChildAt(i), text)) {
-                    return true;
-                }
-            }
-        }
-        return false;
-    }
-
-    protected static int realmTrips() {
-        io.realm.Realm realm = io.realm.Realm.getDefaultInstance();
-        try {
-            return realm.where(com.fennera.data.entities.realm.RealmTrip.class).findAll().size();
-        } finally {
-            realm.close();
-        }
     }
 
     /**
