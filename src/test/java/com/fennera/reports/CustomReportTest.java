@@ -26,7 +26,6 @@ import java.util.Calendar;
 import java.util.HashSet;
 import java.util.List;
 import java.util.Locale;
-import java.util.concurrent.atomic.AtomicReference;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
@@ -38,7 +37,7 @@ public class CustomReportTest extends SignedInTest {
     @Test
     public void detailedReportForOneVehicleIsSentAndItsCcEmailsAreOfferedNextTime() {
         signUp();
-        addVehicle("Van");
+        vehicleOnServer(storedUser(), "Ford", "Transit");
         MainActivity main = startMain();
         CustomReportFragment report = open(main, 700, CustomReportFragment.class);
 
@@ -100,13 +99,5 @@ public class CustomReportTest extends SignedInTest {
         TextView shown = report.getView().findViewById(field).findViewById(R.id.ddi_value_tv);
         assertTrue(shown.isShown());
         assertEquals(new SimpleDateFormat(" MMM dd yyyy", Locale.ENGLISH).format(day.getTime()), shown.getText().toString());
-    }
-
-    /** A vehicle added on the server, then fetched as the app does at start. */
-    private void addVehicle(String nickname) {
-        serverSend("POST", "vehicles", "{\"vehicle\":{\"make\":\"Ford\",\"model\":\"Transit\",\"year\":2020,\"nickname\":\"" + nickname + "\"}}");
-        AtomicReference<Object> result = new AtomicReference<>();
-        app().getAppComponent().appDataInteractor().getVehiclesFromAPI(result::set, result::set);
-        waitUntil("the vehicles fetched", () -> result.get() != null);
     }
 }

@@ -6,14 +6,12 @@ import android.location.Location;
 import com.fennera.data.entities.network.User;
 import com.fennera.data.entities.realm.RealmTrip;
 import com.fennera.presentation.services.SyncTripsService;
+import com.google.maps.android.PolyUtil;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
 
-import java.net.HttpURLConnection;
-import java.net.URL;
 import java.util.List;
-import java.util.Scanner;
 
 import io.realm.Realm;
 
@@ -23,7 +21,7 @@ import static org.junit.Assert.assertTrue;
 public class SyncTripsServiceTest extends TrackingTestBase {
 
     @Test
-    public void aRecordedTripIsUploadedAndKeptAsTheServerAnswered() throws Exception {
+    public void aRecordedTripIsUploadedAndKeptAsTheServerAnswered() {
         User user = signUp(true);
         deviceReady();
         List<Location> route = drive(0, 1000, 1000, 1000, 1000, 1000);
@@ -37,14 +35,11 @@ public class SyncTripsServiceTest extends TrackingTestBase {
         assertTrue("a server id", trip.getId() > 0);
         assertEquals(km, trip.getDistance(), 0.001);
         assertEquals("unclassified", trip.getTripType().toLowerCase());
+        assertTrue("polyline simplified", PolyUtil.decode(trip.getPolyline()).size() < route.size());
         Location start = route.get(0), end = route.get(route.size() - 1);
         assertEquals(String.format(java.util.Locale.US, "%.5f, %.5f", start.getLatitude(), start.getLongitude()), trip.getDepartureAddress());
         assertEquals(String.format(java.util.Locale.US, "%.5f, %.5f", end.getLatitude(), end.getLongitude()), trip.getDestinationAddress());
-        HttpURLConnection serverTrips = (HttpURLConnection) new URL(server.getBaseUrl() + "trips").openConnection();
-        serverTrips.setRequestProperty("Authorization", user.getAuthToken());
-        try (Scanner body = new Scanner(serverTrips.getInputStream(), "UTF-8")) {
-            assertTrue(body.useDelimiter("\\A").next().contains("\"app_version\":\"2.5.32\""));
-        }
+        assertTrue(serverCall("GET", "trips", user.getAuthToken(), null).toString().contains("\"app_version\":\"2.5.32\""));
     }
 
     private static RealmTrip uploadedTrip() {
