@@ -359,6 +359,11 @@ public class BackendServer {
             a.purposes.put(purpose.get("id").getAsLong(), purpose);
         }
         a.workHours = defaultWorkHours();
+        // and one vehicle, the primary one, which the app expects every account to have
+        JsonObject vehicle = new JsonObject();
+        vehicle.addProperty("make", "My car");
+        vehicle.addProperty("nickname", "My car");
+        saveVehicle(a, vehicle, null);
         accounts.put(a.id, a);
         return a;
     }

@@ -106,7 +106,7 @@ public class AuthTest extends AppTest {
         waitUntil("the main screen", () -> opened(auth, MainActivity.class));
         assertEquals(token, storedUser().getAuthToken());
         Realm realm = Realm.getDefaultInstance();
-        RealmVehicle vehicle = realm.where(RealmVehicle.class).findFirst();
+        RealmVehicle vehicle = realm.where(RealmVehicle.class).equalTo("make", "Ford").findFirst();
         assertEquals("Ford Focus", vehicle.convert().getNickname());
         realm.close();
     }

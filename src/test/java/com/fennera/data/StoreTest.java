@@ -83,7 +83,7 @@ public class StoreTest extends InteractorTestBase {
         workHours.setEnabled(true);
         value("save work hours", (Next<BiWrapper<User, WorkHours>> next, Error error) ->
                 graph().appDataInteractor().updateWorkHours(workHours, next, error));
-        assertEquals(1, count(RealmVehicle.class));
+        assertEquals(2, count(RealmVehicle.class));
 
         User bob = value("login", (Next<User> next, Error error) ->
                 graph().userInteractor().login("bob@example.com", PASSWORD, next, error));
@@ -96,7 +96,7 @@ public class StoreTest extends InteractorTestBase {
         } finally {
             realm.close();
         }
-        assertEquals("Bob has no vehicles", 0, count(RealmVehicle.class));
+        assertEquals("only Bob's own vehicle", 1, count(RealmVehicle.class));
 
         WorkHours bobs = value("Bob's work hours", (Next<WorkHours> next, Error error) ->
                 graph().appDataInteractor().getWorkHours(new Next<WorkHours>() {
@@ -175,10 +175,10 @@ public class StoreTest extends InteractorTestBase {
         }
         assertEquals(2, count(RealmRule.class));
 
-        // as SyncUserDataService does at each start: only rules changed since the newest stored one come back
+        // as SyncUserDataService does at each start: the server sends only rules changed since the newest stored one
         List<Rule> changed = value("rules refresh", (Next<List<Rule>> next, Error error) ->
                 graph().appDataInteractor().getRulesFromAPI(next, error));
-        assertEquals(1, changed.size());
+        assertEquals("every stored rule is answered", 2, changed.size());
         assertEquals("the older rule is still there to classify trips", 2, count(RealmRule.class));
     }
 

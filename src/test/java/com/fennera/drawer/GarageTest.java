@@ -77,14 +77,13 @@ public class GarageTest extends DrawerTestBase {
     @Test
     public void anotherVehicleBecomesThePrimaryOne() throws Exception {
         User user = signUp(false);
-        vehicleOnServer(user, "Ford", "Focus");
         vehicleOnServer(user, "Kia", "Rio");
         MainActivity activity = garageWith(2);
 
         row(activity, "Kia Rio").findViewById(R.id.check_icon_iv).performClick();
         waitShown("primary changed", () -> named(serverVehicles(user), "Kia").get("primary").getAsBoolean());
 
-        assertFalse(named(serverVehicles(user), "Ford").get("primary").getAsBoolean());
+        assertFalse(named(serverVehicles(user), "My car").get("primary").getAsBoolean());
     }
 
     @Test
@@ -125,13 +124,12 @@ public class GarageTest extends DrawerTestBase {
         String message = app().getString(R.string.fill_car_make);
         waitShown("make asked for", () -> shows(activity, message));
         assertFalse(activity.isFinishing());
-        assertEquals(0, serverVehicles(user).size());
+        assertEquals(1, serverVehicles(user).size());
     }
 
     @Test
     public void aSwipedVehicleIsDeleted() throws Exception {
         User user = signUp(false);
-        vehicleOnServer(user, "Ford", "Focus");
         vehicleOnServer(user, "Kia", "Rio");
         MainActivity activity = garageWith(2);
 
@@ -140,16 +138,16 @@ public class GarageTest extends DrawerTestBase {
         swipe.findViewById(R.id.bottom_wrapper).performClick();
         waitShown("vehicle deleted", () -> serverVehicles(user).size() == 1);
 
-        assertEquals("Ford", serverVehicles(user).get(0).getAsJsonObject().get("make").getAsString());
+        assertEquals("My car", serverVehicles(user).get(0).getAsJsonObject().get("make").getAsString());
         waitShown("row gone", () -> vehicleRows(activity) == 1);
-        assertTrue(row(activity, "Ford Focus").isShown());
+        assertTrue(row(activity, "My car").isShown());
     }
 
     @Test
     public void anEditedVehicleKeepsItsOtherFields() throws Exception {
         User user = signUp(false);
         vehicleOnServer(user, "Ford", "Focus");
-        MainActivity garage = garageWith(1);
+        MainActivity garage = garageWith(2);
         row(garage, "Ford Focus").findViewById(R.id.vehicle_item_rl).performClick();
         Intent intent = shadowOf(garage).getNextStartedActivity();
         AddVehicleActivity activity = Robolectric.buildActivity(AddVehicleActivity.class, intent).setup().get();
@@ -164,6 +162,6 @@ public class GarageTest extends DrawerTestBase {
         JsonObject vehicle = named(serverVehicles(user), "Ford");
         assertEquals("Work car", vehicle.get("nickname").getAsString());
         assertEquals(2019, vehicle.get("year").getAsInt());
-        assertEquals(1, serverVehicles(user).size());
+        assertEquals(2, serverVehicles(user).size());
     }
 }

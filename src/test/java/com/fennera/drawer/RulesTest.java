@@ -4,6 +4,8 @@ import android.app.Activity;
 import android.app.Dialog;
 import android.content.DialogInterface;
 import android.content.Intent;
+import android.os.SystemClock;
+import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.view.inputmethod.EditorInfo;
@@ -25,6 +27,10 @@ import com.fennera.presentation.activities.ChangeRuleActivity;
 import com.fennera.presentation.activities.MainActivity;
 import com.fennera.presentation.fragments.trips.TripsFragment;
 import com.fennera.utilities.old.TimestampUtils;
+import com.google.android.gms.maps.CameraUpdateFactory;
+import com.google.android.gms.maps.GoogleMap;
+import com.google.android.gms.maps.MapView;
+import com.google.android.gms.maps.model.LatLng;
 import com.google.gson.Gson;
 import com.google.gson.JsonArray;
 import com.google.gson.JsonObject;
@@ -91,6 +97,25 @@ public class RulesTest extends DrawerTestBase {
     }
 
     @Test
+    public void aRuleAddedElsewhereShowsBesideTheStoredOnesOnTheNextVisit() throws Exception {
+        User user = signUp(true);
+        ruleOnServer(user, "1 Home St", "2 Office Rd", "Business");
+        Thread.sleep(1100); // a second later: the next visit asks the server only for rules changed since this one
+        ruleOnServer(user, "3 Gym Ave", "4 Shop Ln", "Personal");
+        MainActivity activity = openFromDrawer(R.id.menu_item_auto_classify);
+        waitUntil("rules stored", () -> stored(RealmRule.class) == 2);
+        ruleOnServer(user, "5 Park Pl", "6 Mall Dr", "Business");
+
+        activity.findViewById(R.id.menu_item_trips).performClick();
+        waitShown("trips shown", () -> activity.getCurrentFragment() instanceof TripsFragment);
+        activity.findViewById(R.id.menu_item_auto_classify).performClick();
+        waitShown("the new rule", () -> rulesList(activity) != null && rulesList(activity).getChildCount() > 0
+                && "5 Park Pl".equals(text(rulesList(activity).getChildAt(0), R.id.item_autoclassify_rule_departure_address_txt)));
+
+        assertEquals(3, rulesList(activity).getAdapter().getItemCount());
+    }
+
+    @Test
     public void unpaidUserGetsTheSubscriptionRequiredDialog() {
         signUp(false);
         MainActivity activity = openFromDrawer(R.id.menu_item_auto_classify);
@@ -122,7 +147,6 @@ public class RulesTest extends DrawerTestBase {
     @Test
     public void ruleFromATripIsSavedAndTheTripClassified() throws Exception {
         User user = signUp(true);
-        vehicleOnServer(user, "Ford", "Focus");
         Trip trip = tripOnServer(user, "1 Home St", "2 Office Rd");
 
         AddRuleActivity activity = addRuleScreen(trip);
@@ -167,10 +191,7 @@ public class RulesTest extends DrawerTestBase {
                 .getAsJsonArray("auto_classify_rules").size());
     }
 
-    /**
-     * The rules screen once the app has stored the server's rules: opened, then opened again later
-     * (on a first visit the provider's late empty update can land after the server's list).
-     */
+    /** The rules screen once the app has stored the server's rules: opened, then opened again later. */
     private static MainActivity rulesScreen(int rules) {
         MainActivity activity = openFromDrawer(R.id.menu_item_auto_classify);
         waitUntil("rules stored", () -> stored(RealmRule.class) == rules);
@@ -226,6 +247,33 @@ public class RulesTest extends DrawerTestBase {
         assertEquals(purpose(user, "Personal").getId(), rules.get(0).getAsJsonObject().get("purpose_id").getAsLong());
         assertEquals("2 Office Rd", rules.get(0).getAsJsonObject().get("destination_address").getAsString());
         assertEquals(1, stored(RealmRule.class));
+    }
+
+    @Test
+    public void aTappedMarkerIsMovedWithThePointerAndSaved() throws Exception {
+        User user = signUp(true);
+        ruleOnServer(user, "1 Home St", "2 Office Rd", "Business");
+        ChangeRuleActivity activity = changeFirstRule(1);
+        MapView mapView = activity.findViewById(R.id.activity_autoclassify_change_rule_map_view);
+        View pointer = activity.findViewById(R.id.activity_autoclassify_change_rule_location_pointer);
+        GoogleMap[] map = new GoogleMap[1];
+        mapView.getMapAsync(m -> map[0] = m);
+        waitUntil("the map", () -> map[0] != null);
+        assertFalse(pointer.isShown());
+
+        map[0].moveCamera(CameraUpdateFactory.newLatLng(new LatLng(40.1, -74.1)));   // marker A in the middle
+        long now = SystemClock.uptimeMillis();
+        float x = mapView.getWidth() / 2f, y = mapView.getHeight() / 2f;
+        mapView.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_DOWN, x, y, 0));
+        mapView.dispatchTouchEvent(MotionEvent.obtain(now, now + 50, MotionEvent.ACTION_UP, x, y, 0));
+        waitShown("the pointer", pointer::isShown);
+        map[0].moveCamera(CameraUpdateFactory.newLatLng(new LatLng(40.15, -74.15)));
+        activity.getRightBtn().performClick();
+        menuEntry(activity, 0);
+        waitShown("rule updated", () -> activity.isFinishing());
+
+        JsonArray rules = api("GET", "auto_classify_rules", user.getAuthToken(), null).getAsJsonObject().getAsJsonArray("auto_classify_rules");
+        assertEquals(40.15, rules.get(0).getAsJsonObject().get("lat_start").getAsDouble(), 1e-5);
     }
 
     @Test

@@ -44,7 +44,7 @@ public class CustomReportTest extends SignedInTest {
         weekAgo.add(Calendar.DAY_OF_MONTH, -7);
         pickDate(main, report, R.id.from_ddi, weekAgo);
         Spinner vehicles = report.getView().findViewById(R.id.vehicle_ddi).findViewById(R.id.ddi_spinner);
-        waitUntil("the vehicles", () -> vehicles.getCount() == 2);
+        waitUntil("the vehicles", () -> vehicles.getCount() == 3);
         vehicles.setSelection(1);
         report.getView().findViewById(R.id.deductible_si).performClick();
         ((TextInputWidget) report.getView().findViewById(R.id.cc_emails_tiw)).setValue("boss@example.com, tax@example.com");

@@ -4,6 +4,7 @@ import android.content.Intent;
 import android.location.Location;
 
 import com.fennera.data.entities.realm.RealmTrip;
+import com.fennera.data.entities.realm.RealmVehicle;
 import com.fennera.presentation.services.SyncTripsService;
 
 import org.junit.Test;
@@ -33,6 +34,9 @@ public class SyncTripsServiceTest extends TrackingTestBase {
         assertTrue("a server id", trip.getId() > 0);
         assertEquals(km, trip.getDistance(), 0.001);
         assertEquals("unclassified", trip.getTripType().toLowerCase());
+        try (Realm realm = Realm.getDefaultInstance()) {
+            assertEquals("the new account's vehicle", realm.where(RealmVehicle.class).findFirst().getId(), trip.getVehicleId());
+        }
         Location start = route.get(0), end = route.get(route.size() - 1);
         assertEquals(String.format(java.util.Locale.US, "%.5f, %.5f", start.getLatitude(), start.getLongitude()), trip.getDepartureAddress());
         assertEquals(String.format(java.util.Locale.US, "%.5f, %.5f", end.getLatitude(), end.getLongitude()), trip.getDestinationAddress());

@@ -23,6 +23,8 @@ import org.robolectric.Robolectric;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowLooper;
 
+import java.util.concurrent.atomic.AtomicReference;
+
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -74,6 +76,9 @@ public class TripEditTest extends TripsScreenTest {
         vehicle.addProperty("make", "Honda");
         vehicle.addProperty("model", "Civic");
         long civic = call("POST", "vehicles", body).getAsJsonObject("vehicle").get("id").getAsLong();
+        AtomicReference<Object> synced = new AtomicReference<>();   // the phone has them, as after a log-in
+        app().getAppComponent().appDataInteractor().getVehiclesFromAPI(synced::set, synced::set);
+        waitUntil("vehicles stored", () -> synced.get() != null);
         long id = postTrip("Unclassified", 10.0, noonDaysAgo(2)).get("id").getAsLong();
         MainTripsFragment<?> tab = showUnclassified();
         View item = row(tab, 0).itemView;

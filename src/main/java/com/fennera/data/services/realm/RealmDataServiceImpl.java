@@ -386,11 +386,12 @@ public class RealmDataServiceImpl implements RealmDataService {
         return RealmObservable.object(mRealmConfiguration,
                 realm -> {
                     // The given rules replace the stored ones with the same id; the others stay,
-                    // since the server sends only rules changed since getUserRuleLastUpdate.
+                    // since the server sends only rules changed since getUserRuleLastUpdate. All
+                    // stored rules are returned.
                     for (Rule rule : rules) {
                         realm.copyToRealmOrUpdate(new RealmRule(rule));
                     }
-                    return rules;
+                    return getRules(realm);
                 });
     }
 

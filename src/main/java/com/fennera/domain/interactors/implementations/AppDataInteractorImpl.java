@@ -1044,6 +1044,11 @@ public class AppDataInteractorImpl extends BaseInteractorImpl implements AppData
                 .flatMap(rules -> {
                     return mRulesDBUC.updateRules(rules);
                 })
+                .map(rules -> {
+                    mRulesProvider.set(rules);
+
+                    return rules;
+                })
                 .onErrorReturn(throwable -> {
                     return new ArrayList<>();
                 })
