@@ -71,7 +71,7 @@ public class StoreTest extends InteractorTestBase {
         workHours.setEnabled(true);
         value("save work hours", (Next<BiWrapper<User, WorkHours>> next, Error error) ->
                 graph().appDataInteractor().updateWorkHours(workHours, next, error));
-        assertEquals(1, stored(RealmVehicle.class));
+        assertEquals(2, stored(RealmVehicle.class));
 
         User bob = value("login", (Next<User> next, Error error) ->
                 graph().userInteractor().login("bob@example.com", PASSWORD, next, error));
@@ -79,7 +79,7 @@ public class StoreTest extends InteractorTestBase {
         assertTrue(bob.getId() != ann.getId());
         assertEquals(1, stored(RealmUser.class));
         assertEquals("bob@example.com", storedUser().getEmail());
-        assertEquals("Bob has no vehicles", 0, stored(RealmVehicle.class));
+        assertEquals("only Bob's own vehicle", 1, stored(RealmVehicle.class));
 
         WorkHours bobs = value("Bob's work hours", (Next<WorkHours> next, Error error) ->
                 graph().appDataInteractor().getWorkHours(new Next<WorkHours>() {

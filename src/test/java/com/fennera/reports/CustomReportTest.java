@@ -20,11 +20,9 @@ import org.junit.Test;
 import org.robolectric.shadows.ShadowDialog;
 
 import java.text.SimpleDateFormat;
-import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.Calendar;
 import java.util.HashSet;
-import java.util.List;
 import java.util.Locale;
 
 import static org.junit.Assert.assertEquals;
@@ -45,7 +43,7 @@ public class CustomReportTest extends SignedInTest {
         weekAgo.add(Calendar.DAY_OF_MONTH, -7);
         pickDate(main, report, R.id.from_ddi, weekAgo);
         Spinner vehicles = report.getView().findViewById(R.id.vehicle_ddi).findViewById(R.id.ddi_spinner);
-        waitUntil("the vehicles", () -> vehicles.getCount() == 2);
+        waitUntil("the vehicles", () -> vehicles.getCount() == 3);
         vehicles.setSelection(1);
         report.getView().findViewById(R.id.deductible_si).performClick();
         ((TextInputWidget) report.getView().findViewById(R.id.cc_emails_tiw)).setValue("boss@example.com, tax@example.com");

@@ -5,6 +5,7 @@ import android.location.Location;
 
 import com.fennera.data.entities.network.User;
 import com.fennera.data.entities.realm.RealmTrip;
+import com.fennera.data.entities.realm.RealmVehicle;
 import com.fennera.presentation.services.SyncTripsService;
 import com.google.maps.android.PolyUtil;
 
@@ -36,6 +37,9 @@ public class SyncTripsServiceTest extends TrackingTestBase {
         assertEquals(km, trip.getDistance(), 0.001);
         assertEquals("unclassified", trip.getTripType().toLowerCase());
         assertTrue("polyline simplified", PolyUtil.decode(trip.getPolyline()).size() < route.size());
+        try (Realm realm = Realm.getDefaultInstance()) {
+            assertEquals("the new account's vehicle", realm.where(RealmVehicle.class).findFirst().getId(), trip.getVehicleId());
+        }
         Location start = route.get(0), end = route.get(route.size() - 1);
         assertEquals(String.format(java.util.Locale.US, "%.5f, %.5f", start.getLatitude(), start.getLongitude()), trip.getDepartureAddress());
         assertEquals(String.format(java.util.Locale.US, "%.5f, %.5f", end.getLatitude(), end.getLongitude()), trip.getDestinationAddress());

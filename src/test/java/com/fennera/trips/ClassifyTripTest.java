@@ -11,11 +11,9 @@ import androidx.recyclerview.widget.ItemTouchHelper;
 import com.fennera.domain.interactors.interfaces.TrackerInteractor;
 import com.fennera.presentation.R;
 import com.fennera.presentation.activities.MainActivity;
-import com.fennera.presentation.fragments.trips.MainTripsFragment;
 import com.fennera.presentation.services.SyncTripsService;
 import com.fennera.presentation.utils.NotificationUtils;
 import com.fennera.utilities.old.TimestampUtils;
-import com.google.gson.JsonArray;
 import com.google.gson.JsonObject;
 
 import org.junit.Test;
@@ -27,7 +25,6 @@ import java.util.List;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
-import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 /** Classifying a trip by swipe (list) and from the trip-completed notification. */

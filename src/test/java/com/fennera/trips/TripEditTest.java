@@ -15,13 +15,13 @@ import com.fennera.presentation.activities.MainActivity;
 import com.fennera.presentation.activities.TripActivity;
 import com.fennera.presentation.fragments.trips.MainTripsFragment;
 import com.fennera.presentation.widgets.trips_views.FenneRaTripNotesView;
-import com.google.gson.JsonArray;
 import com.google.gson.JsonObject;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowLooper;
+
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;

@@ -4,7 +4,6 @@ import android.widget.TextView;
 
 import com.fennera.presentation.R;
 import com.fennera.presentation.activities.MainActivity;
-import com.fennera.presentation.fragments.trips.MainTripsFragment;
 import com.google.gson.JsonObject;
 
 import org.junit.Test;
