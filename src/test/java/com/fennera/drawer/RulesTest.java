@@ -272,7 +272,7 @@ public class RulesTest extends DrawerTestBase {
         menuEntry(activity, 0);
         waitShown("rule updated", () -> activity.isFinishing());
 
-        JsonArray rules = api("GET", "auto_classify_rules", user.getAuthToken(), null).getAsJsonObject().getAsJsonArray("auto_classify_rules");
+        JsonArray rules = serverCall("GET", "auto_classify_rules", user.getAuthToken(), null).getAsJsonArray("auto_classify_rules");
         assertEquals(40.15, rules.get(0).getAsJsonObject().get("lat_start").getAsDouble(), 1e-5);
     }
 
