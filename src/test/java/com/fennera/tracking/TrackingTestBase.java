@@ -140,8 +140,9 @@ public abstract class TrackingTestBase extends AppTest {
             Location fix = fix(lat, -75.0, leg == 0 ? 15f : leg / 60f, time);
             route.add(new Location(fix));
             sendLocation(fix);
+            // on a device each fix is stored long before the next one comes
+            waitUntil("the point stored", () -> loggedTrip().getTripPoints().size() == route.size());
         }
-        waitUntil("the points stored", () -> loggedTrip().getTripPoints().size() == legs.length);
         return route;
     }
 
