@@ -76,9 +76,14 @@ public abstract class AppTest {
 
     /** The user stored on the device, or null. */
     public static User storedUser() {
+        RealmUser user = storedFirst(RealmUser.class);
+        return user == null ? null : user.convert();
+    }
+
+    /** The first object of the class in the local store, or null. */
+    protected static <T extends RealmModel> T storedFirst(Class<T> type) {
         try (Realm realm = Realm.getDefaultInstance()) {
-            RealmUser user = realm.where(RealmUser.class).findFirst();
-            return user == null ? null : user.convert();
+            return realm.where(type).findFirst();
         }
     }
 

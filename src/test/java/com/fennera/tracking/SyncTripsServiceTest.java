@@ -14,8 +14,6 @@ import org.robolectric.Robolectric;
 
 import java.util.List;
 
-import io.realm.Realm;
-
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
@@ -30,28 +28,17 @@ public class SyncTripsServiceTest extends TrackingTestBase {
 
         Intent upload = awaitStart(SyncTripsService.class);
         Robolectric.buildService(SyncTripsService.class, upload).create().startCommand(0, 1);
-        waitUntil("the trip uploaded", () -> loggedTrip() == null && uploadedTrip() != null);
+        waitUntil("the trip uploaded", () -> loggedTrip() == null && storedFirst(RealmTrip.class) != null);
 
-        RealmTrip trip = uploadedTrip();
+        RealmTrip trip = storedFirst(RealmTrip.class);
         assertTrue("a server id", trip.getId() > 0);
         assertEquals(km, trip.getDistance(), 0.001);
         assertEquals("unclassified", trip.getTripType().toLowerCase());
         assertTrue("polyline simplified", PolyUtil.decode(trip.getPolyline()).size() < route.size());
-        try (Realm realm = Realm.getDefaultInstance()) {
-            assertEquals("the new account's vehicle", realm.where(RealmVehicle.class).findFirst().getId(), trip.getVehicleId());
-        }
+        assertEquals("the new account's vehicle", storedFirst(RealmVehicle.class).getId(), trip.getVehicleId());
         Location start = route.get(0), end = route.get(route.size() - 1);
         assertEquals(String.format(java.util.Locale.US, "%.5f, %.5f", start.getLatitude(), start.getLongitude()), trip.getDepartureAddress());
         assertEquals(String.format(java.util.Locale.US, "%.5f, %.5f", end.getLatitude(), end.getLongitude()), trip.getDestinationAddress());
         assertTrue(serverCall("GET", "trips", user.getAuthToken(), null).toString().contains("\"app_version\":\"2.5.32\""));
-    }
-
-    private static RealmTrip uploadedTrip() {
-        Realm realm = Realm.getDefaultInstance();
-        try {
-            return realm.where(RealmTrip.class).findFirst();
-        } finally {
-            realm.close();
-        }
     }
 }

@@ -34,8 +34,6 @@ import java.util.Collections;
 import java.util.List;
 import java.util.concurrent.atomic.AtomicReference;
 
-import io.realm.Realm;
-
 import static org.robolectric.Shadows.shadowOf;
 
 /** The device side of trip detection: a signed-up user, GPS, permissions, and the intents Play services sends. */
@@ -176,12 +174,7 @@ public abstract class TrackingTestBase extends AppTest {
 
     /** The trip the tracker keeps locally until it is uploaded. */
     protected static RealmLogTrip loggedTrip() {
-        Realm realm = Realm.getDefaultInstance();
-        try {
-            return realm.where(RealmLogTrip.class).findFirst();
-        } finally {
-            realm.close();
-        }
+        return storedFirst(RealmLogTrip.class);
     }
 
     protected static Location fix(double lat, double lon, float speed, long time) {

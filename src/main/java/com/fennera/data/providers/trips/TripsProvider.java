@@ -42,8 +42,9 @@ public abstract class TripsProvider extends SingleProvider<BiWrapper<List<Trip>,
                 if (get() != null) {
                     // A copy of the list and meta is emitted, so subscribers, which get it later on
                     // the main thread, see this change and not the in-place changes made since.
-                    mBehaviorSubject.onNext(new BiWrapper<>(new ArrayList<>(mAtomicData.get().getData1()),
-                            new TripsProviderMeta(mAtomicData.get().getData2().getTripsAction(), mAtomicData.get().getData2().getIndexes())));
+                    BiWrapper<List<Trip>, TripsProviderMeta> data = mAtomicData.get();
+                    mBehaviorSubject.onNext(new BiWrapper<>(new ArrayList<>(data.getData1()),
+                            new TripsProviderMeta(data.getData2().getTripsAction(), data.getData2().getIndexes())));
                 }
             } else {
                 // Without a subject the change is only logged and dropped.
