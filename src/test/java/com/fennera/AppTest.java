@@ -13,6 +13,7 @@ import com.fennera.presentation.App;
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
 
+import org.junit.After;
 import org.junit.Before;
 import org.junit.runner.RunWith;
 import org.robolectric.RuntimeEnvironment;
@@ -23,6 +24,7 @@ import java.io.OutputStream;
 import java.net.HttpURLConnection;
 import java.net.URL;
 import java.nio.charset.StandardCharsets;
+import java.time.Duration;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.Scanner;
@@ -80,10 +82,19 @@ public abstract class AppTest {
         return user == null ? null : user.convert();
     }
 
-    /** The first object of the class in the local store, or null. */
+    /**
+     * The first object of the class in the local store, or null. Read inside a transaction, so that
+     * a write the app has under way on another thread (such as the user's delete-and-store) is
+     * seen whole.
+     */
     protected static <T extends RealmModel> T storedFirst(Class<T> type) {
         try (Realm realm = Realm.getDefaultInstance()) {
-            return realm.where(type).findFirst();
+            realm.beginTransaction();
+            try {
+                return realm.where(type).findFirst();
+            } finally {
+                realm.cancelTransaction();
+            }
         }
     }
 
@@ -156,6 +167,16 @@ public abstract class AppTest {
             throw new AssertionError(what + " failed: " + result.get());
         }
         return (User) result.get();
+    }
+
+    /**
+     * Lets a snackbar still showing time out: the looper's pending messages are dropped between
+     * tests, and material's process-wide SnackbarManager would otherwise hold it and never show
+     * the next test's snackbar.
+     */
+    @After
+    public void letSnackbarsTimeOut() {
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(5));
     }
 
     @Before

@@ -8,7 +8,6 @@ import com.fennera.data.entities.network.User;
 import com.fennera.presentation.activities.MainActivity;
 import com.fennera.presentation.fragments.trips.TripsFragment;
 
-import org.junit.After;
 import org.robolectric.Robolectric;
 
 import java.time.Duration;
@@ -36,16 +35,6 @@ abstract class DrawerTestBase extends AppTest {
         waitShown("drawer item shown", () -> activity.getCurrentFragment().getView() != null
                 && !(activity.getCurrentFragment() instanceof TripsFragment));
         return activity;
-    }
-
-    /**
-     * Lets a snackbar still showing time out: the looper's pending messages are dropped between
-     * tests, and material's process-wide SnackbarManager would otherwise hold it and never show
-     * the next test's snackbar.
-     */
-    @After
-    public void letSnackbarsTimeOut() {
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(5));
     }
 
     /** waitUntil with the main looper's clock running, so views get their layout passes. */
