@@ -11,6 +11,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.daimajia.swipe.SwipeLayout;
 import com.fennera.data.entities.network.User;
+import com.fennera.data.entities.realm.RealmVehicle;
 import com.fennera.presentation.R;
 import com.fennera.presentation.activities.AddVehicleActivity;
 import com.fennera.presentation.activities.MainActivity;
@@ -123,19 +124,22 @@ public class GarageTest extends DrawerTestBase {
     }
 
     @Test
-    public void aSwipedVehicleIsDeleted() throws Exception {
+    public void aSwipedVehicleIsDeletedAndTheCarsAddedElsewhereStay() throws Exception {
         User user = signUp(false);
+        garageWith(1);
+        waitUntil("the account's car stored", () -> stored(RealmVehicle.class) == 1);
+        vehicleOnServer(user, "Subaru", "Outback");
         vehicleOnServer(user, "Kia", "Rio");
-        MainActivity activity = garageWith(2);
+        MainActivity activity = garageWith(3);
 
         SwipeLayout swipe = row(activity, "Kia Rio").findViewById(R.id.swipe);
         swipe.open();
         swipe.findViewById(R.id.bottom_wrapper).performClick();
-        waitShown("vehicle deleted", () -> serverVehicles(user).size() == 1);
+        waitShown("vehicle deleted", () -> serverVehicles(user).size() == 2);
 
-        assertEquals("My car", serverVehicles(user).get(0).getAsJsonObject().get("make").getAsString());
-        waitShown("row gone", () -> vehicleRows(activity) == 1);
+        waitShown("row gone", () -> vehicleRows(activity) == 2);
         assertTrue(row(activity, "My car").isShown());
+        assertTrue(row(activity, "Subaru Outback").isShown());
     }
 
     @Test

@@ -54,10 +54,14 @@ public class PurposesSettingsTest extends SignedInTest {
         list.scrollToPosition(6);
         waitUntil("the add row", () -> list.findViewHolderForAdapterPosition(6) != null);
         View addAgain = list.findViewHolderForAdapterPosition(6).itemView;
-        ((EditText) addAgain.findViewById(R.id.et_purpose_title)).setText("Tolls");
-        ((EditText) addAgain.findViewById(R.id.et_purpose_value)).onEditorAction(EditorInfo.IME_ACTION_DONE);
-        waitUntil("the main looper", () -> true);
-        assertEquals("a name already used is not sent", 6, serverPurposeNames().size());
+        EditText titleAgain = addAgain.findViewById(R.id.et_purpose_title);
+        EditText rateAgain = addAgain.findViewById(R.id.et_purpose_value);
+        titleAgain.setText("Tolls");
+        rateAgain.onEditorAction(EditorInfo.IME_ACTION_DONE);
+        titleAgain.setText("Parking");
+        rateAgain.onEditorAction(EditorInfo.IME_ACTION_DONE);
+        waitUntil("the next name on the server", () -> serverPurposeNames().contains("Parking"));
+        assertEquals("a name already used is not sent", 7, serverPurposeNames().size());
 
         list.scrollToPosition(5);
         waitUntil("the new row", () -> list.findViewHolderForAdapterPosition(5) != null);
@@ -65,7 +69,7 @@ public class PurposesSettingsTest extends SignedInTest {
         assertEquals("Tolls", ((TextView) row.findViewById(R.id.tv_purpose_title)).getText().toString());
         ((SwipeLayout) row.findViewById(R.id.swipe)).open();
         row.findViewById(R.id.tv_action_delete).performClick();
-        waitUntil("the purpose gone", () -> list.getAdapter().getItemCount() == 6);
+        waitUntil("the purpose gone", () -> list.getAdapter().getItemCount() == 7);
         assertTrue(!storedPurposeNames().contains("Tolls") && !serverPurposeNames().contains("Tolls"));
     }
 

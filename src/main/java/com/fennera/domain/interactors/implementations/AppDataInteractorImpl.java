@@ -1007,7 +1007,12 @@ public class AppDataInteractorImpl extends BaseInteractorImpl implements AppData
                 .onErrorReturn(throwable -> {
                     return new ArrayList<>();
                 })
-                .filter(vehicles -> vehicles.size() > 0);
+                .filter(vehicles -> vehicles.size() > 0)
+                .map(vehicles -> {
+                    mVehiclesProvider.set(vehicles);
+
+                    return vehicles;
+                });
     }
 
     /**
