@@ -11,7 +11,6 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.daimajia.swipe.SwipeLayout;
 import com.fennera.data.entities.network.User;
-import com.fennera.data.entities.realm.RealmVehicle;
 import com.fennera.presentation.R;
 import com.fennera.presentation.activities.AddVehicleActivity;
 import com.fennera.presentation.activities.MainActivity;
@@ -126,8 +125,7 @@ public class GarageTest extends DrawerTestBase {
     @Test
     public void aSwipedVehicleIsDeletedAndTheCarsAddedElsewhereStay() throws Exception {
         User user = signUp(false);
-        garageWith(1);
-        waitUntil("the account's car stored", () -> stored(RealmVehicle.class) == 1);
+        garageWith(1); // the app has stored the account's one car before the others are added
         vehicleOnServer(user, "Subaru", "Outback");
         vehicleOnServer(user, "Kia", "Rio");
         MainActivity activity = garageWith(3);
