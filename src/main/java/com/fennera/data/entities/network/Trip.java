@@ -736,6 +736,12 @@ public class Trip implements Comparable<Trip>, Parcelable {
 	}
 
 	@Override
+	public int hashCode() {
+		// Consistent with equals, which compares ids only.
+		return id != null ? id.hashCode() : 0;
+	}
+
+	@Override
 	public int describeContents() {
 		return 0;
 	}
