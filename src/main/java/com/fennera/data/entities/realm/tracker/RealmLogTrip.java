@@ -226,9 +226,9 @@ public class RealmLogTrip extends RealmObject {
      * its id, state, end time, destination and updatedAt.
      */
     public RealmLogTrip merge(RealmLogTrip trip) {
-        // String concatenation turns a null note into the text "null", so null and "x" merge to
-        // "null x".
-        setNotes(trip.getNotes() + " " + this.getNotes());
+        // A null note on either side is skipped, so null and "x" merge to "x".
+        setNotes(trip.getNotes() == null ? this.getNotes()
+                : this.getNotes() == null ? trip.getNotes() : trip.getNotes() + " " + this.getNotes());
         setUserId(trip.getUserId());
         // Expenses, distance and slow traffic time add up, so distances 2.0 and 3.5 give 5.5. Max
         // speed keeps the larger of the two.
