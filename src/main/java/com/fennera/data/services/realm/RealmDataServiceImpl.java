@@ -400,10 +400,12 @@ public class RealmDataServiceImpl implements RealmDataService {
     public Flowable<Rule> updateRule(Rule rule) {
         return RealmObservable.object(mRealmConfiguration,
                 realm -> {
-                    ((RealmRule) realm.where(RealmRule.class)
+                    RealmRule oldRule = realm.where(RealmRule.class)
                             .equalTo("id", rule.getId())
-                            .findFirst())
-                            .deleteFromRealm();
+                            .findFirst();
+                    if (oldRule != null) {
+                        oldRule.deleteFromRealm();
+                    }
 
                     realm.copyToRealmOrUpdate(new RealmRule(rule));
 
