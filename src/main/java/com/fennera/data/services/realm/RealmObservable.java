@@ -2,6 +2,7 @@ package com.fennera.data.services.realm;
 
 import io.reactivex.BackpressureStrategy;
 import io.reactivex.Flowable;
+import io.reactivex.exceptions.Exceptions;
 import io.reactivex.functions.Function;
 import io.realm.Realm;
 import io.realm.RealmConfiguration;
@@ -10,7 +11,7 @@ import java.util.List;
 
 /**
  * Wraps a function that runs against a Realm in a Flowable built on OnSubscribeRealm. Any
- * exception from the function is printed and replaced by a null result.
+ * exception from the function is printed and passed on to the subscriber as an error.
  * BackpressureStrategy.LATEST keeps only the newest item when the subscriber falls behind.
  */
 public class RealmObservable {
@@ -23,7 +24,7 @@ public class RealmObservable {
                             return function.apply(realm);
                         } catch (Exception e) {
                             e.printStackTrace();
-                            return null;
+                            throw Exceptions.propagate(e);
                         }
                     }
                 },
@@ -39,7 +40,7 @@ public class RealmObservable {
                             return function.apply(realm);
                         } catch (Exception e) {
                             e.printStackTrace();
-                            return null;
+                            throw Exceptions.propagate(e);
                         }
                     }
                 },
