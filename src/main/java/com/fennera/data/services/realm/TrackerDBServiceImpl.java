@@ -375,13 +375,14 @@ public class TrackerDBServiceImpl implements TrackerDBService {
     @Override
     public Flowable<Trip> getLastNotValidTrip(long currentTripId) {
         return RealmObservable.object(mRealmConfiguration, realm -> {
-            // Despite the method name, ascending order with findFirst picks the earliest-starting
-            // finished trip shorter than 1.0.
+            // Descending order with findFirst picks the latest-starting finished trip shorter
+            // than 1.0, other than the current trip.
             RealmLogTrip realmLogTrip = realm
                     .where(RealmLogTrip.class)
                     .equalTo("state", 2)
                     .lessThan("distance", 1.0)
-                    .sort("startTime", Sort.ASCENDING)
+                    .notEqualTo("id", currentTripId)
+                    .sort("startTime", Sort.DESCENDING)
                     .findFirst();
 
             Log.d(TAG, "getLastNotValidTrip -> notValidTrip != null: " + (realmLogTrip != null));
