@@ -495,7 +495,7 @@ public class TripsDBServiceImpl implements TripsDBService {
             if (trips != null) {
                 // Trips come in start-time order, not updatedAt order. The first trip replaces
                 // both values, which also discards the 60-day clamp. After that, any updatedAt
-                // below the running maximum overwrites lastCreatedAt outright, and any other
+                // below the running maximum lowers lastCreatedAt when smaller, and any other
                 // raises lastUpdatedAt. With no uploaded trips, lastUpdatedAt stays at the filter
                 // value.
                 for (Trip trip : trips) {
@@ -507,7 +507,7 @@ public class TripsDBServiceImpl implements TripsDBService {
                         lastCreatedAt = lastUpdatedAt;
                     } else {
                         if (updatedAt < lastUpdatedAt) {
-                            lastCreatedAt = updatedAt;
+                            lastCreatedAt = Math.min(lastCreatedAt, updatedAt);
                         } else {
                             lastUpdatedAt = updatedAt;
                         }
