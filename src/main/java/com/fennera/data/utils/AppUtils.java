@@ -95,7 +95,7 @@ public class AppUtils {
         if (dayOfWeek == 1) dayOfWeek = 7;
 
         currSec += (calendar.get(Calendar.MINUTE) * 60) * 1000;
-        currSec += calendar.get(Calendar.SECOND) + 1;
+        currSec += (calendar.get(Calendar.SECOND) + 1) * 1000;
         currSec += (calendar.get(Calendar.HOUR_OF_DAY) * 60 * 60) * 1000;
         // On a Wednesday at 10:30, this adds 2 days to the time elapsed today.
         weekSec = currSec + ((dayOfWeek - 2) * 24 * 3600) * 1000;
