@@ -8,6 +8,7 @@ import com.fennera.data.utils.ApiUtils;
 
 import java.util.ArrayList;
 import java.util.List;
+import java.util.Locale;
 
 public class RetrofitUtils {
 
@@ -25,7 +26,7 @@ public class RetrofitUtils {
             stringBuilder.append(stringBuilder.length() > 0 ? "&" : "?");
             // %s prints each Double with Double.toString, so the decimal separator is always '.',
             // whatever the default locale.
-            stringBuilder.append(String.format("point_%d[]=%s&point_%d[]=%s", i, points.get(i).getLatitude(), i, points.get(i).getLongitude()));
+            stringBuilder.append(String.format(Locale.US, "point_%d[]=%s&point_%d[]=%s", i, points.get(i).getLatitude(), i, points.get(i).getLongitude()));
         }
         stringBuilder.insert(0, result);
         return stringBuilder.toString();
