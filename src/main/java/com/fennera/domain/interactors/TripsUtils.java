@@ -219,7 +219,8 @@ public class TripsUtils {
 
     /**
      * Times are synthesized. The first point gets the current time, and each later point adds
-     * distance / speed of the later point. The quotient is truncated to whole seconds before ×
+     * distance / speed of the later point, or nothing when that speed is 0. The quotient is
+     * truncated to whole seconds before ×
      * 1000, e.g. 100 m at 30 m/s → 3 s → 3000 ms. Points beyond the speeds list keep the default
      * speed.
      */
@@ -246,7 +247,8 @@ public class TripsUtils {
             long addedTime;
             location = locations.get(i);
             Location prev = locations.get(i - 1);
-            addedTime = (long) (prev.distanceTo(location) / location.getSpeed()) * 1000;
+            addedTime = location.getSpeed() > 0
+                    ? (long) (prev.distanceTo(location) / location.getSpeed()) * 1000 : 0;
             location.setTime(addedTime + prev.getTime());
         }
         return locations;
