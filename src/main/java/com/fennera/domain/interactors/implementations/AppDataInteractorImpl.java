@@ -729,7 +729,12 @@ public class AppDataInteractorImpl extends BaseInteractorImpl implements AppData
                     return mRulesAPIUC.addRule(authToken, new CreateRuleRequestBody(rule));
                 })
                 .flatMap(createRuleResponseBody -> {
-                    return mRulesDBUC.saveRule(createRuleResponseBody.getRule());
+                    Rule r;
+                    if ((r = createRuleResponseBody.getRule()) != null) {
+                        return mRulesDBUC.saveRule(r);
+                    }
+
+                    return Flowable.error(InteractorUtil.handleApiError(null));
                 })
                 .map(rule1 -> {
                     mRulesProvider.addRule(rule1);
@@ -812,7 +817,12 @@ public class AppDataInteractorImpl extends BaseInteractorImpl implements AppData
                     return mRulesAPIUC.addRule(authToken, new CreateRuleRequestBody(rule));
                 })
                 .flatMap(createRuleResponseBody -> {
-                    return mRulesDBUC.saveRule(createRuleResponseBody.getRule());
+                    Rule r;
+                    if ((r = createRuleResponseBody.getRule()) != null) {
+                        return mRulesDBUC.saveRule(r);
+                    }
+
+                    return Flowable.error(InteractorUtil.handleApiError(null));
                 })
                 .map(rule1 -> {
                     mRulesProvider.addRule(rule1);
