@@ -27,6 +27,7 @@ import io.reactivex.functions.Function;
 import java.io.IOException;
 import java.util.ArrayList;
 import java.util.List;
+import java.util.concurrent.CopyOnWriteArrayList;
 
 import org.reactivestreams.Publisher;
 import org.reactivestreams.Subscriber;
@@ -70,7 +71,7 @@ public abstract class BaseInteractorImpl implements BaseInteractor {
 
     public void addSubscriptions(Subscription subscription) {
         if (mSubscriptions == null) {
-            mSubscriptions = new ArrayList<>();
+            mSubscriptions = new CopyOnWriteArrayList<>();
         }
 
         mSubscriptions.add(subscription);
@@ -86,8 +87,11 @@ public abstract class BaseInteractorImpl implements BaseInteractor {
         // nextAction, errorAction and completeAction may be null and are then skipped.
         // subscribeAction is always called, so it must not be null.
         return new Subscriber<T>() {
+            private Subscription mSubscription;
+
             @Override
             public void onSubscribe(Subscription subscription) {
+                mSubscription = subscription;
                 // The subscription is recorded before subscribeAction runs, so release() can
                 // cancel it even if subscribeAction requests nothing.
                 addSubscriptions(subscription);
@@ -106,6 +110,9 @@ public abstract class BaseInteractorImpl implements BaseInteractor {
 
             @Override
             public void onError(Throwable throwable) {
+                if (mSubscriptions != null) {
+                    mSubscriptions.remove(mSubscription);
+                }
                 Log.d(TAG, "createSubscriber -> onError: " + throwable);
                 Log.d(TAG, "===error stack trace: ===");
                 throwable.printStackTrace();
@@ -119,10 +126,12 @@ public abstract class BaseInteractorImpl implements BaseInteractor {
 
                 BaseThrowable baseThrowable = handleError(throwable);
 
-                // Critical errors go only to the app-wide listener. errorAction is not called for
-                // them.
+                // Critical errors go only to the app-wide listener, which handleError has already
+                // told of a 401 it turned critical. errorAction is not called for them.
                 if (baseThrowable instanceof CriticalAppThrowable) {
-                    ((CommonAppErrorListener) mAppContext).onApiError(baseThrowable.getApiError());
+                    if (throwable instanceof CriticalAppThrowable) {
+                        ((CommonAppErrorListener) mAppContext).onApiError(baseThrowable.getApiError());
+                    }
                 } else {
                     if (errorAction != null) {
                         errorAction.onError(baseThrowable);
@@ -132,6 +141,9 @@ public abstract class BaseInteractorImpl implements BaseInteractor {
 
             @Override
             public void onComplete() {
+                if (mSubscriptions != null) {
+                    mSubscriptions.remove(mSubscription);
+                }
                 if (completeAction != null) {
                     completeAction.onComplete();
                 }
@@ -159,8 +171,6 @@ public abstract class BaseInteractorImpl implements BaseInteractor {
             if (!TextUtils.isEmpty(throwable.getLocalizedMessage()) &&
                     throwable.getLocalizedMessage().equalsIgnoreCase("HTTP 401 Unauthorized")) {
                 ((CommonAppErrorListener) mAppContext).onApiError(AppError.newInstance(1100));
-                // The listener is notified with 1100 here, and onError notifies it once more when
-                // it gets this CriticalAppThrowable.
                 baseThrowable = new CriticalAppThrowable(AppError.newInstance(1100));
             } else if (((HttpException) throwable).response() != null && ((HttpException) throwable).response()
                     .errorBody() != null) {
