@@ -513,12 +513,16 @@ public abstract class BaseActivity<T extends BaseViewContract.Actions> extends A
 
     /**
      * mGoogleApiClient is set only once a connection succeeds. So while one is pending, no second
-     * one is built. A stored client that has since disconnected causes a rebuild, and the old
-     * connection is not disconnected here.
+     * one is built. A stored client that has since disconnected causes a rebuild, after the old
+     * connection is disconnected here.
      */
     private void connectToGoogleAPI() {
         //Build a new connection unless one is pending or already connected
         if (mGoogleApiConnection == null || (mGoogleApiClient != null && !mGoogleApiClient.isConnected())) {
+            if (mGoogleApiConnection != null) {
+                mGoogleApiConnection.disconnect();
+            }
+            mGoogleApiClient = null;
             mGoogleApiConnection = GoogleApiConnection.newInstance(this);
             mGoogleApiConnection.buildGoogleApiClient(this);
         }
