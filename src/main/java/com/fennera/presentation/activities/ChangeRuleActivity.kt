@@ -104,6 +104,12 @@ class ChangeRuleActivity : BaseToolbarActivity<ChangeRuleActivityContract.Action
      */
     private var mSelectedMarkerId: String? = null
 
+    /** Id of the marker whose centring animation was started last. */
+    private var mPendingMarkerId: String? = null
+
+    /** Address text of the selected marker as it was before the move began. */
+    private var mAddressBeforeMove: String? = null
+
     override fun inject() = (application as App).changeRuleActivityComponent.inject(this)
 
     override fun releaseActivityComponent() = (application as App).releaseChangeRuleActivityComponent()
@@ -355,15 +361,19 @@ class ChangeRuleActivity : BaseToolbarActivity<ChangeRuleActivityContract.Action
      * once.
      */
     private fun onMarkerSelected(marker: Marker): Boolean {
+        mPendingMarkerId = marker.id
+        mAddressBeforeMove = if (marker == mPointAMarker) mPointATxt.text.toString() else mPointBTxt.text.toString()
         mGoogleMap?.animateCamera(CameraUpdateFactory.newLatLng(marker.position),
                 object : GoogleMap.CancelableCallback {
                     override fun onFinish() {
+                        if (marker.id != mPendingMarkerId) return
                         mSelectedMarkerId = marker.id
                         setLocationPointerImage(this@ChangeRuleActivity, getMarkersIconById(marker.id)!!)
                         hideMarkerAndShowPointer(this@ChangeRuleActivity, marker)
                     }
 
                     override fun onCancel() {
+                        if (marker.id != mPendingMarkerId) return
                         mSelectedMarkerId = marker.id
                         setLocationPointerImage(this@ChangeRuleActivity, getMarkersIconById(marker.id)!!)
                         hideMarkerAndShowPointer(this@ChangeRuleActivity, marker)
@@ -397,6 +407,7 @@ class ChangeRuleActivity : BaseToolbarActivity<ChangeRuleActivityContract.Action
         mSelectedMarkerId?.let {
             getMarkerById(it)?.let {
                 mGoogleMap?.animateCamera(CameraUpdateFactory.newLatLng(it.position))
+                if (it == mPointAMarker) mPointATxt.text = mAddressBeforeMove else mPointBTxt.text = mAddressBeforeMove
                 it.isVisible = true
             }
             backBtn.setImageResource(R.drawable.ic_arrow_back_white_48dp)
