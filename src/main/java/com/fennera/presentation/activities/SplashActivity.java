@@ -118,7 +118,7 @@ public class SplashActivity extends BaseActivity<SplashActivityContract.Actions>
      */
     private void restart() {
         Intent i = new Intent(this, SplashActivity.class);
-        i.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP | Intent.FLAG_ACTIVITY_CLEAR_TASK);
+        i.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP | Intent.FLAG_ACTIVITY_CLEAR_TASK | Intent.FLAG_ACTIVITY_NEW_TASK);
         startActivity(i);
         Process.killProcess(Process.myPid());
     }
