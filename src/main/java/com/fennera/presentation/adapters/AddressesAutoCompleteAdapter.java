@@ -83,10 +83,10 @@ public class AddressesAutoCompleteAdapter extends ArrayAdapter<AddressesAutoComp
 
                 // A null constraint returns empty results and leaves mResultList unchanged.
                 if (constraint != null) {
-                    mResultList = getAutocomplete(constraint);
+                    List<PlaceAutocomplete> resultList = getAutocomplete(constraint);
                     // When the request fails, the list still gets the matching stored addresses.
-                    if (mResultList == null) {
-                        mResultList = new ArrayList<>();
+                    if (resultList == null) {
+                        resultList = new ArrayList<>();
                     }
 
                     for (LocationAddress note : mLocationAddresses) {
@@ -95,18 +95,21 @@ public class AddressesAutoCompleteAdapter extends ArrayAdapter<AddressesAutoComp
                             // Inserting at 0 puts stored addresses ahead of predictions in reverse
                             // order. For example, matches A then B give B, A, then the
                             // predictions.
-                            mResultList.add(0, new PlaceAutocomplete(note));
+                            resultList.add(0, new PlaceAutocomplete(note));
                         }
                     }
 
-                    results.values = mResultList;
-                    results.count = mResultList.size();
+                    results.values = resultList;
+                    results.count = resultList.size();
                 }
                 return results;
             }
 
             @Override
             protected void publishResults(CharSequence constraint, FilterResults results) {
+                if (results != null && results.values != null) {
+                    mResultList = (List<PlaceAutocomplete>) results.values;
+                }
                 // No matches invalidates the data so the dropdown is cleared.
                 if (results != null && results.count > 0) {
                     notifyDataSetChanged();
