@@ -44,7 +44,10 @@ public class LocationsListAdapter extends BaseAdapter<LocationAddress, Locations
         holder.setData(locationAddress);
         holder.mRoot.setOnClickListener(v -> mListener.onItemClicked(locationAddress));
         holder.mSwipeLayout.setSwipeEnabled(true);
-        holder.mSwipeLayout.addSwipeListener(new SimpleSwipeListener() {
+        if (holder.mSwipeListener != null) {
+            holder.mSwipeLayout.removeSwipeListener(holder.mSwipeListener);
+        }
+        holder.mSwipeListener = new SimpleSwipeListener() {
             @Override
             public void onOpen(SwipeLayout layout) {
                 // The delete target is wired only once the swipe has opened. The adapter does not
@@ -58,7 +61,8 @@ public class LocationsListAdapter extends BaseAdapter<LocationAddress, Locations
                     }
                 });
             }
-        });
+        };
+        holder.mSwipeLayout.addSwipeListener(holder.mSwipeListener);
     }
 
     public class ViewHolder extends RecyclerView.ViewHolder {
@@ -67,6 +71,7 @@ public class LocationsListAdapter extends BaseAdapter<LocationAddress, Locations
         private TextView    mLocationNameTv;
         private TextView    mLocationAddressTv;
         private RelativeLayout mRoot;
+        private SimpleSwipeListener mSwipeListener;
 
         public ViewHolder(View v) {
             super(v);
