@@ -36,7 +36,7 @@ public class PurposeViewPagerAdapter extends FragmentStatePagerAdapter {
 
     @Override
     public int getCount() {
-        // Integer division plus one; for example, 20 purposes give 3 pages.
-        return mPurposeArrayList.size() / 9 + 1;
+        // Round up to whole pages; for example, 20 purposes give 3 pages.
+        return (mPurposeArrayList.size() + 8) / 9;
     }
 }
