@@ -189,6 +189,7 @@ public class PurposesListAdapter extends RecyclerView.Adapter<PurposesListAdapte
         private TextView mPurposeTitleTv, mPurposeValueTv, mPurposeEmptyTv;
         private TextView mHideRestoreTv, mDeleteTv, mCurrencyTv;
         private EditText mPurposeTitleEt, mPurposeValueEt;
+        private boolean mSwipeListenerAdded;
 
         public ViewHolder(View itemView) {
             super(itemView);
@@ -233,16 +234,20 @@ public class PurposesListAdapter extends RecyclerView.Adapter<PurposesListAdapte
 
             mSwipeLayout.setSwipeEnabled(true);
 
+            if (!mSwipeListenerAdded) {
+            mSwipeListenerAdded = true;
             mSwipeLayout.addSwipeListener(new SimpleSwipeListener() {
                 @Override
                 public void onOpen(SwipeLayout layout) {
                     // The hide/restore and delete targets are wired only once the swipe has
                     // opened. Closing is posted, so it runs after the click callback returns.
                     layout.findViewById(R.id.tv_action_hide_restore).setOnClickListener(view -> {
+                        int currentPosition = getAdapterPosition();
+                        if (currentPosition == RecyclerView.NO_POSITION) return;
                         mPurpose.setHidden(!mPurpose.isHidden());
-                        setPurposeVisibility(mPurpose, position);
+                        setPurposeVisibility(mPurpose, currentPosition);
                         new Handler().post(layout::close);
-                        notifyItemChanged(position);
+                        notifyItemChanged(currentPosition);
                     });
 
                     layout.findViewById(R.id.tv_action_delete).setOnClickListener(view -> {
@@ -251,6 +256,7 @@ public class PurposesListAdapter extends RecyclerView.Adapter<PurposesListAdapte
                     });
                 }
             });
+            }
 
             if (purpose.isHidden()) {
                 mHideRestoreTv.setText(mContext.getString(R.string.restore));
