@@ -54,7 +54,7 @@ public class RatesListAdapter extends RecyclerView.Adapter<RatesListAdapter.View
         final CountryRate rate = mRates.get(position);
         holder.itemView.setTag(rate);
 
-        // Rates with an empty range list are skipped, because setMetricForMiles reads
+        // Rates with an empty range list get a blank row, because setMetricForMiles reads
         // getMileageRanges().get(0) and would throw on an empty list.
         if (rate.getMileageRanges().size() != 0) {
             holder.rateTitleTextView.setText(rate.getName());
@@ -85,6 +85,10 @@ public class RatesListAdapter extends RecyclerView.Adapter<RatesListAdapter.View
                             (mContext.getResources(), R.drawable.ic_charity_rate));
                     break;
             }
+        } else {
+            holder.rateTitleTextView.setText("");
+            holder.rateValueTextView.setText("");
+            holder.rateImageView.setImageDrawable(null);
         }
     }
 
