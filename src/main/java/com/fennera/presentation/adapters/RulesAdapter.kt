@@ -51,7 +51,10 @@ class RulesAdapter(private var mData: List<Rule>, private val mListener: RulesLi
         init {
             // Reads the rule at the holder's current position when tapped, not the one given to
             // bind, so taps follow the list set by onDataChanged.
-            mMainContainer.setOnClickListener { mListener.onItemClicked(mData[adapterPosition]) }
+            mMainContainer.setOnClickListener {
+                val pos = adapterPosition
+                if (pos != RecyclerView.NO_POSITION) mListener.onItemClicked(mData[pos])
+            }
         }
 
         fun bind(rule: Rule) {
