@@ -161,7 +161,7 @@ class UnclassifiedTripListAdapter(context: Context,
             }
 
             this.mBusinessIBtn.setOnClickListener {
-                if (this@UnclassifiedTripListAdapter.mPersonalPurposeId != -1L) {
+                if (this@UnclassifiedTripListAdapter.mBusinessPurposeId != -1L) {
                     this@UnclassifiedTripListAdapter.setTripTypeBusiness(position)
                 }
             }
