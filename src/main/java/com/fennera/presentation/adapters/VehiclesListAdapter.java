@@ -57,6 +57,11 @@ public class VehiclesListAdapter extends BaseAdapter<Vehicle, VehiclesListAdapte
 
         viewHolder.mContainerRl.setOnClickListener(v -> mListener.editVehicle(vehicle));
 
+        if (viewHolder.mSwipeListener != null) {
+            viewHolder.mSwipeLayout.removeSwipeListener(viewHolder.mSwipeListener);
+            viewHolder.mSwipeListener = null;
+        }
+
         // The primary vehicle gets no swipe and no icon click. Clearing the click listener matters
         // because a recycled holder may still carry the one set for a non-primary row.
         if (vehicle.isPrimary()) {
@@ -66,7 +71,7 @@ public class VehiclesListAdapter extends BaseAdapter<Vehicle, VehiclesListAdapte
         } else {
             viewHolder.mSwipeLayout.setSwipeEnabled(true);
             SwipeLayout swipeLayout = viewHolder.mSwipeLayout;
-            swipeLayout.addSwipeListener(new SimpleSwipeListener() {
+            viewHolder.mSwipeListener = new SimpleSwipeListener() {
                 @Override
                 public void onOpen(SwipeLayout layout) {
                     // The remove button is wired only once the swipe has opened.
@@ -85,7 +90,8 @@ public class VehiclesListAdapter extends BaseAdapter<Vehicle, VehiclesListAdapte
                         }
                     });
                 }
-            });
+            };
+            swipeLayout.addSwipeListener(viewHolder.mSwipeListener);
 
             viewHolder.mCheckIconIV.
                     setImageResource(R.drawable.ic_radio_button_settings);
@@ -106,7 +112,7 @@ public class VehiclesListAdapter extends BaseAdapter<Vehicle, VehiclesListAdapte
                     // Both changed rows are rebound, so their swipe and icon state follow the new
                     // primary flag.
                     vehicle.setPrimary(true);
-                    notifyItemChanged(position);
+                    notifyItemChanged(viewHolder.getAdapterPosition());
                     mListener.updateVehicle(vehicle);
                 } else {
                     mListener.showErrorMessage(mContext.getString(R.string.check_network_connection));
@@ -120,6 +126,7 @@ public class VehiclesListAdapter extends BaseAdapter<Vehicle, VehiclesListAdapte
         private ImageView mCheckIconIV;
         private SwipeLayout mSwipeLayout;
         private RelativeLayout mContainerRl;
+        private SimpleSwipeListener mSwipeListener;
 
         public ViewHolder(View view) {
             super(view);
