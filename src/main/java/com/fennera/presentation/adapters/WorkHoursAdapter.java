@@ -226,7 +226,7 @@ public class WorkHoursAdapter extends RecyclerView.Adapter<WorkHoursAdapter.View
 
         private void setTimeRanges(Day day) {
             Log.d(TAG, "setTimeRange -> day: " + day);
-            // A day with no rules leaves the widget as it is.
+            // A day with no rules clears the widget.
             if (day.getRules().size() > 0) {
                 if (day.getRules().size() == 1) {
                     mTimeRanges.setFirstTimeRange(day.getRules().get(0));
@@ -245,6 +245,10 @@ public class WorkHoursAdapter extends RecyclerView.Adapter<WorkHoursAdapter.View
                     }
                 }
 
+                mTimeRanges.updateAddButtonVisibility();
+            } else {
+                mTimeRanges.setFirstTimeRange(null);
+                mTimeRanges.setSecondTimeRange(null);
                 mTimeRanges.updateAddButtonVisibility();
             }
         }
