@@ -66,6 +66,7 @@ class TripVehicleListAdapter(internal var data: List<Vehicle>?,
 
             if (vehicle.id == trip.vehicleId) {
                 mCheckImg.setImageResource(R.drawable.ic_radio_button_settings_active)
+                mCheckImg.setOnClickListener(null)
             } else {
                 mCheckImg.setImageResource(R.drawable.ic_radio_button_settings)
                 mCheckImg.setOnClickListener {
