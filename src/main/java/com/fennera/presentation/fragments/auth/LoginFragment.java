@@ -119,16 +119,23 @@ public class LoginFragment extends BaseFragment<LoginFragmentContract.Actions> i
         super.onStart();
         hideToolbarBackButton();
         // This listener is removed in onDestroy.
+        getActivity().getSupportFragmentManager().removeOnBackStackChangedListener(this);
         getActivity().getSupportFragmentManager().addOnBackStackChangedListener(this);
     }
 
     @Override
     public void onResume() {
         super.onResume();
-        // Runs on every resume and overwrites what the fields hold. While mEmail and mPassword are
-        // null, setText(null) leaves the fields empty.
-        mEmailEt.setText(mEmail);
-        mPasswordEt.setText(mPassword);
+        // Copies a stored value into its field once. While mEmail and mPassword are null, the
+        // fields keep what they hold.
+        if (mEmail != null) {
+            mEmailEt.setText(mEmail);
+            mEmail = null;
+        }
+        if (mPassword != null) {
+            mPasswordEt.setText(mPassword);
+            mPassword = null;
+        }
     }
 
     @Override
