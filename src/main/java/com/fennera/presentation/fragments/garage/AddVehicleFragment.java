@@ -279,6 +279,10 @@ public class AddVehicleFragment extends BaseFragment<AddVehicleFragmentContract.
             for (Odometer odometer : data.getOdometers()) {
                 mOdometersMap.put(odometer.getYear(), odometer.getMile());
             }
+            // The spinner may have reported its selection before the readings arrived.
+            if (mYears != null) {
+                setOdometerValue(mOdometerSpinner.getSelectedItemPosition(), mYears);
+            }
         }
     }
 
