@@ -107,11 +107,12 @@ public class MyGarageFragment extends BaseMenuFragment<MyGarageFragmentContract.
     public void onStop() {
         super.onStop();
         EventBus.getDefault().unregister(this);
+        getActivity().getSupportFragmentManager().removeOnBackStackChangedListener(this);
     }
 
     @Override
     public void onDestroy() {
-        // The listener added in onStart is removed here, before super.onDestroy.
+        // The listener added in onStart is removed in onStop and again here, before super.onDestroy.
         getActivity().getSupportFragmentManager().removeOnBackStackChangedListener(this);
         super.onDestroy();
     }
