@@ -15,6 +15,7 @@ import androidx.fragment.app.Fragment;
 
 import butterknife.BindView;
 import butterknife.ButterKnife;
+import butterknife.Unbinder;
 
 import com.fennera.data.utils.PreferencesUtils;
 import com.fennera.presentation.R;
@@ -41,10 +42,12 @@ public abstract class MainIntroFragment extends Fragment {
     @BindView(R.id.blank_view)
     View mBlankView;
 
+    private Unbinder mUnbinder;
+
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         View view = inflater.inflate(R.layout.fragment_intro, container, false);
-        ButterKnife.bind(this, view);
+        mUnbinder = ButterKnife.bind(this, view);
         // The EULA overlay stays until it is accepted once. Accepting hides it and stores the
         // flag, so later launches create the view with the overlay hidden.
         if (PreferencesUtils.isShowEULA(getContext())) {
@@ -73,7 +76,11 @@ public abstract class MainIntroFragment extends Fragment {
             mVideoView.start();
             mVideoView.pause();
             Handler handler = new Handler();
-            handler.postDelayed(() -> mBlankView.setVisibility(View.GONE), 100);
+            handler.postDelayed(() -> {
+                if (mBlankView != null) {
+                    mBlankView.setVisibility(View.GONE);
+                }
+            }, 100);
 
         });
         mPlayVideoBtn.setOnClickListener(v -> {
@@ -90,6 +97,15 @@ public abstract class MainIntroFragment extends Fragment {
             mVideoView.stopPlayback();
             onNextButtonClick();
         });
+    }
+
+    @Override
+    public void onDestroyView() {
+        super.onDestroyView();
+        if (mUnbinder != null) {
+            mUnbinder.unbind();
+            mUnbinder = null;
+        }
     }
 
     protected abstract void setData();
