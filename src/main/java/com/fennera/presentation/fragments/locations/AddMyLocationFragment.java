@@ -219,11 +219,8 @@ public class AddMyLocationFragment extends BaseFragment<AddMyLocationFragmentCon
     }
     if (mGoogleMap != null) {
       if (ContextCompat.checkSelfPermission(getContext(), Manifest.permission.ACCESS_FINE_LOCATION)
-          != PackageManager.PERMISSION_GRANTED && ActivityCompat.checkSelfPermission(getContext(),
-          Manifest.permission.ACCESS_COARSE_LOCATION) != PackageManager.PERMISSION_GRANTED) {
-        ActivityCompat.requestPermissions(getActivity(), new String[] {
-            Manifest.permission.ACCESS_COARSE_LOCATION, Manifest.permission.ACCESS_FINE_LOCATION
-        }, 4);
+          == PackageManager.PERMISSION_GRANTED || ActivityCompat.checkSelfPermission(getContext(),
+          Manifest.permission.ACCESS_COARSE_LOCATION) == PackageManager.PERMISSION_GRANTED) {
         mGoogleMap.setMyLocationEnabled(false);
       }
 
@@ -362,6 +359,7 @@ public class AddMyLocationFragment extends BaseFragment<AddMyLocationFragmentCon
         ActivityCompat.requestPermissions(getActivity(), new String[] {
             Manifest.permission.ACCESS_COARSE_LOCATION, Manifest.permission.ACCESS_FINE_LOCATION
         }, 4);
+        return;
       }
 
       Location currentLocation =
