@@ -91,6 +91,7 @@ public class MyLocationsFragment extends BaseMenuFragment<MyLocationsFragmentCon
   @Override
   public void onStart() {
     super.onStart();
+    getActivity().getSupportFragmentManager().removeOnBackStackChangedListener(this);
     getActivity().getSupportFragmentManager().addOnBackStackChangedListener(this);
   }
 
