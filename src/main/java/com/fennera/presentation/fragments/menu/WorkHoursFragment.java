@@ -67,6 +67,7 @@ public class WorkHoursFragment extends BaseMenuFragment<WorkHoursFragmentContrac
     private List<Purpose> mPurposes;
     private long mPurposeWithinId;
     private long mPurposeOutsideId;
+    private boolean mRevertingSwitch;
 
     public static WorkHoursFragment newInstance() {
         return new WorkHoursFragment();
@@ -164,12 +165,18 @@ public class WorkHoursFragment extends BaseMenuFragment<WorkHoursFragmentContrac
         // The listener is attached after setChecked, so setting the loaded value does not send an
         // update back.
         mWorkHoursSwitch.setOnCheckedChangeListener((buttonView, isChecked) -> {
+            if (mRevertingSwitch) {
+                return;
+            }
             if (FenneraAppUtils.isConnectionAvailable(getContext())) {
                 // Set not clickable for avoid repeated clicking while catch response
                 mWorkHoursSwitch.setClickable(false);
                 mAdapter.setUseWorkHours(isChecked);
                 getActions().updateWorkHoursEnable(isChecked);
             } else {
+                mRevertingSwitch = true;
+                buttonView.setChecked(!isChecked);
+                mRevertingSwitch = false;
                 showSnackBarError(getString(R.string.check_network_connection));
             }
         });
