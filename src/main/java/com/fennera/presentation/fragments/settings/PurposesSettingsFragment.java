@@ -216,6 +216,7 @@ public class PurposesSettingsFragment extends BaseSettingFragment<PurposesSettin
         }
     }
 
+    @Subscribe
     public void onEvent(UpdateRatesEvent event) {
         Log.d(TAG, "onEvent -> UpdateRatesEvent...");
         if (event.mValue) {
