@@ -289,6 +289,14 @@ public class SettingsFragment extends BaseMenuFragment<SettingsFragmentContract.
         }
 
         @Override
+        public Object instantiateItem(ViewGroup container, int position) {
+            BaseSettingFragment fragment = (BaseSettingFragment) super.instantiateItem(container, position);
+            //collect item, including pages restored from saved state
+            mFragmentSparseArray.put(position, fragment);
+            return fragment;
+        }
+
+        @Override
         public int getCount() {
             return 4;
         }
