@@ -16,4 +16,8 @@ public final class PlaceBufferResponse {
     public Place get(int position) {
         return places.get(position);
     }
+
+    public void release() {
+        places.clear();
+    }
 }

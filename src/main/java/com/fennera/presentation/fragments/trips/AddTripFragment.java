@@ -374,23 +374,27 @@ public class AddTripFragment extends BaseFragment<AddTripFragmentContract.Action
                         mDestinationPoint = new LatLng(locationAddress.getLat(), locationAddress.getLon());
                 } else {
                     final String placeId = String.valueOf(item.getPlaceId());
+                    final boolean destinationFocused = mDestinationAutoTv.isFocused();
+                    final boolean departureFocused = mDepartureAutoTv.isFocused();
                     Task<PlaceBufferResponse> places = Places.getGeoDataClient(getContext()).getPlaceById(placeId);
                     places
                             .addOnSuccessListener(places1 -> {
-                                // The target field is chosen by the focus at the time the lookup
-                                // result arrives.
-                                if (mDestinationAutoTv.isFocused())
+                                // The target field is chosen by the focus at the time the
+                                // suggestion was picked.
+                                if (destinationFocused)
                                     mDestinationPoint = places1.get(0).getLatLng();
-                                else if (mDepartureAutoTv.isFocused())
+                                else if (departureFocused)
                                     mDeparturePoint = places1.get(0).getLatLng();
+                                places1.release();
                                 // The route must be requested here, because this point is set
                                 // after the check below has already run.
                                 if (mDeparturePoint != null && mDestinationPoint != null)
                                     getActions().getShortestRoute(mDeparturePoint, mDestinationPoint);
                             })
                             .addOnFailureListener(e -> {
-                                ((BaseActivity) (AddTripFragment.this.getContext()))
-                                        .showSnackBarError(AddTripFragment.this.getContext().getString(R.string.check_network_connection));
+                                if (AddTripFragment.this.getContext() != null)
+                                    ((BaseActivity) (AddTripFragment.this.getContext()))
+                                            .showSnackBarError(AddTripFragment.this.getContext().getString(R.string.check_network_connection));
                                 e.printStackTrace();
                             });
                 }
