@@ -113,6 +113,7 @@ public class TripDetailsFragment extends BaseFragment<TripDetailsFragmentContrac
                 // the same side of SLOW_TRAFFIC_SPEED_THRESHOLD and draws one colour.
                 List<LatLng> polylineList = PolyUtil.decode(trip.getPolyline());
                 mTripMaxSpeed = trip.getMaxSpeed();
+                mLocationPointsArrayList.clear();
                 for (int i = 0; i < polylineList.size(); i++)
                     mLocationPointsArrayList.add(new TripPoint(9.722222f,
                             polylineList.get(i).latitude, polylineList.get(i).longitude));
