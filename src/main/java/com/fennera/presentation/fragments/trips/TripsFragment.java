@@ -378,6 +378,7 @@ public class TripsFragment extends BaseFragment<TripsFragmentContract.Actions> i
 
     @Override
     public void onStop() {
+        getActivity().getSupportFragmentManager().removeOnBackStackChangedListener(this);
         super.onStop();
     }
 
