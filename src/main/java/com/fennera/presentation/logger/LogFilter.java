@@ -102,26 +102,30 @@ public class LogFilter extends Filter {
 
     @Override
     protected FilterResults performFiltering(CharSequence constraint) {
-        mFilteredList.clear();
+        final List<LogData> filtered = new ArrayList<>();
         final FilterResults results = new FilterResults();
 
         if (constraint.length() == 0) {
-            mFilteredList.addAll(mOriginalList);
+            filtered.addAll(mOriginalList);
         } else {
             for (final LogData item : mOriginalList) {
                 if (!TextUtils.isEmpty(item.getTag()) && item.getTag().equalsIgnoreCase(constraint.toString())) {
-                    mFilteredList.add(item);
+                    filtered.add(item);
                 }
             }
         }
-        results.values = mFilteredList;
-        results.count = mFilteredList.size();
+        results.values = filtered;
+        results.count = filtered.size();
         return results;
     }
 
     @Override
     protected void publishResults(CharSequence contraint, FilterResults results) {
-        // The results already live in mFilteredList, so a notify is all that is needed.
+        // The results are copied into mFilteredList here, on the main thread, before the notify.
+        if (results.values != null) {
+            mFilteredList.clear();
+            mFilteredList.addAll((List<LogData>) results.values);
+        }
         mAdapter.notifyDataSetChanged();
     }
 
