@@ -213,8 +213,7 @@ public class Logger {
         }
 
         File logFile = getLogFile();
-        try {
-            BufferedWriter buf = new BufferedWriter(new FileWriter(logFile, true));
+        try (BufferedWriter buf = new BufferedWriter(new FileWriter(logFile, true))) {
 
             // Each record is followed by "\r\n" plus a line separator, so readLine returns an
             // empty line after every record. parseIntoLogData rejects those empty lines.
@@ -254,8 +253,7 @@ public class Logger {
         List<String> logsList = new ArrayList<>();
 
         File logFile = getLogFile();
-        try {
-            BufferedReader reader = new BufferedReader(new FileReader(logFile));
+        try (BufferedReader reader = new BufferedReader(new FileReader(logFile))) {
             String line;
             while ((line = reader.readLine()) != null) {
                 logsList.add(line);
