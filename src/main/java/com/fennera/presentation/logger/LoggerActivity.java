@@ -181,8 +181,11 @@ public class LoggerActivity extends BaseToolbarActivity {
             int titleId = logItem.getTitleId();
             if (titleId == R.string.pop_menu_delete_log_files) {
                 Logger.deleteLogFile();
-                // Only the adapter is emptied, and mLogsData keeps the records loaded earlier.
-                mLogsAdapter.setData(new ArrayList<>());
+                // Both mLogsData and the adapter are emptied, so the filter dialogs offer no old records.
+                mLogsData = new ArrayList<>();
+                mLogsAdapter.setData(mLogsData);
+                mLogsAdapter.getLogFilter().performFiltering();
+                mLogsAdapter.notifyDataSetChanged();
             } else if (titleId == R.string.pop_menu_select_log_time) {
                 TimePickerDialog timePicker = new TimePickerDialog(LoggerActivity.this, (timePickerView, selectedHour, selectedMinute) -> {
                     // Only hour and minute change. The rest of mCalendar stays as it was when
