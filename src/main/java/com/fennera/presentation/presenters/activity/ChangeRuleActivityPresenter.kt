@@ -31,7 +31,7 @@ class ChangeRuleActivityPresenter(context: Context,
         // or reading it throws.
         mAppDataInteractor.getPurposesFromCache({purposes ->
             mPurposes = purposes
-            mView.setPurposes(mPurposes)
+            mView?.setPurposes(mPurposes)
         }, getDefaultOnErrorAction())
     }
 
@@ -53,7 +53,7 @@ class ChangeRuleActivityPresenter(context: Context,
             }
         }, {
             // On failure only the loading indicator is hidden, and onRuleUpdated is not called.
-            mView.hideLoading()
+            mView?.hideLoading()
         })
     }
 
