@@ -217,8 +217,8 @@ public class AddTripFragmentPresenter extends BaseViewPresenter<AddTripFragmentC
 
     @Override
     public void getShortestRoute(LatLng startLatLon, LatLng endLatLon) {
-        // Nothing happens unless both ends are set. A failed directions call is ignored, leaving
-        // the previous distance, points and expense.
+        // Nothing happens unless both ends are set. A failed directions call clears the distance,
+        // points and expense and shows the error.
         if (startLatLon != null && endLatLon != null) {
             GoogleDirection.withServerKey(mAppContext.getString(R.string.google_maps_directions_api_key))
                     .from(startLatLon)
@@ -258,8 +258,7 @@ public class AddTripFragmentPresenter extends BaseViewPresenter<AddTripFragmentC
                                     if (selectedPurpose.getType().equals("Personal")) {
                                         mUserInteractor.getBusinessRate(rate -> {
                                             if (isViewAttached()) {
-                                                mExpense = (Double.parseDouble(distanceString) / 1000.00) * rate;
-                                                mView.setExpense(mExpense);
+                                                setExpenseForDistance(Double.parseDouble(distanceString), rate);
                                             }
                                         }, getDefaultOnErrorAction());
                                     } else {
@@ -270,7 +269,7 @@ public class AddTripFragmentPresenter extends BaseViewPresenter<AddTripFragmentC
                                     // Converts km to miles when the user is not metric, 1 mi =
                                     // 1.609344 km. For example, 16.09344 km is 10 mi, and the
                                     // expense is 10 times the rate.
-                                    if (isViewAttached()) {
+                                    if (!selectedPurpose.getType().equals("Personal") && isViewAttached()) {
                                         double finalBusinessRate = businessRate;
                                         mUserInteractor.getUser(user -> {
                                             double distance = Double.parseDouble(distanceString) / 1000.00;
@@ -281,8 +280,11 @@ public class AddTripFragmentPresenter extends BaseViewPresenter<AddTripFragmentC
                                         }, getDefaultOnErrorAction());
                                     }
                                 } else {
-                                    // Any status other than "OK" shows a zero distance and zero
-                                    // expense.
+                                    // Any status other than "OK" clears the distance, points and
+                                    // expense and shows them as zero.
+                                    mDistanceDouble = 0.00;
+                                    mLocationPoints.clear();
+                                    mExpense = 0.00;
                                     if (isViewAttached()) {
                                         mView.setShortestRoute(getDistanceString("0.00"));
                                         mView.setExpense(0.00);
@@ -292,22 +294,46 @@ public class AddTripFragmentPresenter extends BaseViewPresenter<AddTripFragmentC
                         }
 
                         @Override
-                        public void onDirectionFailure(Throwable t) { /* NOP */ }
+                        public void onDirectionFailure(Throwable t) {
+                            mDistanceDouble = 0.00;
+                            mLocationPoints.clear();
+                            mExpense = 0.00;
+                            if (isViewAttached()) {
+                                mView.setShortestRoute(getDistanceString("0.00"));
+                                mView.setExpense(0.00);
+                                mView.showSnackBarError(t.getMessage());
+                            }
+                        }
                     });
         }
     }
 
     @Override
     public void recalculateExpense(int position) {
-        // position indexes mPurposes. The expense is kilometers times the first range rate, e.g.
-        // 15000 m at rate 0.5 gives 7.5.
+        // position indexes mPurposes. The expense is the distance, in miles for non-metric users,
+        // times the first range rate, or the business rate for a "Personal" purpose, e.g.
+        // 15000 m at rate 0.5 gives 7.5 for a metric user.
         if (mPurposes.size() > 0) {
+            if (mPurposes.get(position).getType().equals("Personal")) {
+                mUserInteractor.getBusinessRate(rate -> setExpenseForDistance(mDistanceDouble, rate),
+                        getDefaultOnErrorAction());
+                return;
+            }
             double businessRate = 0.00;
             if (mPurposes.get(position).getRate().getMileageRanges().size() > 0)
                 businessRate = mPurposes.get(position).getRate().getMileageRanges().get(0).getRate();
-            mExpense = (mDistanceDouble / 1000.00) * businessRate;
-            mView.setExpense(mExpense);
+            setExpenseForDistance(mDistanceDouble, businessRate);
         }
+    }
+
+    private void setExpenseForDistance(double distanceMeters, double rate) {
+        mUserInteractor.getUser(user -> {
+            double distance = distanceMeters / 1000.00;
+            if (!user.getSettings().isMetricMeasure())
+                distance = distance/1.609344;
+            mExpense = distance * rate;
+            if (isViewAttached()) mView.setExpense(mExpense);
+        }, getDefaultOnErrorAction());
     }
 
     @Override
