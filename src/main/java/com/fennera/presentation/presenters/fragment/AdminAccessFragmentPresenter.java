@@ -93,7 +93,7 @@ public class AdminAccessFragmentPresenter extends BaseViewPresenter<AdminAccessF
             if (!email.isEmpty()) {
                 if (FenneraAppUtils.isValidEmail(email)) {
                     settings.setAdminEmail(email);
-                } else {
+                } else if (isViewAttached()) {
                     mView.showSnackBarError(mAppContext.getString(R.string.invalid_email));
                 }
             } else {
