@@ -150,6 +150,7 @@ public class CustomReportFragmentPresenter extends BaseViewPresenter<CustomRepor
             Calendar calendar = Calendar.getInstance();
             // Moves the calendar to Monday of its current week, keeping today's time. The report
             // runs from that Monday to today.
+            calendar.setFirstDayOfWeek(Calendar.MONDAY);
             calendar.set(Calendar.DAY_OF_WEEK, Calendar.MONDAY);
             String startDate = simpleDateFormat.format(calendar.getTime()) + "T00:00:01Z";
             String endDate = simpleDateFormat.format(System.currentTimeMillis()) + "T23:59:59Z";
