@@ -28,6 +28,7 @@ import com.fennera.presentation.services.SyncTripsService;
 import com.fennera.utilities.ServiceUtils;
 import com.fennera.utilities.old.TimestampUtils;
 
+import java.util.ArrayList;
 import java.util.Calendar;
 import java.util.List;
 
@@ -322,6 +323,33 @@ public abstract class MainTripsFragmentPresenter<V extends MainTripsFragmentCont
                 return;
             }
 
+            // Values kept so both trips can be put back if the merge request fails.
+            final List<WarningPoint> firstWarnings = new ArrayList<>(firstTrip.getWarningPoints());
+            final List<WarningPoint> secondWarnings = new ArrayList<>(secondTrip.getWarningPoints());
+            final Runnable[] restoreTrips = {
+                    keep(firstTrip.getStartTime(), firstTrip::setStartTime),
+                    keep(firstTrip.getDepartureAddress(), firstTrip::setDepartureAddress),
+                    keep(firstTrip.getEndTime(), firstTrip::setEndTime),
+                    keep(firstTrip.getDestinationAddress(), firstTrip::setDestinationAddress),
+                    keep(firstTrip.getPolyline(), firstTrip::setPolyline),
+                    keep(copyOf(firstTrip.getSpeeds()), firstTrip::setSpeeds),
+                    keep(copyOf(secondTrip.getSpeeds()), secondTrip::setSpeeds),
+                    keep(firstTrip.getDistance(), firstTrip::setDistance),
+                    keep(firstTrip.getExpense(), firstTrip::setExpense),
+                    keep(firstTrip.getParkingExpense(), firstTrip::setParkingExpense),
+                    keep(firstTrip.getTollExpense(), firstTrip::setTollExpense),
+                    keep(firstTrip.getSlowTrafficTime(), firstTrip::setSlowTrafficTime),
+                    keep(firstTrip.getMaxSpeed(), firstTrip::setMaxSpeed),
+                    keep(firstWarnings, list -> {
+                        firstTrip.getWarningPoints().clear();
+                        firstTrip.getWarningPoints().addAll(list);
+                    }),
+                    keep(secondWarnings, list -> {
+                        secondTrip.getWarningPoints().clear();
+                        secondTrip.getWarningPoints().addAll(list);
+                    })
+            };
+
             List<LatLng> firstTripPoints = PolyUtil.decode(firstTrip.getPolyline());
             List<LatLng> secondTripPoints = PolyUtil.decode(secondTrip.getPolyline());
             // These are used only for Location.distanceTo, which measures in metres. The provider
@@ -401,6 +429,9 @@ public abstract class MainTripsFragmentPresenter<V extends MainTripsFragmentCont
                             mView.hideLoading();
                         }
                     }, baseThrowable -> {
+                        for (Runnable restore : restoreTrips) {
+                            restore.run();
+                        }
                         if (isViewAttached()) {
                             mView.hideLoading();
                             mView.showSnackBarError(baseThrowable.getMessage());
@@ -471,6 +502,18 @@ public abstract class MainTripsFragmentPresenter<V extends MainTripsFragmentCont
             }
             trip.getWarningPoints().addAll(warningPoints);
         }
+    }
+
+    private interface Setter<T> {
+        void set(T value);
+    }
+
+    private static <T> Runnable keep(T value, Setter<T> setter) {
+        return () -> setter.set(value);
+    }
+
+    private static <T> List<T> copyOf(List<T> list) {
+        return list == null ? null : new ArrayList<>(list);
     }
 
     /**
