@@ -43,7 +43,7 @@ public class TripsFragmentPresenter extends BaseViewPresenter<TripsFragmentContr
             if(isViewAttached()) {
                 mView.updateTripsStats(biWrapper.getData1(), biWrapper.getData2());
             }
-        }, throwable -> {});
+        }, getDefaultOnErrorAction());
     }
 
     @Override
