@@ -14,6 +14,7 @@ import com.fennera.presentation.presenters.BaseViewPresenter;
 import com.fennera.presentation.services.TrackerSchedulerService;
 
 import java.util.List;
+import java.util.concurrent.ExecutorService;
 import java.util.concurrent.Executors;
 
 /**
@@ -88,7 +89,9 @@ public class WorkHoursFragmentPresenter extends BaseViewPresenter<WorkHoursFragm
         mView.showLoading();
 
         // Queued jobs are cleared off the calling thread before the toggle is sent.
-        Executors.newSingleThreadExecutor().execute(() -> mJobManagerWrap.get().clear());
+        ExecutorService clearExecutor = Executors.newSingleThreadExecutor();
+        clearExecutor.execute(() -> mJobManagerWrap.get().clear());
+        clearExecutor.shutdown();
 
         if(mWorkHours != null) {
             mWorkHours.setEnabled(isEnabled);
@@ -126,7 +129,8 @@ public class WorkHoursFragmentPresenter extends BaseViewPresenter<WorkHoursFragm
 
         // This runs off the calling thread. The change is queued as a job rather than sent
         // directly.
-        Executors.newSingleThreadExecutor().execute(() -> {
+        ExecutorService updateExecutor = Executors.newSingleThreadExecutor();
+        updateExecutor.execute(() -> {
             mJobManagerWrap.get().clear();
 
             // The held object is edited in place before it is handed to the job.
@@ -137,5 +141,6 @@ public class WorkHoursFragmentPresenter extends BaseViewPresenter<WorkHoursFragm
             job.setWorkHours(mWorkHours);
             mJobManagerWrap.get().addJobInBackground(job);
         });
+        updateExecutor.shutdown();
     }
 }
