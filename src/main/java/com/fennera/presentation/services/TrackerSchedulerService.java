@@ -372,9 +372,9 @@ public class TrackerSchedulerService extends IntentService {
         int currentSection = currentDayTimeMinutes / 30;
         int resultMinutes = -1;
         for (TimeRange range : day.getRules()) {
-            // Only ranges starting after the current section count. Example: a range from section
-            // 21 gives 630 − 615 = 15.
-            if (currentSection < range.getFrom()) {
+            // Only ranges starting at or after the current minute count. Example: a range from
+            // section 21 gives 630 − 615 = 15.
+            if (currentDayTimeMinutes <= range.getFrom() * 30) {
                 int minutesToRangeStart = (range.getFrom() * 30) - currentDayTimeMinutes;
                 if (resultMinutes == -1 || minutesToRangeStart < resultMinutes) {
                     resultMinutes = minutesToRangeStart;
