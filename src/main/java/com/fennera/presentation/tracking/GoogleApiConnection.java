@@ -120,9 +120,9 @@ public class GoogleApiConnection implements
         // client is not yet connected.
         mGoogleConnectionCallBack = null;
 
-        // Only a connected client is disconnected and dropped; otherwise mGoogleApiClient is left
-        // as it is.
-        if(mGoogleApiClient != null && mGoogleApiClient.isConnected())
+        // Only a connected or connecting client is disconnected and dropped; otherwise
+        // mGoogleApiClient is left as it is.
+        if(mGoogleApiClient != null && (mGoogleApiClient.isConnected() || mGoogleApiClient.isConnecting()))
         {
             mGoogleApiClient.disconnect();
             mGoogleApiClient.unregisterConnectionCallbacks(this);
