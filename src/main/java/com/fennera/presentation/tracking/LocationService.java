@@ -158,10 +158,10 @@ public class LocationService extends Service implements GoogleConnectionCallBack
         mTrackerInteractor = null;
         mUserInteractor = null;
 
-        // Location and activity updates are removed only while the client is connected.
+        // Location and activity updates are always removed. The client is disconnected only while connected.
+        mLocationRequestManager.removeLocationUpdates(mFusedLocationClient);
+        mActivityDetectionManager.removeActivityUpdates();
         if (this.mGoogleApiClient != null && this.mGoogleApiClient.isConnected()) {
-            mLocationRequestManager.removeLocationUpdates(mFusedLocationClient);
-            mActivityDetectionManager.removeActivityUpdates();
             mGoogleApiClient.disconnect();
             mGoogleApiClient = null;
         }
@@ -251,9 +251,9 @@ public class LocationService extends Service implements GoogleConnectionCallBack
         Logger.addRecordToLog(TAG, "onTimeThresholdPassed", "---");
 
         if(LocationUtils.getBooleanTripsPreference(mContext, "is_trip_started")) {
-            // This timer path stops the trip only while the vehicle activity is reported. A null
+            // This timer path stops the trip only while no vehicle activity is reported. A null
             // last low-speed location adds no closing point.
-            if(mActivityDetectionManager.isInVehicle()) {
+            if(!mActivityDetectionManager.isInVehicle()) {
                 final Location lastLocation = LocationUtils.getLastLowSpeedLocation(mContext);
                 stopTrip(lastLocation);
             }
@@ -523,16 +523,18 @@ public class LocationService extends Service implements GoogleConnectionCallBack
         // added to this trip id.
         LocationUtils.setBooleanTripsPreference(mContext, "is_trip_started", false);
 
-        getTrackerInteractor().getTripDistance(tripId, tripDistance -> {
+        final Context context = mContext;
+        final TrackerInteractor trackerInteractor = getTrackerInteractor();
+        trackerInteractor.getTripDistance(tripId, tripDistance -> {
             final String distance = TripsUtils.distanceToStringEngLocale(tripDistance);
-            final long slowTrafficTime = LocationUtils.getLongTripsPreference(mContext, "slow_traffic_time");
+            final long slowTrafficTime = LocationUtils.getLongTripsPreference(context, "slow_traffic_time");
             final String endDate = TimestampUtils.convertFromTimestampWithOffset(System.currentTimeMillis());
             // Stored in ms and sent in whole seconds. For example, 65,900 ms becomes 65.
             final long slowTrafficSeconds = slowTrafficTime / 1000;
-            final float maxSpeed = LocationUtils.getFloatSettingsPreference(mContext, "trip_max_speed");
-            final Location maxSpeedLocation = LocationUtils.getLocationFromPref(mContext, "max_speed_location");
+            final float maxSpeed = LocationUtils.getFloatSettingsPreference(context, "trip_max_speed");
+            final Location maxSpeedLocation = LocationUtils.getLocationFromPref(context, "max_speed_location");
 
-            getTrackerInteractor().updateTrip(tripId,
+            trackerInteractor.updateTrip(tripId,
                     endDate,
                     tripDistance,
                     slowTrafficSeconds,
@@ -543,11 +545,11 @@ public class LocationService extends Service implements GoogleConnectionCallBack
 
             // These trip-scoped values were already read into locals above, so removing them here
             // does not affect this update.
-            LocationUtils.remove(mContext, "distance_between_two_location");
-            LocationUtils.remove(mContext, "trip_max_speed");
-            LocationUtils.remove(mContext, "max_speed_location");
-            LocationUtils.remove(mContext, "slow_traffic_time");
-            LocationUtils.remove(mContext, "is_slow_traffic");
+            LocationUtils.remove(context, "distance_between_two_location");
+            LocationUtils.remove(context, "trip_max_speed");
+            LocationUtils.remove(context, "max_speed_location");
+            LocationUtils.remove(context, "slow_traffic_time");
+            LocationUtils.remove(context, "is_slow_traffic");
 
             getUserInteractor().getUserAndBusinessRate(userAndBusinessRate -> {
                 final User user = userAndBusinessRate.getData1();
@@ -560,7 +562,7 @@ public class LocationService extends Service implements GoogleConnectionCallBack
                 }
 
                 Logger.addRecordToLog(TAG, "stopTrip", "getUserAndBusinessRate -> Next -> rate: " + rate + ", tripDistance: " + tripDistance + ", value: " + tripValue);
-                sendNewTripNotification(mContext,
+                sendNewTripNotification(context,
                         user,
                         tripId,
                         "TripEnd",
@@ -569,7 +571,7 @@ public class LocationService extends Service implements GoogleConnectionCallBack
                         Double.parseDouble(new DecimalFormat("0.00").format(tripValue).replace(",", ".")));
             }, baseThrowable -> {
                 Logger.addRecordToLog(TAG, "stopTrip", "getUserAndBusinessRate -> Error: " + baseThrowable.getMessage());
-                sendNewTripNotification(mContext,
+                sendNewTripNotification(context,
                         null,
                         tripId,
                         "TripEnd",
@@ -642,11 +644,12 @@ public class LocationService extends Service implements GoogleConnectionCallBack
             // separately first and needs a last valid fix.
             if (intent.hasExtra("com.fennera.milecatcherpro.ACTIVITY_EXTRA")) {
                 final boolean isVehicle = mActivityDetectionManager.isInVehicle();
-                if (isVehicle && GpsStateManager.isGpsEnabled(mContext)) {
+                if (isVehicle && GpsStateManager.isGpsEnabled(mContext)
+                        && !LocationUtils.getBooleanTripsPreference(mContext, "is_trip_started")) {
                     final long time = System.currentTimeMillis();
                     startTrip(time);
                     LocationUtils.setLongTripsPreference(mContext, "last_location_time", System.currentTimeMillis());
-                    saveStartLocations(time, mLastKnownValidLocation);
+                    saveStartLocations(time, null);
 
                     if (mFusedLocationClient != null) {
                         mLocationRequestManager.requestLocationUpdatesImmediate(mFusedLocationClient);
@@ -660,7 +663,9 @@ public class LocationService extends Service implements GoogleConnectionCallBack
                 new Thread(new Runnable() {
                     @Override
                     public void run() {
-                        processCurrentLocation(location);
+                        synchronized (LocationService.this) {
+                            processCurrentLocation(location);
+                        }
                     }
                 }).start();
             } else if (intent.hasExtra("com.fennera.milecatcherpro.ALARM_EXTRA")) {
