@@ -45,6 +45,7 @@ import com.fennera.utilities.ServiceUtils;
 import com.fennera.utilities.old.TimestampUtils;
 
 import java.text.DecimalFormat;
+import java.text.DecimalFormatSymbols;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.Locale;
@@ -386,7 +387,7 @@ public class TrackerService extends Service implements GoogleConnectionCallBack,
                         // .. start new trip
                         if (isStartTripAllowed()) {
                             startTrip();
-                            getTrackerInteractor().addTripBreadCrumb(startTime, location);
+                            getTrackerInteractor().addTripBreadCrumb(mTripStartTime, location);
                         } else {
                             // Buffering starts once the integer speed average is at or above 3.2.
                             // Because that average is whole m/s, it must reach 4 to pass; -1
@@ -657,9 +658,9 @@ public class TrackerService extends Service implements GoogleConnectionCallBack,
     }
 
     private void sendNewTripNotification(Context context, User user, long tripStartTime, String tripEndType, String tripDistanceStr, double tripDistance, double value) {
-        // Rounds to two decimals with the default locale's separator, then swaps "," for "." so
-        // parseDouble accepts it. Example: 7.256 gives "7,26" or "7.26", then 7.26.
-        double formattedValue = Double.parseDouble(new DecimalFormat("0.00").format(value).replace(",", "."));
+        // Rounds to two decimals with US digits and separator, then swaps "," for "." so
+        // parseDouble accepts it. Example: 7.256 gives "7.26", then 7.26.
+        double formattedValue = Double.parseDouble(new DecimalFormat("0.00", DecimalFormatSymbols.getInstance(Locale.US)).format(value).replace(",", "."));
         boolean isActiveNotification = PreferencesUtils.isActivePushNotifications(context);
         String source = "sendNewTripNotification";
         Logger.addRecordToLog(TAG, source + " -> isActivePushNotifications: " + isActiveNotification);
