@@ -75,7 +75,7 @@ public class ActivityDetectionManagerMock extends ActivityDetectionManagerImpl {
 
     //create timer to move timeline by 1 millisecond
     Flowable.rangeLong(mActivityMockList.get(0).getTime() - 1
-        , mActivityMockList.get(mActivityMockList.size() - 1).getTime())
+        , mActivityMockList.get(mActivityMockList.size() - 1).getTime() - mActivityMockList.get(0).getTime() + 2)
         .concatMap(v -> Flowable.just(v).delay(1, TimeUnit.MILLISECONDS))
         .subscribe(new Subscriber<Long>() {
           @Override
