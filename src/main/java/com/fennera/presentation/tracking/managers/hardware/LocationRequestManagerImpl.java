@@ -41,6 +41,7 @@ public class LocationRequestManagerImpl implements LocationRequestManager, Resul
 
     protected Context mContext;
     protected long mCurrentInterval;
+    private LocationCallback mLocationCallback;
 
     public LocationRequestManagerImpl(Context context) {
         this.mContext = context;
@@ -87,11 +88,14 @@ public class LocationRequestManagerImpl implements LocationRequestManager, Resul
     @Override
     public void removeLocationUpdates(FusedLocationProviderClient LocationClient) {
         LocationClient.removeLocationUpdates(getLocationIntent());
+        if (mLocationCallback != null) {
+            LocationClient.removeLocationUpdates(mLocationCallback);
+        }
         LocationUtils.removeLocationUpdateState(mContext);
     }
 
     /**
-     * A new LocationCallback is created on each call, and it runs on the main looper.
+     * A single LocationCallback is reused across calls, and it runs on the main looper.
      */
     private void requestUpdates(FusedLocationProviderClient LocationClient, long interval) {
         LocationCallback locationCallback = new LocationCallback() {
@@ -114,12 +118,15 @@ public class LocationRequestManagerImpl implements LocationRequestManager, Resul
                 }
             }
         };
+        if (mLocationCallback == null) {
+            mLocationCallback = locationCallback;
+        }
 
         // Both fine and coarse permissions are required. Without them, the request is skipped
         // without any signal.
         if (ActivityCompat.checkSelfPermission(mContext, Manifest.permission.ACCESS_FINE_LOCATION) == PackageManager.PERMISSION_GRANTED
                 && ActivityCompat.checkSelfPermission(mContext, Manifest.permission.ACCESS_COARSE_LOCATION) == PackageManager.PERMISSION_GRANTED)
-            LocationClient.requestLocationUpdates(getLocationRequest(interval), locationCallback, Looper.getMainLooper());
+            LocationClient.requestLocationUpdates(getLocationRequest(interval), mLocationCallback, Looper.getMainLooper());
     }
 
     /**
