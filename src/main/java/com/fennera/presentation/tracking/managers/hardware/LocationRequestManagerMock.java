@@ -45,6 +45,9 @@ public class LocationRequestManagerMock extends LocationRequestManagerImpl {
   public void removeLocationUpdates(GoogleApiClient googleApiClient) {
     if (mSubscription != null)
       mSubscription.cancel();
+    mSubscription = null;
+    locations = null;
+    counter = 0;
   }
 
   private List<Location> getLocations() {
@@ -68,16 +71,16 @@ public class LocationRequestManagerMock extends LocationRequestManagerImpl {
 
   private void requestLocationUpdatesTest(GoogleApiClient googleApiClient, long pollInterval) {
     Logger.d(TAG, "requestLocationUpdatesTest -> interval: " + pollInterval);
-    // mSubscription is never cleared, so once a replay has started, later calls return here, even
-    // after removeLocationUpdates.
+    // mSubscription is cleared by removeLocationUpdates, so while a replay is running, later calls
+    // return here.
     if (mSubscription != null)
       return;
 
     if (startTime == null)
       startTime = System.currentTimeMillis();
 
-    // The route is loaded once and reused, so entries already changed by setTime below stay
-    // changed.
+    // The route is loaded once per replay and reused, so entries already changed by setTime below
+    // stay changed until removeLocationUpdates.
     if (locations == null || locations.isEmpty())
       locations = getLocations();
 
@@ -87,7 +90,7 @@ public class LocationRequestManagerMock extends LocationRequestManagerImpl {
     //create timer to move timeline with 1 milliseconds
 
     Flowable.rangeLong(locations.get(0).getTime() - 1
-        , locations.get(locations.size() - 1).getTime())
+        , locations.get(locations.size() - 1).getTime() - locations.get(0).getTime() + 2)
         .concatMap(v -> Flowable.just(v).delay(1, TimeUnit.MILLISECONDS))
         .subscribe(new Subscriber<Long>() {
           @Override
@@ -102,17 +105,17 @@ public class LocationRequestManagerMock extends LocationRequestManagerImpl {
               return;
             }
 
-            // Only the tick equal to the next location's recorded time sends it; equal timestamps
-            // block the entries after them.
-            if (locations.get(counter).getTime() != aLong) {
+            // A tick at or past the next location's recorded time sends it; entries with equal
+            // timestamps follow on the next ticks.
+            if (locations.get(counter).getTime() > aLong) {
               return;
             }
 
             Location location = locations.get(counter);
             long currentDuration = System.currentTimeMillis() - startTime;
             long toFinish = (testDuration - currentDuration) / 1000;
-            // aLong equals this location's time here, so this is the recorded time left until the
-            // last fix.
+            // aLong is at or just past this location's time here, so this is the recorded time left
+            // until the last fix.
             long toLocationMillis = locations.get(locations.size() - 1).getTime() - aLong;
             long toLocation = toLocationMillis / 1000;
             Logger.d(TAG, String.format(Locale.getDefault(), "Emitting location, counter: %s, time until finished: %02d:%02d, time to last location: %02d:%02d"
