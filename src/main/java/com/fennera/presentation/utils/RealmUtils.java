@@ -300,9 +300,9 @@ public class RealmUtils {
                 oldVersion++;
             }
             // This block does not raise oldVersion. It runs only when the stored version is
-            // exactly 10, and deletes every object of the class "RealmBreadcrumb".
+            // exactly 10, and deletes every object of the class "RealmBreadCrumb".
             if (oldVersion == 10) {
-                RealmResults<DynamicRealmObject> realmBreadcrumbs = realm.where("RealmBreadcrumb")
+                RealmResults<DynamicRealmObject> realmBreadcrumbs = realm.where("RealmBreadCrumb")
                         .findAll();
                 Log.d(TAG, "realmBreadcrumbs.size(): " + realmBreadcrumbs.size());
                 for (DynamicRealmObject o : realmBreadcrumbs) {
