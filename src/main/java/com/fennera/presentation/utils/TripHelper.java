@@ -83,10 +83,10 @@ public class TripHelper {
             //build the bounds
             LatLngBounds bounds = bc.build();
             //calculate the paddings for the bounds
-            double latNorth = Math.abs(bounds.northeast.latitude);
-            double lonNorth = Math.abs(bounds.northeast.longitude);
-            double latSouth = Math.abs(bounds.southwest.latitude);
-            double lonSouth = Math.abs(bounds.southwest.longitude);
+            double latNorth = bounds.northeast.latitude;
+            double lonNorth = bounds.northeast.longitude;
+            double latSouth = bounds.southwest.latitude;
+            double lonSouth = bounds.southwest.longitude;
             //add padding to northeast bounds
             bc.include(new LatLng(bounds.northeast.latitude + Math.abs(latNorth - latSouth) * 0.1,
                     bounds.northeast.longitude + Math.abs(lonNorth - lonSouth) * 0.1));
@@ -190,7 +190,7 @@ public class TripHelper {
             if (point.getType() == 1) resource = R.drawable.ic_hard_brake;
             else if (point.getType() == 2) resource = R.drawable.ic_rapid_accel;
             else if (point.getType() == 0) resource = R.drawable.ic_max_speed;
-            if (resource == 0) return;
+            if (resource == 0) continue;
             googleMap.addMarker(new MarkerOptions()
                     .anchor(0.5f, 0.5f)
                     .icon(BitmapDescriptorFactory.fromResource(resource))

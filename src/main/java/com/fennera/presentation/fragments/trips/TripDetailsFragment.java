@@ -317,9 +317,9 @@ public class TripDetailsFragment extends BaseFragment<TripDetailsFragmentContrac
             } else if (wp.getType() == 0) {
                 markerId = R.drawable.ic_max_speed;
             }
-            // An unknown type returns from the whole method, so no markers after it are drawn.
+            // An unknown type is skipped, and the markers after it are still drawn.
             if (markerId == 0) {
-                return;
+                continue;
             }
             googleMap.addMarker(new MarkerOptions()
                     .anchor(0.5f, 0.5f)
