@@ -96,7 +96,7 @@ public class CircularProgressView extends View {
 
     private boolean mPrepareAniRun = false;
     private final String STR_PERCENT = "%";
-    private STATUS_MARK status_mark;
+    private STATUS_MARK status_mark = STATUS_MARK.DRAW_MARK;
     private boolean mIfShowMarkRun = false;
     private boolean mIfShowError;
 
@@ -423,8 +423,10 @@ public class CircularProgressView extends View {
     public synchronized void stopProgressAnimation() {
         if (mIsProgressAnimating.compareAndSet(true, false)) {
             Log.d(TAG, "stopProgressBarAnimation...");
-            mAnimation.cancel();
-            mAnimation.reset();
+            if (mAnimation != null) {
+                mAnimation.cancel();
+                mAnimation.reset();
+            }
             clearAnimation();
             invalidate();
         }
