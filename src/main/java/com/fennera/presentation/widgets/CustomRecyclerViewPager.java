@@ -96,7 +96,8 @@ public class CustomRecyclerViewPager extends RecyclerViewPager {
     @Override
     public boolean onInterceptTouchEvent(MotionEvent event) {
         Logger.d(TAG, "onInterceptTouchEvent", "allowTouchInterception: " + allowTouchInterception);
-        if (event.getAction() == MotionEvent.ACTION_DOWN && allowTouchInterception) {
+        if (event.getAction() == MotionEvent.ACTION_DOWN) {
+            allowTouchInterception = true;
             final View clickedChild = ViewExtensionsKt.clickedChild(this, event);
             Logger.d(TAG, "onInterceptTouchEvent", "clickedChild: " + clickedChild);
             if (clickedChild != null && clickedChild instanceof RecyclerView) {
