@@ -51,6 +51,7 @@ public class DoubleTimeRangeWidget extends FrameLayout {
     public Parcelable onSaveInstanceState() {
         Bundle bundle = new Bundle();
         bundle.putParcelable(INSTANCE_STATE_KEY, super.onSaveInstanceState());
+        bundle.putBoolean(IS_EXPANDED, mIsExpanded);
         return bundle;
     }
 
@@ -60,6 +61,7 @@ public class DoubleTimeRangeWidget extends FrameLayout {
         if (state instanceof Bundle) {
             Bundle bundle = (Bundle) state;
             super.onRestoreInstanceState(bundle.getParcelable(INSTANCE_STATE_KEY));
+            setExpanded(bundle.getBoolean(IS_EXPANDED, mIsExpanded));
         } else super.onRestoreInstanceState(state);
     }
 
