@@ -83,6 +83,7 @@ class EditTextWithImage : LinearLayout {
             // Defaults to start gravity when the attribute is absent.
             mEditText.gravity = themedAttrs.getInt(0,
                     Gravity.START)
+            themedAttrs.recycle()
         }
     }
 }
