@@ -49,7 +49,9 @@ public abstract class EndlessRecyclerOnScrollListener extends RecyclerView.OnScr
     }
 
     public void resetListenerData() {
-        mCurrentPage = 0;
+        mCurrentPage = 1;
+        mIsLoading = true;
+        mLastPosition = 0;
     }
 
     public abstract void onEnableSwipe(boolean enable);
