@@ -18,9 +18,9 @@ class RecyclerViewEditText: EditText {
                 it.requestDisallowInterceptTouchEvent(true)
                 if (it is SwipeRefreshLayout) it.isEnabled = false
             }
-            // Masking strips the pointer index. Only UP restores the ancestors, after the block
+            // Masking strips the pointer index. Only UP or CANCEL restores the ancestors, after the block
             // above has already run for this same event.
-            if ((motionEvent.action and MotionEvent.ACTION_MASK) == MotionEvent.ACTION_UP) {
+            if ((motionEvent.action and MotionEvent.ACTION_MASK).let { it == MotionEvent.ACTION_UP || it == MotionEvent.ACTION_CANCEL }) {
                 view.getParents().forEach {
                     it.requestDisallowInterceptTouchEvent(false)
                     if (it is SwipeRefreshLayout) it.isEnabled = true
@@ -52,7 +52,7 @@ class RecyclerViewEditText: EditText {
                 it.requestDisallowInterceptTouchEvent(true)
                 if (it is SwipeRefreshLayout) it.isEnabled = false
             }
-            if ((motionEvent.action and MotionEvent.ACTION_MASK) == MotionEvent.ACTION_UP) {
+            if ((motionEvent.action and MotionEvent.ACTION_MASK).let { it == MotionEvent.ACTION_UP || it == MotionEvent.ACTION_CANCEL }) {
                 view.getParents().forEach {
                     it.requestDisallowInterceptTouchEvent(false)
                     if (it is SwipeRefreshLayout) it.isEnabled = true
@@ -79,7 +79,7 @@ class RecyclerViewEditText: EditText {
                 it.requestDisallowInterceptTouchEvent(true)
                 if (it is SwipeRefreshLayout) it.isEnabled = false
             }
-            if ((motionEvent.action and MotionEvent.ACTION_MASK) == MotionEvent.ACTION_UP) {
+            if ((motionEvent.action and MotionEvent.ACTION_MASK).let { it == MotionEvent.ACTION_UP || it == MotionEvent.ACTION_CANCEL }) {
                 view.getParents().forEach {
                     it.requestDisallowInterceptTouchEvent(false)
                     if (it is SwipeRefreshLayout) it.isEnabled = true
