@@ -78,8 +78,12 @@ public class SettingItem extends LinearLayout {
 
     @Override
     public void setOnClickListener(OnClickListener l) {
-        mSwitch.setChecked(!mSwitch.isChecked());
-        super.setOnClickListener(l);
+        super.setOnClickListener(v -> {
+            mSwitch.setChecked(!mSwitch.isChecked());
+            if (l != null) {
+                l.onClick(v);
+            }
+        });
     }
 
     private void initAttributes(Context context, AttributeSet attrs) {
