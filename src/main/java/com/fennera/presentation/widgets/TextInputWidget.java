@@ -109,10 +109,10 @@ public class TextInputWidget extends LinearLayout {
                         mValueACTV.setInputType(InputType.TYPE_NULL);
                         break;
                     case 1:
-                        mValueACTV.setInputType(InputType.TYPE_TEXT_VARIATION_EMAIL_ADDRESS);
+                        mValueACTV.setInputType(InputType.TYPE_CLASS_TEXT | InputType.TYPE_TEXT_VARIATION_EMAIL_ADDRESS);
                         break;
                     case 2:
-                        mValueACTV.setInputType(InputType.TYPE_TEXT_VARIATION_PASSWORD);
+                        mValueACTV.setInputType(InputType.TYPE_CLASS_TEXT | InputType.TYPE_TEXT_VARIATION_PASSWORD);
                 }
             } finally {
                 a.recycle();
