@@ -115,6 +115,11 @@ public class TimeRangeWidget extends LinearLayout {
             mShowRemoveBtn = bundle.getBoolean(SHOW_REMOVE_BTN);
             // Only the unwrapped parent state may go to super, not the whole Bundle.
             super.onRestoreInstanceState(bundle.getParcelable(INSTANCE_STATE_KEY));
+            if (mTimeRange != null) {
+                updateUI();
+                setOnRangeBarChangeListener();
+            }
+            applyState();
             return;
         }
         super.onRestoreInstanceState(state);
@@ -313,6 +318,12 @@ public class TimeRangeWidget extends LinearLayout {
             }
             if (rightThumbIndex > mAllowedTimeRange.getTo()) {
                 rightThumbIndex = mAllowedTimeRange.getTo();
+            }
+            if (leftThumbIndex > mAllowedTimeRange.getTo()) {
+                leftThumbIndex = mAllowedTimeRange.getTo();
+            }
+            if (rightThumbIndex < mAllowedTimeRange.getFrom()) {
+                rightThumbIndex = mAllowedTimeRange.getFrom();
             }
             // A move is only accepted when the thumbs don't meet, so a zero-length range is never
             // stored. If they meet at 10/10, the range keeps its old bounds and updateUI moves the
