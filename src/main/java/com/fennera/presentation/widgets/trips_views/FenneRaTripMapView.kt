@@ -148,10 +148,9 @@ class FenneRaTripMapView : ConstraintLayout, OnMapReadyCallback, BaseTripView {
             } else {
                 // Pausing also cancels any pending camera move.
                 onPause()
+                removeHandlerCallbacks()
             }
         }
-
-        removeHandlerCallbacks()
     }
 
     fun freeUpResources() {
