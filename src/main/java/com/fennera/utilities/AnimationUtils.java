@@ -740,6 +740,11 @@ public class AnimationUtils {
                 int bottom = (int) ((to[5] - from[5]) * Matrixinterpolation + from[5]);
                 ((RelativeLayout.LayoutParams) view.getLayoutParams()).setMargins(left, top, right, bottom);
                 view.requestLayout();
+                if (Matrixinterpolation == 1) {
+                    if (cb != null) {
+                        cb.onAnimationEnd();
+                    }
+                }
             }
         };
         animation.setDuration(duration);
