@@ -8,7 +8,6 @@ import java.text.SimpleDateFormat;
 import java.util.Calendar;
 import java.util.Date;
 import java.util.Locale;
-import java.util.concurrent.TimeUnit;
 
 public class DateUtils {
 
@@ -49,6 +48,8 @@ public class DateUtils {
 
     public static String convertDataFormat(String date, String inPattern, String outPattern) {
         long time = getTimeFromDate(date, inPattern);
+        if (time == 0)
+            return null;
         return getPublicationDateInFormat(time, outPattern);
     }
 
@@ -65,10 +66,10 @@ public class DateUtils {
 
     public static Date toLocale(Date date) {
         Calendar cal = Calendar.getInstance();
-        long milliDiff = cal.getTimeZone().getRawOffset();
-        int diff = (int) TimeUnit.HOURS.convert(milliDiff, TimeUnit.MILLISECONDS);
+        long milliDiff = cal.getTimeZone().getOffset(date.getTime());
+        int diff = (int) milliDiff;
         cal.setTime(date);
-        cal.add(Calendar.HOUR_OF_DAY, diff);
+        cal.add(Calendar.MILLISECOND, diff);
         return cal.getTime();
     }
 
@@ -89,6 +90,7 @@ public class DateUtils {
             publication = formatter.parse(date);
         } catch (ParseException e) {
             e.printStackTrace();
+            return null;
         }
         Date current = new Date();
         long diff = (current.getTime() - publication.getTime()) / 60000;
@@ -169,7 +171,7 @@ public class DateUtils {
         if (!is24hours && hour>=12)
             converted-=12;
         String format ;
-        if (converted==0)
+        if (converted==0 && !is24hours)
             format="12:";
         else if (converted<10)
             format="0"+converted+":";
