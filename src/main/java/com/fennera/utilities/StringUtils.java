@@ -32,7 +32,8 @@ public class StringUtils {
     public static String getCurrencySymbol(String currencyCode) {
         try {
             Currency currency = Currency.getInstance(currencyCode);
-            return currency.getSymbol(currencyLocaleMap.get(currency));
+            Locale locale = currencyLocaleMap.get(currency);
+            return locale != null ? currency.getSymbol(locale) : currency.getSymbol();
         } catch (IllegalArgumentException e) {
             e.printStackTrace();
         }
