@@ -162,7 +162,7 @@ public class ViewUtils {
     }
 
     public static void hideSearchViewBottomLine(SearchView searchView, int color){
-        int searchPlateId = searchView.getContext().getResources().getIdentifier("android:id/search_plate", null, null);
+        int searchPlateId = androidx.appcompat.R.id.search_plate;
         View searchPlate = searchView.findViewById(searchPlateId);
         if (searchPlate!=null)
             searchPlate.setBackgroundColor(color);
