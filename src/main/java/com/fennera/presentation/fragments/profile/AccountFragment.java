@@ -130,6 +130,7 @@ public class AccountFragment extends BaseMenuFragment<AccountFragmentContract.Ac
         super.onStart();
 
         // Paired with the removal in onDestroy.
+        getActivity().getSupportFragmentManager().removeOnBackStackChangedListener(this);
         getActivity().getSupportFragmentManager().addOnBackStackChangedListener(this);
         // Each link row opens its page in an external browser through ACTION_VIEW.
         mFaqTxt.setOnClickListener(v -> showFAQ());
