@@ -16,6 +16,7 @@ import com.fennera.presentation.fragments.auth.SignUpFragment;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
+import org.robolectric.android.controller.ActivityController;
 
 import backend.TestBackend;
 import io.realm.Realm;
@@ -28,8 +29,11 @@ import static org.junit.Assert.assertTrue;
 /** A3–A6: the sign-up, log-in, forgot-password and import screens of AuthActivity. */
 public class AuthTest extends AppTest {
 
+    private ActivityController<AuthActivity> authScreen;
+
     private AuthActivity openAuth() {
-        return Robolectric.buildActivity(AuthActivity.class).setup().get();
+        authScreen = Robolectric.buildActivity(AuthActivity.class).setup();
+        return authScreen.get();
     }
 
     private AuthActivity openLogin() {
@@ -102,6 +106,8 @@ public class AuthTest extends AppTest {
         AuthActivity auth = openLogin();
         type(auth, R.id.login_email_et, "bob@example.com");
         type(auth, R.id.login_password_et, "secret123");
+        // the user looks at another app and comes back: what was typed stays
+        authScreen.pause().stop().restart().resume();
         tap(auth, R.id.email_login_btn);
 
         waitUntil("the main screen", () -> opened(auth, MainActivity.class));

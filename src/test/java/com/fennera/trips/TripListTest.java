@@ -1,5 +1,6 @@
 package com.fennera.trips;
 
+import android.provider.Settings;
 import android.widget.TextView;
 
 import com.fennera.presentation.R;
@@ -7,6 +8,7 @@ import com.fennera.presentation.activities.MainActivity;
 import com.google.gson.JsonObject;
 
 import org.junit.Test;
+import org.robolectric.RuntimeEnvironment;
 
 import java.text.SimpleDateFormat;
 import java.util.Locale;
@@ -37,5 +39,18 @@ public class TripListTest extends TripsScreenTest {
         TextView start = row(tab(activity, 0), 0).itemView.findViewById(R.id.layout_trip_info_start_time_txt);
         assertEquals(new SimpleDateFormat("EEE MMM dd", Locale.US).format(nineTwoDaysAgo), date.getText().toString());
         assertEquals("09:00 AM", start.getText().toString());
+    }
+
+    @Test
+    public void aTripAfterMidnightShowsItsHourAsZeroInTheTwentyFourHourFormat() {
+        Settings.System.putString(RuntimeEnvironment.getApplication().getContentResolver(), Settings.System.TIME_12_24, "24");
+        signUp();
+        postTrip("Unclassified", 5.0, noonDaysAgo(2) - 23 * 1800 * 1000L);
+
+        MainActivity activity = startMain().get();
+
+        waitUntil("unclassified tab", () -> tab(activity, 0) != null && shown(tab(activity, 0)) == 1);
+        TextView start = row(tab(activity, 0), 0).itemView.findViewById(R.id.layout_trip_info_start_time_txt);
+        assertEquals("00:30", start.getText().toString());
     }
 }
