@@ -26,7 +26,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
-/** A3–A6: the sign-up, log-in, forgot-password and import screens of AuthActivity. */
+/** The sign-up, log-in, forgot-password and import screens of AuthActivity. */
 public class AuthTest extends AppTest {
 
     private ActivityController<AuthActivity> authScreen;

@@ -14,7 +14,7 @@ import static com.fennera.auth.Screens.*;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
-/** A9: editing the profile and changing the password on ProfileActivity's ProfileFragment. */
+/** Editing the profile and changing the password on ProfileActivity's ProfileFragment. */
 public class ProfileTest extends AppTest {
 
     private User user;

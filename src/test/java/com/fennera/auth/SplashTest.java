@@ -29,7 +29,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 
-/** A1, A2, A7 and the first run: what SplashActivity leads to, and a revoked token on the main screen. */
+/** What SplashActivity leads to, on the first run and after, and a revoked token on the main screen. */
 public class SplashTest extends AppTest {
 
     private SplashActivity launch() {

@@ -32,7 +32,7 @@ import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
-/** Issue 3: the local store as the interactors use it. */
+/** The local store as the interactors use it. */
 public class StoreTest extends InteractorTestBase {
 
     @Test

@@ -35,7 +35,7 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 
-/** Issue 5: the rules the trip jobs rest on, through the interactors as the presenters and services call them. */
+/** The rules the trip jobs rest on, through the interactors as the presenters and services call them. */
 public class TripRulesTest extends InteractorTestBase {
 
     private static Purpose purpose(User user, String name) {

@@ -29,7 +29,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
-/** H1: the custom report (drawer item 700) and the weekly report, sent as POST reports. */
+/** The custom report (drawer item 700) and the weekly report, sent as POST reports. */
 public class CustomReportTest extends SignedInTest {
 
     @Test

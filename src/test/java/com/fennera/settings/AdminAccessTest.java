@@ -19,7 +19,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
-/** G4: admin access for a second user, open to subscribers only. */
+/** Admin access for a second user, open to subscribers only. */
 public class AdminAccessTest extends SignedInTest {
 
     @Test

@@ -12,7 +12,7 @@ import org.robolectric.util.ReflectionHelpers;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
-/** G1: the general tab of Settings, as the drawer opens it. */
+/** The general tab of Settings, as the drawer opens it. */
 public class GeneralSettingsTest extends SignedInTest {
 
     @Test

@@ -31,7 +31,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** G3: the purposes tab. */
+/** The purposes tab of Settings. */
 public class PurposesSettingsTest extends SignedInTest {
 
     @Test

@@ -15,7 +15,7 @@ import org.junit.Test;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
 
-/** G2: the rates tab: the country's rates from the server, the custom business rate set and cleared. */
+/** The rates tab: the country's rates from the server, the custom business rate set and cleared. */
 public class RatesSettingsTest extends SignedInTest {
 
     @Test

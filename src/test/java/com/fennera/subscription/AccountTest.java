@@ -20,7 +20,7 @@ import backend.TestBackend;
 
 import static org.junit.Assert.assertEquals;
 
-/** A8: the account screen (drawer item 100) shows the subscription the server reports. */
+/** The account screen (drawer item 100) shows the subscription the server reports. */
 public class AccountTest extends SignedInTest {
 
     @Test

@@ -40,7 +40,7 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** Issue 13 J: the development logger, its notification and its screen. */
+/** The development logger, its notification and its screen. */
 public class LoggerTest extends AppTest {
 
     private static final String CHANNEL = "com.fennera.app.LOGGER_NOTIFICATION_CHANNEL";
