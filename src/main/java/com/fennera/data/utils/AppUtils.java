@@ -7,6 +7,8 @@ import android.os.Build;
 import android.text.TextUtils;
 import android.util.Log;
 
+import com.fennera.data.constants.Constants;
+
 import java.util.Calendar;
 
 public class AppUtils {
@@ -86,24 +88,24 @@ public class AppUtils {
         Calendar calendar = Calendar.getInstance();
         int dayOfWeek = calendar.get(Calendar.DAY_OF_WEEK);
 
-        long currSec = 0;
-        long weekSec = 0;
-        long monthSec = 0;
+        long currMillis = 0;
+        long weekMillis = 0;
+        long monthMillis = 0;
 
         // Calendar numbers Sunday 1 and Monday 2. Sunday is moved to 7, so dayOfWeek - 2 is 0 on
         // Monday.
         if (dayOfWeek == 1) dayOfWeek = 7;
 
-        currSec += (calendar.get(Calendar.MINUTE) * 60) * 1000;
-        currSec += (calendar.get(Calendar.SECOND) + 1) * 1000;
-        currSec += (calendar.get(Calendar.HOUR_OF_DAY) * 60 * 60) * 1000;
+        currMillis += (calendar.get(Calendar.MINUTE) * 60) * 1000;
+        currMillis += (calendar.get(Calendar.SECOND) + 1) * 1000;
+        currMillis += (calendar.get(Calendar.HOUR_OF_DAY) * 60 * 60) * 1000;
         // On a Wednesday at 10:30, this adds 2 days to the time elapsed today.
-        weekSec = currSec + ((dayOfWeek - 2) * 24 * 3600) * 1000;
+        weekMillis = currMillis + ((dayOfWeek - 2) * 24 * 3600) * 1000;
         // Days since the 1st plus today's elapsed time. The long cast keeps up to 30 days of
         // milliseconds out of int overflow.
-        monthSec = currSec + (((long) calendar.get(Calendar.DATE) - 1) * 24 * 60 * 60) * 1000;
+        monthMillis = currMillis + (((long) calendar.get(Calendar.DATE) - 1) * 24 * 60 * 60) * 1000;
         if (calendar.get(Calendar.DATE) == 1) {
-            monthSec = currSec;
+            monthMillis = currMillis;
         }
 
         // Filters with no case below, including the empty default, end now.
@@ -111,11 +113,11 @@ public class AppUtils {
         String filterType = PreferencesUtils.getTripSummaryFilterType(context);
         switch (filterType) {
             case "last_month": {
-                endTimeFromFilter = endTimeFromFilter - monthSec;
+                endTimeFromFilter = endTimeFromFilter - monthMillis;
                 break;
             }
             case "last_week": {
-                endTimeFromFilter = endTimeFromFilter - weekSec;
+                endTimeFromFilter = endTimeFromFilter - weekMillis;
                 break;
             }
             case "last_year": {
@@ -140,47 +142,47 @@ public class AppUtils {
         calendar.setTimeInMillis(System.currentTimeMillis());
         int dayOfWeek = calendar.get(Calendar.DAY_OF_WEEK);
 
-        long currSec = 0;
-        long weekSec = 0;
-        long monthSec = 0;
+        long currMillis = 0;
+        long weekMillis = 0;
+        long monthMillis = 0;
 
         if (dayOfWeek == 1) dayOfWeek = 7;
 
         // Only hours and minutes are subtracted, so each result keeps the current seconds and
         // milliseconds past midnight.
-        currSec += ((long) calendar.get(Calendar.MINUTE) * 60) * 1000;
-        currSec += ((long) calendar.get(Calendar.HOUR_OF_DAY) * 60 * 60) * 1000;
-        weekSec = currSec + ((long) (dayOfWeek - 2) * 24 * 60 * 60) * 1000;
-        monthSec = currSec + ((long) (calendar.get(Calendar.DAY_OF_MONTH) - 1) * 24 * 60 * 60) * 1000;
+        currMillis += ((long) calendar.get(Calendar.MINUTE) * 60) * 1000;
+        currMillis += ((long) calendar.get(Calendar.HOUR_OF_DAY) * 60 * 60) * 1000;
+        weekMillis = currMillis + ((long) (dayOfWeek - 2) * 24 * 60 * 60) * 1000;
+        monthMillis = currMillis + ((long) (calendar.get(Calendar.DAY_OF_MONTH) - 1) * 24 * 60 * 60) * 1000;
 
         long startTimeFromFilter = System.currentTimeMillis();
         String filterType = PreferencesUtils.getTripSummaryFilterType(context);
         switch (filterType) {
             case "this_week": {
-                startTimeFromFilter = startTimeFromFilter - weekSec;
+                startTimeFromFilter = startTimeFromFilter - weekMillis;
                 break;
             }
             case "last_week": {
                 // One full week before this week's Monday.
-                startTimeFromFilter = startTimeFromFilter - (weekSec + 24L * 60 * 60 * 1000 * 7);
+                startTimeFromFilter = startTimeFromFilter - (weekMillis + Constants.ONE_WEEK_IN_MILLIS);
                 break;
             }
             case "last_month": {
                 // roll() keeps the year, so January rolls to December of the same year. Every
                 // December has 31 days, so the count still matches.
                 calendar.roll(Calendar.MONTH, -1);
-                startTimeFromFilter = startTimeFromFilter - (monthSec + 24L * 60 * 60 * 1000 * calendar.getActualMaximum(Calendar.DAY_OF_MONTH));
+                startTimeFromFilter = startTimeFromFilter - (monthMillis + 24L * 60 * 60 * 1000 * calendar.getActualMaximum(Calendar.DAY_OF_MONTH));
                 break;
             }
             case "this_month": {
-                startTimeFromFilter = startTimeFromFilter - (calendar.get(Calendar.DAY_OF_MONTH) != 1 ? monthSec : currSec);
+                startTimeFromFilter = startTimeFromFilter - (calendar.get(Calendar.DAY_OF_MONTH) != 1 ? monthMillis : currMillis);
                 break;
             }
             // Covers the current month and the two before it. On 15 April this subtracts 14 days
             // plus today's time, then 31 for March, then 28 or 29 for February.
             case "last_3_month": {
                 calendar.roll(Calendar.MONTH, -1);
-                startTimeFromFilter = startTimeFromFilter - (monthSec + 24L * 60 * 60 * 1000 * calendar.getActualMaximum(Calendar.DAY_OF_MONTH));
+                startTimeFromFilter = startTimeFromFilter - (monthMillis + 24L * 60 * 60 * 1000 * calendar.getActualMaximum(Calendar.DAY_OF_MONTH));
                 calendar.roll(Calendar.MONTH, -1);
                 int actualMaximum = calendar.getActualMaximum(Calendar.DAY_OF_MONTH);
                 calendar.roll(Calendar.MONTH, -1);

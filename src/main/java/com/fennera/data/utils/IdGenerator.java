@@ -6,13 +6,13 @@ public class IdGenerator {
     /**
      * Empty or null parts are skipped: (5, null, "7") gives "SYNC_ID_5_7".
      */
-    public static String getSyncId(int tripId, String serverId, String itemId) {
-        String syncId = "SYNC_ID_" + tripId;
-        if (!TextUtils.isEmpty(serverId)) {
-            syncId += "_" + serverId;
+    public static String getSyncId(int objectType, String objectId, String ownerId) {
+        String syncId = "SYNC_ID_" + objectType;
+        if (!TextUtils.isEmpty(objectId)) {
+            syncId += "_" + objectId;
         }
-        if (!TextUtils.isEmpty(itemId)) {
-            syncId += "_" + itemId;
+        if (!TextUtils.isEmpty(ownerId)) {
+            syncId += "_" + ownerId;
         }
         return syncId;
     }

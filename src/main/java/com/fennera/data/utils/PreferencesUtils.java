@@ -6,6 +6,7 @@ import android.text.TextUtils;
 
 import com.google.gson.Gson;
 import com.google.gson.reflect.TypeToken;
+import com.fennera.data.constants.Constants;
 
 import java.lang.reflect.Type;
 import java.util.HashSet;
@@ -206,7 +207,7 @@ public class PreferencesUtils {
      * Unset reads as -2, unlike the 0 default for within work hours.
      */
     public static long getOutsideWorkHoursPurposeId(Context context) {
-        return getPreferences(context).getLong(KEY_OUTSIDE_WORKHOURS_PURPOSE_ID, -2L);
+        return getPreferences(context).getLong(KEY_OUTSIDE_WORKHOURS_PURPOSE_ID, Constants.WORK_HOURS_DO_NOT_LOG_TRIPS);
     }
     public static void setOutsideWorkHoursPurposeId(Context context, long outsideWorkHoursPurpose) {
         getPreferences(context).edit().putLong(KEY_OUTSIDE_WORKHOURS_PURPOSE_ID, outsideWorkHoursPurpose).apply();
@@ -231,7 +232,7 @@ public class PreferencesUtils {
             Gson gson = new Gson();
             Type type = new TypeToken<HashSet<String>>() {
             }.getType();
-            emailSet = (HashSet) gson.fromJson(json, type);
+            emailSet = gson.fromJson(json, type);
         } else {
             emailSet = new HashSet<>();
         }

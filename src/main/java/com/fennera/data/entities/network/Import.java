@@ -24,16 +24,16 @@ public class Import {
         return progress;
     }
 
-    public void setUuid(String mUuid) {
-        uuid = mUuid;
+    public void setUuid(String uuid) {
+        this.uuid = uuid;
     }
 
-    public void setStatus(String mStatus) {
-        status = mStatus;
+    public void setStatus(String status) {
+        this.status = status;
     }
 
-    public void setProgress(String mProgress) {
-        progress = mProgress;
+    public void setProgress(String progress) {
+        this.progress = progress;
     }
 
     @NonNull

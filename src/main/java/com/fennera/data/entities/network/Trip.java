@@ -7,6 +7,7 @@ import android.os.Parcelable;
 import com.google.android.gms.maps.model.LatLng;
 import com.google.gson.annotations.SerializedName;
 import com.google.maps.android.PolyUtil;
+import com.fennera.data.constants.Constants;
 import com.fennera.utilities.DateUtils;
 import com.fennera.utilities.old.TimestampUtils;
 
@@ -188,10 +189,10 @@ public class Trip implements Comparable<Trip>, Parcelable {
 	public Trip createRoundTrip() {
 		Trip roundTrip = new Trip();
 		// The return trip's id is its own start timestamp, not a server id.
-		long id = getEndTimeTimeStamp();
+		long endTimeStamp = getEndTimeTimeStamp();
 		// Adds one hour in milliseconds (3600 * 1000). For example, if this trip runs 09:30 to
 		// 10:00, the return trip runs 11:00 to 11:30.
-		long roundTripStartTime = id + 3600 * 1000;
+		long roundTripStartTime = endTimeStamp + Constants.ONE_HOUR_IN_MILLIS;
 		roundTrip.setId(roundTripStartTime);
 		roundTrip.setStartTime(TimestampUtils.convertFromTimestampWithOffset(roundTripStartTime));
 		roundTrip.setEndTime(TimestampUtils
@@ -628,7 +629,7 @@ public class Trip implements Comparable<Trip>, Parcelable {
 
 	public LatLng getStartPointLatLng() {
 		// Throws when the polyline decodes to no points.
-		return (LatLng) PolyUtil.decode(getPolyline()).get(0);
+		return PolyUtil.decode(getPolyline()).get(0);
 	}
 
 	public LatLng getEndPointLatLng() {

@@ -88,8 +88,8 @@ public class RealmPurpose extends RealmObject {
         return type;
     }
 
-    public void setType(String types) {
-        this.type = types;
+    public void setType(String type) {
+        this.type = type;
     }
 
     public RealmPurposeRate getRate() {

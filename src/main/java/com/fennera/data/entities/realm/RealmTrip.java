@@ -4,6 +4,7 @@ import android.text.TextUtils;
 
 import com.google.android.gms.maps.model.LatLng;
 import com.google.maps.android.PolyUtil;
+import com.fennera.data.constants.RealmConstants;
 import com.fennera.data.entities.network.Trip;
 import com.fennera.data.entities.network.WarningPoint;
 import com.fennera.utilities.StringUtils;
@@ -93,7 +94,7 @@ public class RealmTrip extends RealmObject implements Comparable<RealmTrip>,
         this.setStartTime(TimestampUtils.convertFromTimestampWithOffset(System.currentTimeMillis()));
         // setTripType uppercases again, so the stored value is UNCLASSIFIED either way.
         this.setTripType("Unclassified".toUpperCase());
-        this.setState(1);
+        this.setState(RealmConstants.TRIP_ACTIVE);
         this.setTripLoaded(false);
     }
 

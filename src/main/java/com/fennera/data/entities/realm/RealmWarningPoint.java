@@ -33,12 +33,12 @@ public class RealmWarningPoint extends RealmObject {
 	}
 
 	/**
-	 * The point's type comes from SMSType, not from the location.
+	 * The point's type comes from warningType, not from the location.
 	 */
-	public RealmWarningPoint(long tripId, Location location, int SMSType) {
+	public RealmWarningPoint(long tripId, Location location, int warningType) {
 		this.setTripId(tripId);
 
-		setType(SMSType);
+		setType(warningType);
 		setLatitude(location.getLatitude());
 		setLongitude(location.getLongitude());
 	}
@@ -48,13 +48,13 @@ public class RealmWarningPoint extends RealmObject {
 	 * Copies only type and coordinates; tripId is left out of the result.
 	 */
 	public WarningPoint convert() {
-		WarningPoint realm = new WarningPoint();
+		WarningPoint warningPoint = new WarningPoint();
 
-		realm.setType(getType());
-		realm.setLatitude(getLatitude());
-		realm.setLongitude(getLongitude());
+		warningPoint.setType(getType());
+		warningPoint.setLatitude(getLatitude());
+		warningPoint.setLongitude(getLongitude());
 
-		return realm;
+		return warningPoint;
 	}
 
 	public int getType() {

@@ -66,7 +66,7 @@ public abstract class TripsProvider extends SingleProvider<BiWrapper<List<Trip>,
             Collections.sort(mAtomicData.get().getData1(), Trip::compareTo);
             // Fresh meta carries action code 2 with no indexes, unlike the per-item codes used by
             // the other mutations.
-            mAtomicData.set(new BiWrapper<>(trips, new TripsProviderMeta(2, null)));
+            mAtomicData.set(new BiWrapper<>(trips, new TripsProviderMeta(TripsProviderMeta.SET, null)));
             notifyDataChange();
             Log.d(TAG, "setTrips -> END...");
         }
@@ -79,7 +79,7 @@ public abstract class TripsProvider extends SingleProvider<BiWrapper<List<Trip>,
             // action code 1.
             if (contains(trip)) {
                 final int index = mAtomicData.get().getData1().indexOf(trip);
-                mAtomicData.get().getData2().setTripsAction(1, new int[]{index});
+                mAtomicData.get().getData2().setTripsAction(TripsProviderMeta.ADD, new int[]{index});
                 notifyDataChange();
             } else {
                 // addTrip takes the same monitor again; Java monitors are reentrant, so this
@@ -126,7 +126,7 @@ public abstract class TripsProvider extends SingleProvider<BiWrapper<List<Trip>,
                 int[] startIndex = {index};
                 // The list no longer holds the trip, so index 3's meta points at the position it
                 // was removed from.
-                mAtomicData.get().getData2().setTripsAction(3, startIndex);
+                mAtomicData.get().getData2().setTripsAction(TripsProviderMeta.REMOVE, startIndex);
                 notifyDataChange();
             }
             Log.d(TAG, "removeTrip -> END...");
@@ -174,7 +174,7 @@ public abstract class TripsProvider extends SingleProvider<BiWrapper<List<Trip>,
                     break;
                 }
             }
-            mAtomicData.get().getData2().setTripsAction(1, startIndex);
+            mAtomicData.get().getData2().setTripsAction(TripsProviderMeta.ADD, startIndex);
             notifyDataChange();
             Log.d(TAG, "addTrip -> END...");
         }
@@ -223,7 +223,7 @@ public abstract class TripsProvider extends SingleProvider<BiWrapper<List<Trip>,
                         startIndexes[i] = mAtomicData.get().getData1().indexOf(newTrip);
                     }
                 }
-                mAtomicData.get().getData2().setTripsAction(1, startIndexes);
+                mAtomicData.get().getData2().setTripsAction(TripsProviderMeta.ADD, startIndexes);
                 notifyDataChange();
             }
             Log.d(TAG, "addTrips -> END...");

@@ -56,8 +56,8 @@ public interface TripsApiService {
 
     @GET("maps/geocode/reverse")
     Flowable<ReverseGeocoding> reverseGeocode(@Header("Authorization") String credentials,
-                                              @Query("point[]") double firstParam,
-                                              @Query("point[]") double secondParam);
+                                              @Query("point[]") double latitude,
+                                              @Query("point[]") double longitude);
 
     /**
      * The caller supplies the whole request URL; a relative one resolves against the base URL.

@@ -71,7 +71,7 @@ public class RealmDataServiceImpl implements RealmDataService {
                     if (results != null && results.size() > 0) {
                         // Reads only the first row, which is the single user left by saveUser.
                         // With no row, the result is null.
-                        return (User) ((RealmUser) results.get(0)).convert();
+                        return ((RealmUser) results.get(0)).convert();
                     }
                     return null;
                 });
@@ -96,10 +96,10 @@ public class RealmDataServiceImpl implements RealmDataService {
     public Flowable<Boolean> deleteVehicle(long vehicleId) {
         return RealmObservable.object(mRealmConfiguration,
                 realm -> {
-                    RealmVehicle results = realm.where(RealmVehicle.class)
+                    RealmVehicle vehicle = realm.where(RealmVehicle.class)
                             .equalTo("id", vehicleId).findFirst();
-                    if (results != null) {
-                        results.deleteFromRealm();
+                    if (vehicle != null) {
+                        vehicle.deleteFromRealm();
                     }
                     // Reports true even when no vehicle had that id.
                     return true;
@@ -208,11 +208,11 @@ public class RealmDataServiceImpl implements RealmDataService {
     public Flowable<Purpose> getPurposesById(long purposeId) {
         return RealmObservable.object(mRealmConfiguration,
                 realm -> {
-                    RealmPurpose results = realm.where(RealmPurpose.class)
+                    RealmPurpose purpose = realm.where(RealmPurpose.class)
                             .equalTo("id", purposeId).findFirst();
-                    if (results != null) {
+                    if (purpose != null) {
 
-                        return results.convert();
+                        return purpose.convert();
                     }
                     // A miss yields an empty Purpose rather than null, so callers cannot tell
                     // absence by a null check.
@@ -306,11 +306,11 @@ public class RealmDataServiceImpl implements RealmDataService {
     public Flowable<Boolean> deleteUserPurpose(long purposeId) {
         return RealmObservable.object(mRealmConfiguration,
                 realm -> {
-                    RealmPurpose results = realm.where(RealmPurpose.class)
+                    RealmPurpose purpose = realm.where(RealmPurpose.class)
                             .equalTo("id", purposeId).findFirst();
 
-                    if (results != null && results.isValid()) {
-                        results.deleteFromRealm();
+                    if (purpose != null && purpose.isValid()) {
+                        purpose.deleteFromRealm();
                     }
                     // Reports true whether or not anything was deleted.
                     return true;
@@ -417,12 +417,12 @@ public class RealmDataServiceImpl implements RealmDataService {
     public Flowable<Boolean> deleteRule(int ruleId) {
         return RealmObservable.object(mRealmConfiguration,
                 realm -> {
-                    RealmRule results =
+                    RealmRule rule =
                             realm.where(RealmRule.class)
                                     .equalTo("id", ruleId)
                                     .findFirst();
-                    if (results != null) {
-                        results.deleteFromRealm();
+                    if (rule != null) {
+                        rule.deleteFromRealm();
                     }
                     return true;
                 });
@@ -435,15 +435,15 @@ public class RealmDataServiceImpl implements RealmDataService {
                     RealmResults results = realm.where(RealmWorkHours.class).findAll();
                     if (results != null && results.size() > 0) {
                         // Only the first stored row is used. updateWorkHours keeps at most one.
-                        WorkHours securedWorkHours = ((RealmWorkHours) results.get(0)).convert();
+                        WorkHours workHours = ((RealmWorkHours) results.get(0)).convert();
 
-                        for (Day day : securedWorkHours.getDays()) {
+                        for (Day day : workHours.getDays()) {
                             // Each converted day has applyWeekDayIndex run on it before it is
                             // returned, so callers receive days already processed.
                             day.applyWeekDayIndex();
                         }
 
-                        return securedWorkHours;
+                        return workHours;
                     }
                     return null;
                 });
@@ -505,11 +505,11 @@ public class RealmDataServiceImpl implements RealmDataService {
      * Country.
      */
     private Country getCountryByCode(Realm realm, String code) {
-        RealmCountry results = realm.where(RealmCountry.class)
+        RealmCountry country = realm.where(RealmCountry.class)
                 .equalTo("countryCode", code).findFirst();
-        if (results  != null && results.isValid()) {
+        if (country  != null && country.isValid()) {
 
-            return results.convert();
+            return country.convert();
         }
         return new Country();
     }

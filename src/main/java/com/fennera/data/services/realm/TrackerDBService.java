@@ -14,7 +14,7 @@ import java.util.List;
  */
 public interface TrackerDBService {
 
-    Flowable<Trip> getLastNotValidTrip(long vehicleId);
+    Flowable<Trip> getLastNotValidTrip(long currentTripId);
 
     Flowable<Trip> getTripById(long tripId);
 
@@ -33,22 +33,22 @@ public interface TrackerDBService {
     Flowable<Boolean> addTripLocationsFromBuffer(long tripId, List<Location> locations);
 
     /**
-     * Takes both length values as doubles and the average acceleration as a float, together with
-     * the last Location.
+     * Takes the distance and the slow traffic time as doubles and the max speed as a float,
+     * together with the max-speed Location.
      */
     Flowable<Boolean> updateTrip(
             long tripId,
-            String type,
-            double lengthOver,
-            double lengthUnder,
-            float  avgAcceleration,
-            Location lastLocation);
+            String endTime,
+            double distance,
+            double slowTrafficTime,
+            float  maxSpeed,
+            Location maxSpeedLocation);
 
     Flowable<Boolean> updateTripType(long tripId, String type);
 
-    Flowable<Boolean> mergeTripsLocally(long mPreviousLocalTripId, long tripId);
+    Flowable<Boolean> mergeTripsLocally(long currentTripId, long previousTripId);
 
-    Flowable<Boolean> addTripWarning(long tripId, Location location, int severity);
+    Flowable<Boolean> addTripWarning(long tripId, Location location, int warningPointType);
 
     Flowable<List<Trip>> getNotUploadedTrips();
 

@@ -6,6 +6,8 @@ import android.util.Log;
 
 import com.google.android.gms.maps.model.LatLng;
 import com.google.maps.android.PolyUtil;
+import com.fennera.data.constants.Constants;
+import com.fennera.data.constants.RealmConstants;
 import com.fennera.data.entities.network.Trip;
 import com.fennera.data.entities.realm.RealmBreadCrumb;
 import com.fennera.data.entities.realm.RealmTrip;
@@ -65,8 +67,8 @@ public class TrackerDBServiceImpl implements TrackerDBService {
                     .equalTo("id", tripId)
                     .findFirst();
             if (realmTrip != null && realmTrip.isValid()) {
-                RealmLogWarningPoint realmSpeedLimit = new RealmLogWarningPoint(tripId, location, warningPointType);
-                realmTrip.getWarningPoints().add(realmSpeedLimit);
+                RealmLogWarningPoint realmWarningPoint = new RealmLogWarningPoint(tripId, location, warningPointType);
+                realmTrip.getWarningPoints().add(realmWarningPoint);
 
                 return true;
             }
@@ -183,7 +185,7 @@ public class TrackerDBServiceImpl implements TrackerDBService {
     @Override
     public Flowable<Boolean> updateTrip(final long tripId, final String endTime,
                                         final double distance, final double slowTrafficTime,
-                                        final float maxSpeed, final Location endTripLocation) {
+                                        final float maxSpeed, final Location maxSpeedLocation) {
 
         return RealmObservable.object(mRealmConfiguration, realm -> {
             RealmLogTrip realmTrip = realm.where(RealmLogTrip.class)
@@ -194,13 +196,13 @@ public class TrackerDBServiceImpl implements TrackerDBService {
                 realmTrip.setEndTime(endTime);
                 // State 2 is the value that getNotUploadedTrips and getLastNotValidTrip select on,
                 // so this is what makes a trip visible to them.
-                realmTrip.setState(2);
+                realmTrip.setState(RealmConstants.TRIP_FINISHED);
                 realmTrip.setDistance(distance);
                 realmTrip.setMaxSpeed(maxSpeed);
                 realmTrip.setSlowTrafficTime(slowTrafficTime);
-                if (endTripLocation != null) {
-                    // The end location is stored as a warning point of type 0.
-                    RealmLogWarningPoint realmSpeedLimit = new RealmLogWarningPoint(tripId, endTripLocation, 0);
+                if (maxSpeedLocation != null) {
+                    // The max-speed location is stored as a warning point of type 0.
+                    RealmLogWarningPoint realmSpeedLimit = new RealmLogWarningPoint(tripId, maxSpeedLocation, Constants.WARNING_MAX_SPEED);
                     realmTrip.getWarningPoints().add(realmSpeedLimit);
                 }
                 realm.copyToRealmOrUpdate(realmTrip);
@@ -314,7 +316,7 @@ public class TrackerDBServiceImpl implements TrackerDBService {
         return RealmObservable.list(mRealmConfiguration, realm -> {
                     RealmResults<RealmLogTrip> realmLogTrips = realm
                             .where(RealmLogTrip.class)
-                            .equalTo("state", 2)
+                            .equalTo("state", RealmConstants.TRIP_FINISHED)
                             .sort("startTime", Sort.ASCENDING)
                             .findAll();
 
@@ -345,15 +347,15 @@ public class TrackerDBServiceImpl implements TrackerDBService {
                             List<LatLng> polyline = PolyUtil.decode(trip.getPolyline());
 
                             // trips with an implausible average speed or too few points are discarded
-                            if (avgSpeed > 100
-                                    || polyline.size() < 5) {
+                            if (avgSpeed > Constants.AIRPLANE_SPEED_THRESHOLD
+                                    || polyline.size() < Constants.MIN_COUNT_LOCATION_POINTS) {
                                 if (realmLogTrip.isValid()) {
                                     Log.d(TAG, "getNotUploadedTrips -> remove realmTrip: " + realmLogTrip);
                                     // Trips that fail the checks are removed from the database,
                                     // not just left out of the result.
                                     realmLogTrip.deleteFromRealm();
                                 }
-                            } else if (trip.getDistance() > 1) {
+                            } else if (trip.getDistance() > Constants.MIN_DISTANCE_FOR_UPLOAD_TO_SERVER) {
                                 trips.add(trip);
                             }
 
@@ -379,8 +381,8 @@ public class TrackerDBServiceImpl implements TrackerDBService {
             // than 1.0, other than the current trip.
             RealmLogTrip realmLogTrip = realm
                     .where(RealmLogTrip.class)
-                    .equalTo("state", 2)
-                    .lessThan("distance", 1.0)
+                    .equalTo("state", RealmConstants.TRIP_FINISHED)
+                    .lessThan("distance", Constants.MIN_DISTANCE_FOR_UPLOAD_TO_SERVER)
                     .notEqualTo("id", currentTripId)
                     .sort("startTime", Sort.DESCENDING)
                     .findFirst();
@@ -403,8 +405,8 @@ public class TrackerDBServiceImpl implements TrackerDBService {
                     // The short trip is dropped when it is too far away in time or space, or when
                     // it is the current trip itself. Otherwise it is returned as a candidate for
                     // mergeTripsLocally.
-                    if (gapBetweenTrips > 8 * 60 * 1000 //more than 8 minutes between the end of previous trip and the start of current trip
-                            || gapBetweenTripLocationsInM > 500 //more than 500 meters between the end of previous trip start of current trip
+                    if (gapBetweenTrips > Constants.MAX_TIME_BETWEEN_NOT_VALID_AND_CURRENT_TRIP //more than 8 minutes between the end of previous trip and the start of current trip
+                            || gapBetweenTripLocationsInM > Constants.MAX_DISTANCE_BETWEEN_NOT_VALID_AND_CURRENT_TRIP //more than 500 meters between the end of previous trip start of current trip
                             || realmCurrentTrip.getId() == realmLogTrip.getId()) {
                         Log.d(TAG, "getLastNotValidTrip -> deleting previous trip");
                         realmLogTrip.deleteFromRealm();

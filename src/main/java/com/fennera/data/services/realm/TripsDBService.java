@@ -27,7 +27,7 @@ public interface TripsDBService {
      * addOrUpdateTrip has three overloads. The flags each one leaves out take whatever defaults
      * the implementation supplies.
      */
-    Flowable<Trip> addOrUpdateTrip(final Trip recordedTrip, boolean shouldWaitForResponse);
+    Flowable<Trip> addOrUpdateTrip(final Trip recordedTrip, boolean isTripsLoaded);
 
     Flowable<Boolean> addTripWarning(final long tripId, final Location location,
                                      final int warningPointType);
@@ -35,13 +35,13 @@ public interface TripsDBService {
     Flowable<Boolean> addTripLocation(final long localTripId, final Location location);
 
     /**
-     * Takes a timestamp that TrackerDBServiceImpl.updateTripType does not take, and returns the
+     * Takes a purpose id that TrackerDBServiceImpl.updateTripType does not take, and returns the
      * Trip rather than a Boolean.
      */
-    Flowable<Trip> updateLogTripType(long tripId, String newTripType, long timestamp);
+    Flowable<Trip> updateLogTripType(long tripId, String newTripType, long tripPurposeId);
 
     Flowable<Trip> addOrUpdateTrip(final Trip recordedTrip,
-                                   boolean shouldWaitForResponse, boolean triggerRemoteFetch);
+                                   boolean isTripsLoaded, boolean isCalculatedTrip);
 
     Flowable<Trip> saveTrip(Trip trip);
 
@@ -66,16 +66,16 @@ public interface TripsDBService {
 
     Flowable<Trip> getTripById(final long localTripId);
 
-    Flowable<Double> getTripDistance(final long mTripId);
+    Flowable<Double> getTripDistance(final long tripId);
 
-    Flowable<Trip> getPreviousRecordedTrip(final String tripType);
+    Flowable<Trip> getPreviousRecordedTrip(final String currentTripEndTime);
 
     /**
      * The count and both timestamps are boxed types, so callers may pass null for any of them.
      */
-    Flowable<List<Trip>> getTripsByTypeWithSizeLimit(boolean shouldAddArrivalTripsAtTheBeginning,
-                                                     String tripType, Integer sizeOfTrips, Long previousStartTimestamp
-            , Long previousEndTimestamp
+    Flowable<List<Trip>> getTripsByTypeWithSizeLimit(boolean autoclassify,
+                                                     String tripType, Integer limit, Long minStartTime
+            , Long maxEndTime
     );
 
     Flowable<CachedLocation> getAddress(final Location location);

@@ -8,6 +8,8 @@ import android.util.Log;
 import com.google.android.gms.maps.model.LatLng;
 import com.google.gson.Gson;
 import com.google.maps.android.PolyUtil;
+import com.fennera.data.constants.Constants;
+import com.fennera.data.constants.RealmConstants;
 import com.fennera.data.entities.TripLastUpdateDataModel;
 import com.fennera.data.entities.network.CachedLocation;
 import com.fennera.data.entities.network.LocationAddress;
@@ -92,7 +94,7 @@ public class TripsDBServiceImpl implements TripsDBService {
             RealmTrip realmTrip = new RealmTrip(trip);
             // State 2 with tripLoaded false makes the generated trip show up in
             // getNotUploadedTrips.
-            realmTrip.setState(2);
+            realmTrip.setState(RealmConstants.TRIP_FINISHED);
             realmTrip.setTripLoaded(false);
             realmTrip = realm.copyToRealmOrUpdate(realmTrip);
             return realmTrip.convert();
@@ -164,7 +166,7 @@ public class TripsDBServiceImpl implements TripsDBService {
             RealmTrip realmTrip = new RealmTrip(trip);
             realmTrip.setTripLoaded(isTripsLoaded);
             if (isCalculatedTrip) {
-                realmTrip.setState(2);
+                realmTrip.setState(RealmConstants.TRIP_FINISHED);
             }
             // The old record is found by start time, not id, so a trip that comes back under a
             // different id replaces it rather than duplicating it. Only the first match is
@@ -197,7 +199,7 @@ public class TripsDBServiceImpl implements TripsDBService {
             // type matches every trip type; otherwise the upper-cased type must match exactly. The
             // query has no sort, so the result order decides which trips fill the limit.
             RealmQuery<RealmTrip> realmQuery = realm.where(RealmTrip.class)
-                    .equalTo("state", 0)
+                    .equalTo("state", RealmConstants.TRIP_READY)
                     .equalTo("autoclassify", autoclassify);
             if (!TextUtils.isEmpty(type)) {
                 realmQuery = realmQuery.equalTo("tripType", type.toUpperCase());
@@ -337,7 +339,7 @@ public class TripsDBServiceImpl implements TripsDBService {
                 realmTrip.setEndTime(endTime);
                 // State 2 with tripLoaded false puts the trip in the set getNotUploadedTrips
                 // returns.
-                realmTrip.setState(2);
+                realmTrip.setState(RealmConstants.TRIP_FINISHED);
                 realmTrip.setTripLoaded(false);
                 realmTrip.setDistance(distance);
                 realmTrip.setMaxSpeed(maxSpeed);
@@ -368,7 +370,7 @@ public class TripsDBServiceImpl implements TripsDBService {
             // fewer than 5 polyline points.
             RealmResults<RealmTrip> realmTrips = realm
                     .where(RealmTrip.class)
-                    .equalTo("state", 2)
+                    .equalTo("state", RealmConstants.TRIP_FINISHED)
                     .equalTo("tripLoaded", false)
                     .sort("startTime", Sort.ASCENDING)
                     .findAll();
@@ -404,8 +406,8 @@ public class TripsDBServiceImpl implements TripsDBService {
 
 
                         // remove unreal trips
-                        if (trip.getDistance() < 1.0) {
-                            if (average > 100 || coords.size() < 5) {
+                        if (trip.getDistance() < Constants.MIN_DISTANCE_FOR_UPLOAD_TO_SERVER) {
+                            if (average > Constants.AIRPLANE_SPEED_THRESHOLD || coords.size() < Constants.MIN_COUNT_LOCATION_POINTS) {
                                 RealmTrip realmTrip = realm.where(RealmTrip.class).equalTo("id", trip.getId()).findFirst();
                                 if (realmTrip != null && realmTrip.isValid()) {
                                     Log.d(TAG, "getNotUploadedTrips -> remove realmTrip: " + realmTrip);
@@ -445,19 +447,19 @@ public class TripsDBServiceImpl implements TripsDBService {
     }
 
     @Override
-    public Flowable<Trip> getPreviousRecordedTrip(final String currentTripStartTime) {
+    public Flowable<Trip> getPreviousRecordedTrip(final String currentTripEndTime) {
         return RealmObservable.<Trip>object(mRealmConfiguration, (realm) -> {
             // State 1 trips are excluded. Going newest start first, the first trip whose end is
-            // strictly before the given start is returned; otherwise an empty Trip.
+            // strictly before the given time is returned; otherwise an empty Trip.
             RealmResults<RealmTrip> trips = realm
                     .where(RealmTrip.class)
-                    .notEqualTo("state", 1)
+                    .notEqualTo("state", RealmConstants.TRIP_ACTIVE)
                     .sort("startTime", Sort.DESCENDING)
                     .findAll();
-            Log.d(TAG, "getPreviousRecordedTrip -> endTime: " + currentTripStartTime);
+            Log.d(TAG, "getPreviousRecordedTrip -> endTime: " + currentTripEndTime);
             for (RealmTrip trip : trips) {
                 Log.d(TAG, "getPreviousRecordedTrip -> realmTrip.getEndTime(): " + trip.getEndTime() + ", realmTrip: " + trip);
-                if (TimestampUtils.convertToTimestampWithOffset(trip.getEndTime()) < TimestampUtils.convertToTimestampWithOffset(currentTripStartTime)) {
+                if (TimestampUtils.convertToTimestampWithOffset(trip.getEndTime()) < TimestampUtils.convertToTimestampWithOffset(currentTripEndTime)) {
                     return trip.convert();
                 }
             }
@@ -514,13 +516,12 @@ public class TripsDBServiceImpl implements TripsDBService {
                     }
                 }
             }
-            TripLastUpdateDataModel dataModel = new TripLastUpdateDataModel(lastUpdatedAt, lastCreatedAt);
-            return dataModel;
+            return new TripLastUpdateDataModel(lastUpdatedAt, lastCreatedAt);
         });
     }
 
     @Override
-    public Flowable<Trip> updateTripsDistanceAndPolyline(final Trip originalTrip, final RecalculatedTrip distantTrip) {
+    public Flowable<Trip> updateTripsDistanceAndPolyline(final Trip originalTrip, final RecalculatedTrip recalculatedTrip) {
         return RealmObservable.<Trip>object(mRealmConfiguration, (realm) -> {
             // Matches by id or localId, but the new points below are tagged with the original
             // trip's id either way.
@@ -534,21 +535,21 @@ public class TripsDBServiceImpl implements TripsDBService {
             if (realmTrip != null && realmTrip.isValid()) {
 
                 // map distance field
-                realmTrip.setDistance(distantTrip.getDistance());
+                realmTrip.setDistance(recalculatedTrip.getDistance());
 
                 // map polyline field
-                realmTrip.setPolyline(distantTrip.getPolyline());
+                realmTrip.setPolyline(recalculatedTrip.getPolyline());
 
                 // map tripPoints field
                 RealmList<RealmTripPoint> tripPoints = new RealmList<>();
                 // The existing points are replaced by the decoded route, each given a speed of
                 // 9.722222 m/s (35000 m / 3600 s = 35 km/h).
-                List<LatLng> routePoints = PolyUtil.decode(distantTrip.getPolyline());
+                List<LatLng> routePoints = PolyUtil.decode(recalculatedTrip.getPolyline());
                 for (LatLng point : routePoints) {
                     tripPoints.add(new RealmTripPoint(originalTrip.getId(),
                             point.latitude,
                             point.longitude,
-                            9.722222f));    // 35 km/h
+                            Constants.DEFAULT_RECALC_TRIP_SPEED));    // 35 km/h
                 }
                 realmTrip.setTripPoints(tripPoints);
 
@@ -589,7 +590,7 @@ public class TripsDBServiceImpl implements TripsDBService {
                 }
                 // Even the nearest match counts as a miss when it is over 100 m away, and the
                 // caller gets an empty CachedLocation.
-                if (closestDistanceFound > 100.0) {
+                if (closestDistanceFound > Constants.MAX_DISTANCE_TO_USE_CACHED_LOCATION) {
                     return new CachedLocation();
                 }
                 return closestLocation.convert();
@@ -604,9 +605,9 @@ public class TripsDBServiceImpl implements TripsDBService {
             // The count is taken after the new entries are saved. Only the surplus over 2000 is
             // trimmed: at 2003 the 3 oldest by creationTime go, and at exactly 2000 nothing does.
             long count = realm.where(RealmCachedLocation.class).count();
-            if (count >= 2000) {
+            if (count >= Constants.MAX_CACHED_LOCATIONS_QUANTITY) {
                 RealmResults<RealmCachedLocation>  locations = realm.where(RealmCachedLocation.class).sort("creationTime").findAll();
-                for (int i = 0; i < count - 2000; i++) {
+                for (int i = 0; i < count - Constants.MAX_CACHED_LOCATIONS_QUANTITY; i++) {
                     // Each pass deletes whatever is currently first in the creationTime order.
                     RealmObject.deleteFromRealm(locations.first());
                 }
@@ -660,7 +661,7 @@ public class TripsDBServiceImpl implements TripsDBService {
         // first.
         RealmResults<RealmTrip> realmTrips = realm
                 .where(RealmTrip.class)
-                .notEqualTo("state", 1)
+                .notEqualTo("state", RealmConstants.TRIP_ACTIVE)
                 .equalTo("tripLoaded", true)
                 .sort("startTime", Sort.ASCENDING)
                 .findAll();

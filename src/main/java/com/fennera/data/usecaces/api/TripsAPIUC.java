@@ -33,26 +33,25 @@ public class TripsAPIUC {
     * Always requests pages of DEFAULT_PAGE_SIZE, 10 items; from and to are passed through
     * TimestampUtils.convertFromTimestamp before sending.
     */
-   public Flowable<TripsResponseBody> getTripsByType(String authToken, boolean completed, String type, int page, long from, long to) {
-      int pageSize = DEFAULT_PAGE_SIZE;
-      return mTripsApiService.getTripsByType(authToken, completed, type, pageSize, page, TimestampUtils.convertFromTimestamp(from), TimestampUtils.convertFromTimestamp(to));
+   public Flowable<TripsResponseBody> getTripsByType(String authToken, boolean isAutoclassified, String type, int page, long from, long to) {
+      return mTripsApiService.getTripsByType(authToken, isAutoclassified, type, DEFAULT_PAGE_SIZE, page, TimestampUtils.convertFromTimestamp(from), TimestampUtils.convertFromTimestamp(to));
    }
 
    /**
     * pageSize comes before page and both are int, so swapped arguments compile silently and
     * request the wrong page.
     */
-   public Flowable<TripsResponseBody> getTripsByType(String authToken, boolean completed, String type, int pageSize, int page, long from, long to) {
-      return mTripsApiService.getTripsByType(authToken, completed, type, pageSize, page, TimestampUtils.convertFromTimestamp(from), TimestampUtils.convertFromTimestamp(to));
+   public Flowable<TripsResponseBody> getTripsByType(String authToken, boolean isAutoclassified, String type, int pageSize, int page, long from, long to) {
+      return mTripsApiService.getTripsByType(authToken, isAutoclassified, type, pageSize, page, TimestampUtils.convertFromTimestamp(from), TimestampUtils.convertFromTimestamp(to));
    }
 
 
    /**
-    * since and deviceId are forwarded untouched; no timestamp conversion happens here, unlike
+    * since and filterStart are forwarded untouched; no timestamp conversion happens here, unlike
     * getTripsByType.
     */
-   public Flowable<TripsResponseBody> syncTripsFromServer(String authToken, String since, String deviceId) {
-      return mTripsApiService.syncTripsFromServer(authToken, since, deviceId);
+   public Flowable<TripsResponseBody> syncTripsFromServer(String authToken, String since, String filterStart) {
+      return mTripsApiService.syncTripsFromServer(authToken, since, filterStart);
    }
 
    public Flowable<TripSummaryResponse> getTripsSummary(String authToken) {
@@ -69,10 +68,10 @@ public class TripsAPIUC {
 
 
    /**
-    * The trip id is a String here, while updateTrip and deleteTrip take a long.
+    * Takes the whole request URL as a String, while updateTrip and deleteTrip take a long trip id.
     */
-   public Flowable<RecalculatedTrip> recalculateTrip(String authToken, String tripId) {
-      return mTripsApiService.recalculateTrip(authToken, tripId);
+   public Flowable<RecalculatedTrip> recalculateTrip(String authToken, String url) {
+      return mTripsApiService.recalculateTrip(authToken, url);
    }
 
    public Flowable<ReverseGeocoding> reverseGeocode(String authToken, double latitude, double longitude) {

@@ -23,8 +23,8 @@ public class CountriesDBUC extends UseCase {
     /**
      * The last update value comes back as a String; nothing here parses it.
      */
-    public Flowable<String> getUserCountryLastUpdate(String userId) {
-        return mRealmDataService.getUserCountryLastUpdate(userId);
+    public Flowable<String> getUserCountryLastUpdate(String countryCode) {
+        return mRealmDataService.getUserCountryLastUpdate(countryCode);
     }
 
     public Flowable<Country> getCountryByCode(String countryCode) {

@@ -40,8 +40,8 @@ public class PurposesDBUC extends UseCase {
         return mRealmDataService.updatePurposes(updatedPurposes);
     }
 
-    public Flowable<Boolean> updateUserPurposeVisibility(long purposeId, boolean isVisible) {
-        return mRealmDataService.updateUserPurposeVisibility(purposeId, isVisible);
+    public Flowable<Boolean> updateUserPurposeVisibility(long purposeId, boolean isHidden) {
+        return mRealmDataService.updateUserPurposeVisibility(purposeId, isHidden);
     }
 
     /**

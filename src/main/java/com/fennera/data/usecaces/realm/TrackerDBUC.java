@@ -48,9 +48,9 @@ public class TrackerDBUC extends UseCase {
         return mTrackerDBService.addTripLocationsFromBuffer(tripId, locationsBuffer);
     }
 
-    public Flowable<Boolean> updateTrip(long tripId, String type, double distance, double duration,
-                                        float averageSpeed, Location location) {
-        return mTrackerDBService.updateTrip(tripId, type, distance, duration, averageSpeed, location);
+    public Flowable<Boolean> updateTrip(long tripId, String endTime, double distance, double slowTrafficTime,
+                                        float maxSpeed, Location maxSpeedLocation) {
+        return mTrackerDBService.updateTrip(tripId, endTime, distance, slowTrafficTime, maxSpeed, maxSpeedLocation);
     }
 
     public Flowable<Boolean> deleteTrip(long tripId) {
@@ -74,11 +74,11 @@ public class TrackerDBUC extends UseCase {
     }
 
     /**
-     * Argument order matters: mergeTripId first, then referenceTripId, both passed through
+     * Argument order matters: currentTripId first, then previousTripId, both passed through
      * unchanged.
      */
-    public Flowable<Boolean> mergeTripsLocally(long mergeTripId, long referenceTripId) {
-        return mTrackerDBService.mergeTripsLocally(mergeTripId, referenceTripId);
+    public Flowable<Boolean> mergeTripsLocally(long currentTripId, long previousTripId) {
+        return mTrackerDBService.mergeTripsLocally(currentTripId, previousTripId);
     }
 
     public Flowable<Boolean> updateTripType(long tripId, String type) {

@@ -66,25 +66,25 @@ public class TripsDBUC extends UseCase {
         return mTripsDBService.addOrUpdateTrip(newTrip);
     }
 
-    public Flowable<Trip> addOrUpdateTrip(Trip newTrip, boolean overwriteTripType) {
-        return mTripsDBService.addOrUpdateTrip(newTrip, overwriteTripType);
+    public Flowable<Trip> addOrUpdateTrip(Trip newTrip, boolean isTripsLoaded) {
+        return mTripsDBService.addOrUpdateTrip(newTrip, isTripsLoaded);
     }
 
-    public Flowable<Trip> addOrUpdateTrip(Trip newTrip, boolean overwriteTripType, boolean replaceTripId) {
-        return mTripsDBService.addOrUpdateTrip(newTrip, overwriteTripType, replaceTripId);
+    public Flowable<Trip> addOrUpdateTrip(Trip newTrip, boolean isTripsLoaded, boolean isCalculatedTrip) {
+        return mTripsDBService.addOrUpdateTrip(newTrip, isTripsLoaded, isCalculatedTrip);
     }
 
     /**
      * Passes null where a size goes, while the size-limited overload always passes a value; both
      * share one service method.
      */
-    public Flowable<List<Trip>> getTripsByType(boolean trimmed, String tripTypes, Long minimum, Long maximum) {
-        return mTripsDBService.getTripsByTypeWithSizeLimit(trimmed, tripTypes, null, minimum, maximum);
+    public Flowable<List<Trip>> getTripsByType(boolean autoclassify, String tripType, Long minimum, Long maximum) {
+        return mTripsDBService.getTripsByTypeWithSizeLimit(autoclassify, tripType, null, minimum, maximum);
     }
 
-    public Flowable<List<Trip>> getTripsByTypeWithSizeLimit(boolean trimmed, String tripTypes, int size,
+    public Flowable<List<Trip>> getTripsByTypeWithSizeLimit(boolean autoclassify, String tripType, int size,
                                                             Long minimum, Long maximum) {
-        return mTripsDBService.getTripsByTypeWithSizeLimit(trimmed, tripTypes, size, minimum, maximum);
+        return mTripsDBService.getTripsByTypeWithSizeLimit(autoclassify, tripType, size, minimum, maximum);
     }
 
     public Flowable<Trip> getTripById(long tripId) {
@@ -99,9 +99,9 @@ public class TripsDBUC extends UseCase {
         return mTripsDBService.updateLogTripType(tripId, type, purposeId);
     }
 
-    public Flowable<Boolean> updateTrip(long tripId, String type, double distance, double duration,
-                                        float avarageSpeed, Location location) {
-        return mTripsDBService.updateTrip(tripId, type, distance, duration, avarageSpeed, location);
+    public Flowable<Boolean> updateTrip(long tripId, String endTime, double distance, double slowTrafficTime,
+                                        float maxSpeed, Location endTripLocation) {
+        return mTripsDBService.updateTrip(tripId, endTime, distance, slowTrafficTime, maxSpeed, endTripLocation);
     }
 
     public Flowable<List<Trip>> getNotUploadedTrips() {
@@ -165,8 +165,8 @@ public class TripsDBUC extends UseCase {
         return Flowable.just(trips);
     }
 
-    public Flowable<Trip> getPreviousRecordedTrip(String tripType) {
-        return mTripsDBService.getPreviousRecordedTrip(tripType);
+    public Flowable<Trip> getPreviousRecordedTrip(String currentTripEndTime) {
+        return mTripsDBService.getPreviousRecordedTrip(currentTripEndTime);
     }
 
     public Flowable<Boolean> deleteTrip(long tripId) {

@@ -5,6 +5,7 @@ import android.text.TextUtils;
 
 import com.google.android.gms.maps.model.LatLng;
 import com.google.maps.android.PolyUtil;
+import com.fennera.data.constants.RealmConstants;
 import com.fennera.data.entities.network.BreadCrumb;
 import com.fennera.data.entities.network.Trip;
 import com.fennera.data.entities.network.WarningPoint;
@@ -70,7 +71,7 @@ public class RealmLogTrip extends RealmObject {
 
         setId(id);
         setDistance(0.0);
-        setState(1);
+        setState(RealmConstants.TRIP_ACTIVE);
         setTripType("Unclassified".toUpperCase());
         setStartTime(TimestampUtils.convertFromTimestampWithOffset(System.currentTimeMillis()));
     }
@@ -129,7 +130,7 @@ public class RealmLogTrip extends RealmObject {
         }
 
         if (isPending)
-            setState(2);
+            setState(RealmConstants.TRIP_FINISHED);
     }
 
     private RealmLogTrip createCopy() {
@@ -288,7 +289,7 @@ public class RealmLogTrip extends RealmObject {
      * not read.
      */
     public RealmLogTrip createRoundTrip(Trip trip) {
-        setState(2);
+        setState(RealmConstants.TRIP_FINISHED);
         return this;
     }
 
