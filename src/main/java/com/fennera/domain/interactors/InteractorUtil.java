@@ -31,15 +31,15 @@ public class InteractorUtil {
      * The error code is used only when errors is null or empty. Otherwise errors.get(0) decides
      * the AppError and the code is ignored. A non-empty customMessage always replaces the message.
      */
-    public static BaseThrowable handleApiError(String customMessage, int error, List<String> errors) {
-        Log.d(TAG, "handleApiError -> customMessage: " + customMessage + ", errorCode: " + error + ", errors: " + (errors != null ? Arrays.toString(errors.toArray()) : "null"));
+    public static BaseThrowable handleApiError(String customMessage, int errorCode, List<String> errors) {
+        Log.d(TAG, "handleApiError -> customMessage: " + customMessage + ", errorCode: " + errorCode + ", errors: " + (errors != null ? Arrays.toString(errors.toArray()) : "null"));
         ApiThrowable throwable;
         if (errors == null || errors.size() == 0) {
             Log.d(TAG, "handleApiError -> errors == null || errors.size() == 0");
             if (TextUtils.isEmpty(customMessage)) {
-                throwable = new ApiThrowable(AppError.newInstanceFromApiError(error));
+                throwable = new ApiThrowable(AppError.newInstanceFromApiError(errorCode));
             } else {
-                throwable = new ApiThrowable(customMessage, AppError.newInstanceFromApiError(error));
+                throwable = new ApiThrowable(customMessage, AppError.newInstanceFromApiError(errorCode));
             }
         } else {
             Log.d(TAG, "handleApiError -> errors.get(0): " + errors.get(0));
@@ -51,7 +51,7 @@ public class InteractorUtil {
         }
         Log.d(TAG, "handleApiError -> throwable.getApiError(): " + throwable.getApiError());
         // Error codes 1100 and 1101 are treated as critical
-        if (throwable.getApiError().getErrorCode() == 1100 || throwable.getApiError().getErrorCode() == 1101) {
+        if (throwable.getApiError().getErrorCode() == AppError.INVALID_TOKEN || throwable.getApiError().getErrorCode() == AppError.APP_VERSION_NOT_SUPPORTED) {
             return new CriticalAppThrowable(throwable.getMessage(), throwable.getApiError());
         }
         return throwable;

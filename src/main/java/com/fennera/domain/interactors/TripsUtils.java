@@ -75,10 +75,10 @@ public class TripsUtils {
      * minutesDay is mapped to a 30-minute slot, e.g. 555 (9:15) → slot 18. A rule matches when
      * from <= slot < to. A rule of 0 to 48 covers the whole day. Null or empty rules give false.
      */
-    public static boolean isInsideWorkHours(Day countNotWorkTime, int minutesDay) {
+    public static boolean isInsideWorkHours(Day day, int minutesDay) {
         int halfIntervalsCount = minutesDay / 30;
-        if (countNotWorkTime.getRules() != null && countNotWorkTime.getRules().size() > 0) {
-            for (TimeRange timeRange : countNotWorkTime.getRules()) {
+        if (day.getRules() != null && day.getRules().size() > 0) {
+            for (TimeRange timeRange : day.getRules()) {
                 // A 0–48 rule matches for any minutesDay, even one outside a single day.
                 if (timeRange.getFrom() == 0 && timeRange.getTo() == 48
                         || halfIntervalsCount >= timeRange.getFrom()

@@ -261,10 +261,10 @@ public class AppDataInteractorImpl extends BaseInteractorImpl implements AppData
 
                     return Flowable.error(InteractorUtil.handleApiError(vehicleResponseBody.getErrors()));
                 })
-                .flatMap(vehicle1 -> {
-                    mVehiclesProvider.updateVehicle(vehicle1);
+                .flatMap(updatedVehicle -> {
+                    mVehiclesProvider.updateVehicle(updatedVehicle);
 
-                    return Flowable.just(vehicle1);
+                    return Flowable.just(updatedVehicle);
                 })
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
@@ -435,15 +435,15 @@ public class AppDataInteractorImpl extends BaseInteractorImpl implements AppData
 
                     return Flowable.error(InteractorUtil.handleApiError(purposeResponseBody.getErrors()));
                 })
-                .flatMap(purpose1 -> {
+                .flatMap(createdPurpose -> {
                     // The purpose is stored in the DB before it is added to the cache. A DB
                     // failure leaves the cache unchanged.
-                    return mPurposesDBUC.addUserPurpose(purpose1);
+                    return mPurposesDBUC.addUserPurpose(createdPurpose);
                 })
-                .map(purpose1 -> {
-                    mPurposesProvider.addPurpose(purpose1);
+                .map(savedPurpose -> {
+                    mPurposesProvider.addPurpose(savedPurpose);
 
-                    return purpose1;
+                    return savedPurpose;
                 })
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
@@ -510,10 +510,10 @@ public class AppDataInteractorImpl extends BaseInteractorImpl implements AppData
     }
 
     @Override
-    public void updateUserPurposeVisibility(long id, boolean visibility, Next<Boolean> next, Error errorCallback) {
+    public void updateUserPurposeVisibility(long id, boolean isHidden, Next<Boolean> next, Error errorCallback) {
         // The visibility change is written locally only. The full list is then reloaded from the
         // DB so the cache matches storage. next always gets true once the reload succeeds.
-        mPurposesDBUC.updateUserPurposeVisibility(id, visibility)
+        mPurposesDBUC.updateUserPurposeVisibility(id, isHidden)
                 .flatMap(aBoolean -> {
                     return mPurposesDBUC.getPurposes();
                 })
@@ -537,10 +537,10 @@ public class AppDataInteractorImpl extends BaseInteractorImpl implements AppData
         // The DB result replaces the whole cached list, so cached order follows the stored
         // indexes.
         mPurposesDBUC.updateUserPurposeIndexes(purposes)
-                .map(purposes1 -> {
-                    mPurposesProvider.set(purposes1);
+                .map(updatedPurposes -> {
+                    mPurposesProvider.set(updatedPurposes);
 
-                    return purposes1;
+                    return updatedPurposes;
                 })
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
@@ -736,12 +736,12 @@ public class AppDataInteractorImpl extends BaseInteractorImpl implements AppData
 
                     return Flowable.error(InteractorUtil.handleApiError(null));
                 })
-                .map(rule1 -> {
-                    mRulesProvider.addRule(rule1);
+                .map(savedRule -> {
+                    mRulesProvider.addRule(savedRule);
 
-                    return rule1;
+                    return savedRule;
                 })
-                .flatMap(rule12 -> {
+                .flatMap(savedRule -> {
                     return mUserProvider.getAuthTokenFlowable();
                 })
                 .flatMap(authToken -> {
@@ -753,23 +753,23 @@ public class AppDataInteractorImpl extends BaseInteractorImpl implements AppData
                     return mTripsAPIUC.updateTrip(authToken, trip.getId(), new TripRequestBody(trip));
                 })
                 .flatMap(tripResponseBody -> {
-                    Trip newtrip;
-                    if ((newtrip = tripResponseBody.getTrip()) != null) {
+                    Trip newTrip;
+                    if ((newTrip = tripResponseBody.getTrip()) != null) {
 
-                        return mTripsDBUC.saveTrip(newtrip);
+                        return mTripsDBUC.saveTrip(newTrip);
                     }
 
                     return Flowable.error(InteractorUtil.handleApiError(tripResponseBody.getErrors()));
                 })
-                .map(trip1 -> {
+                .map(savedTrip -> {
                     // The old trip is removed from the provider chosen by its own autoclassify
                     // flag and type. The server's copy is then placed by its possibly new type.
                     // Removing first means that when both resolve to the same provider, the
                     // updated trip is the one left.
                     getTripsProviderByTrip(trip).removeTrip(trip);
-                    getTripsProviderByTrip(trip1).replaceOrAddTrip(trip1);
+                    getTripsProviderByTrip(savedTrip).replaceOrAddTrip(savedTrip);
 
-                    return trip1;
+                    return savedTrip;
                 })
 
                 .subscribeOn(Schedulers.io())
@@ -824,10 +824,10 @@ public class AppDataInteractorImpl extends BaseInteractorImpl implements AppData
 
                     return Flowable.error(InteractorUtil.handleApiError(null));
                 })
-                .map(rule1 -> {
-                    mRulesProvider.addRule(rule1);
+                .map(savedRule -> {
+                    mRulesProvider.addRule(savedRule);
 
-                    return rule1;
+                    return savedRule;
                 })
                 .map(setSingleRulePurposeName())
 
@@ -945,16 +945,16 @@ public class AppDataInteractorImpl extends BaseInteractorImpl implements AppData
                 .flatMap(authToken -> {
                     return mWorkHoursAPIUC.updateWorkHours(authToken, workHours);
                 })
-                .flatMap(workHours1 -> {
-                    if (workHours1 != null) {
-                        return Flowable.just(workHours1);
+                .flatMap(serverWorkHours -> {
+                    if (serverWorkHours != null) {
+                        return Flowable.just(serverWorkHours);
                     }
 
                     return Flowable.error(InteractorUtil.handleApiError(null));
                 })
-                .flatMap(workHours1 -> {
+                .flatMap(serverWorkHours -> {
                     // zip emits once, when both the user and the DB write have produced a value.
-                    return Flowable.zip(mUserProvider.getFlowable(), mWorkHoursDBUC.updateWorkHours(workHours1), BiWrapper::new);
+                    return Flowable.zip(mUserProvider.getFlowable(), mWorkHoursDBUC.updateWorkHours(serverWorkHours), BiWrapper::new);
                 })
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
@@ -1131,8 +1131,8 @@ public class AppDataInteractorImpl extends BaseInteractorImpl implements AppData
      * Sorts the day list in place by weekday index and returns the same WorkHours object.
      */
     private Function<WorkHours, WorkHours> sortWorkHoursMapFunction() {
-        return workHours1 -> {
-            Collections.sort(workHours1.getDays(), (o1, o2) -> {
+        return workHours -> {
+            Collections.sort(workHours.getDays(), (o1, o2) -> {
                 if (o1.getWeekDayIndex() > o2.getWeekDayIndex()) {
                     return 1;
                 }
@@ -1144,7 +1144,7 @@ public class AppDataInteractorImpl extends BaseInteractorImpl implements AppData
                 return 0;
             });
 
-            return workHours1;
+            return workHours;
         };
     }
 
@@ -1200,9 +1200,9 @@ public class AppDataInteractorImpl extends BaseInteractorImpl implements AppData
                 .flatMap(authToken -> {
                     return mWorkHoursAPIUC.getUserWorkHours(authToken);
                 })
-                .flatMap(workHours1 -> {
-                    if (workHours1 != null) {
-                        return Flowable.just(workHours1);
+                .flatMap(workHours -> {
+                    if (workHours != null) {
+                        return Flowable.just(workHours);
                     }
 
                     return Flowable.error(InteractorUtil.handleApiError(null));
@@ -1223,8 +1223,8 @@ public class AppDataInteractorImpl extends BaseInteractorImpl implements AppData
 
                     return workHours;
                 })
-                .flatMap(workHours1 -> {
-                    return mWorkHoursDBUC.updateWorkHours(workHours1);
+                .flatMap(workHours -> {
+                    return mWorkHoursDBUC.updateWorkHours(workHours);
                 })
                 .onErrorReturn(throwable -> {
                     return new WorkHours();

@@ -170,8 +170,8 @@ public abstract class BaseInteractorImpl implements BaseInteractor {
             //something with token
             if (!TextUtils.isEmpty(throwable.getLocalizedMessage()) &&
                     throwable.getLocalizedMessage().equalsIgnoreCase("HTTP 401 Unauthorized")) {
-                ((CommonAppErrorListener) mAppContext).onApiError(AppError.newInstance(1100));
-                baseThrowable = new CriticalAppThrowable(AppError.newInstance(1100));
+                ((CommonAppErrorListener) mAppContext).onApiError(AppError.newInstance(AppError.INVALID_TOKEN));
+                baseThrowable = new CriticalAppThrowable(AppError.newInstance(AppError.INVALID_TOKEN));
             } else if (((HttpException) throwable).response() != null && ((HttpException) throwable).response()
                     .errorBody() != null) {
                 // Only the first entry of the API error list is used. An empty body, an empty
@@ -190,20 +190,20 @@ public abstract class BaseInteractorImpl implements BaseInteractor {
                             String errorBodyText = apiErrorResponse.getErrors().get(0);
                             baseThrowable = new ApiThrowable(errorBodyText, AppError.getApiError(errorBodyText));
                         } else {
-                            baseThrowable = new ApiThrowable(throwable.getLocalizedMessage(), AppError.newInstance(2000));
+                            baseThrowable = new ApiThrowable(throwable.getLocalizedMessage(), AppError.newInstance(AppError.UNKNOWN_SERVER_ERROR));
                         }
                     } else {
-                        baseThrowable = new ApiThrowable(throwable.getLocalizedMessage(), AppError.newInstance(2000));
+                        baseThrowable = new ApiThrowable(throwable.getLocalizedMessage(), AppError.newInstance(AppError.UNKNOWN_SERVER_ERROR));
                     }
                 } catch (JsonSyntaxException e) {
                     e.printStackTrace();
-                    baseThrowable = new ApiThrowable(throwable.getLocalizedMessage(), AppError.newInstance(2000));
+                    baseThrowable = new ApiThrowable(throwable.getLocalizedMessage(), AppError.newInstance(AppError.UNKNOWN_SERVER_ERROR));
                 } catch (IllegalStateException e) {
                     e.printStackTrace();
-                    baseThrowable = new ApiThrowable(throwable.getLocalizedMessage(), AppError.newInstance(2000));
+                    baseThrowable = new ApiThrowable(throwable.getLocalizedMessage(), AppError.newInstance(AppError.UNKNOWN_SERVER_ERROR));
                 } catch (IOException e) {
                     e.printStackTrace();
-                    baseThrowable = new ApiThrowable(throwable.getLocalizedMessage(), AppError.newInstance(2000));
+                    baseThrowable = new ApiThrowable(throwable.getLocalizedMessage(), AppError.newInstance(AppError.UNKNOWN_SERVER_ERROR));
                 }
             }
         }
@@ -271,7 +271,7 @@ public abstract class BaseInteractorImpl implements BaseInteractor {
             }
 
             // handleError passes this ApiThrowable through unchanged, so callers see code 1001.
-            return Flowable.error(new ApiThrowable(1001));
+            return Flowable.error(new ApiThrowable(AppError.NO_INTERNET_CONNECTION));
         };
     }
 }

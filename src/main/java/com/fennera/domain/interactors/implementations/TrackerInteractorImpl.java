@@ -62,9 +62,9 @@ public class TrackerInteractorImpl extends BaseInteractorImpl implements Tracker
     }
 
     @Override
-    public void addTripWarning(long tripId, Location location, int messageResourceId) {
+    public void addTripWarning(long tripId, Location location, int warningType) {
         // Same fire-and-forget pattern as addTripLocation.
-        mTrackerDBUC.addTripWarning(tripId, location, messageResourceId)
+        mTrackerDBUC.addTripWarning(tripId, location, warningType)
                 .subscribeOn(Schedulers.io())
                 .observeOn(Schedulers.io())
                 .subscribe(createSubscriber(subscription -> subscription.request(1), null, null));
@@ -80,9 +80,9 @@ public class TrackerInteractorImpl extends BaseInteractorImpl implements Tracker
     }
 
     @Override
-    public void updateTrip(long tripId, String name, double averageVelocity, double maxVelocity, float accuracy,
-                           Location lastLocation, Next<Boolean> nextAction, Error errorAction) {
-        mTrackerDBUC.updateTrip(tripId, name, averageVelocity, maxVelocity, accuracy, lastLocation)
+    public void updateTrip(long tripId, String endTime, double distance, double slowTrafficTime, float maxSpeed,
+                           Location maxSpeedLocation, Next<Boolean> nextAction, Error errorAction) {
+        mTrackerDBUC.updateTrip(tripId, endTime, distance, slowTrafficTime, maxSpeed, maxSpeedLocation)
                 .subscribeOn(Schedulers.io())
                 .observeOn(Schedulers.io())
                 .subscribe(createSubscriber(subscription -> subscription.request(1), nextAction, errorAction));
@@ -140,11 +140,11 @@ public class TrackerInteractorImpl extends BaseInteractorImpl implements Tracker
                     }
                     String filename = tripId + ".json";
 
-                    File gpxfile = new File(root, filename);
+                    File tripFile = new File(root, filename);
 
                     // Append mode: a second call for the same tripId adds another object after the
                     // first one.
-                    BufferedWriter locationsWriter = new BufferedWriter(new FileWriter(gpxfile, true));
+                    BufferedWriter locationsWriter = new BufferedWriter(new FileWriter(tripFile, true));
 
                     locationsWriter.append("{\n");
 

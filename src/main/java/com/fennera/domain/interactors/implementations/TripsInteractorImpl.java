@@ -14,6 +14,7 @@ import androidx.core.content.ContextCompat;
 import com.google.android.gms.maps.model.LatLng;
 import com.google.maps.android.PolyUtil;
 import com.fennera.data.actions.Error;
+import com.fennera.data.constants.Constants;
 import com.fennera.data.actions.Next;
 import com.fennera.data.entities.BiWrapper;
 import com.fennera.data.entities.network.CachedLocation;
@@ -300,12 +301,12 @@ public class TripsInteractorImpl extends BaseInteractorImpl implements TripsInte
     }
 
     @Override
-    public void getTripsSummaryAndCurrency(String tripsType,
+    public void getTripsSummaryAndCurrency(String filterType,
                                            Next<BiWrapper<Summary, String>> next,
                                            Error error) {
         // Two items are requested because concat can deliver the summary twice: first from the
         // cache, then from the server.
-        getTripsSummaryByFilter(tripsType, false)
+        getTripsSummaryByFilter(filterType, false)
                 .flatMap(summary -> Flowable.zip(
                         Flowable.just(summary),
                         mUserProvider.getFlowable(),
@@ -324,8 +325,8 @@ public class TripsInteractorImpl extends BaseInteractorImpl implements TripsInte
      * No callbacks are passed, so neither the result nor an error reaches the caller.
      */
     @Override
-    public void addTripWarning(long tripId, Location location, int limit) {
-        mTripsDBUC.addTripWarning(tripId, location, limit)
+    public void addTripWarning(long tripId, Location location, int warningType) {
+        mTripsDBUC.addTripWarning(tripId, location, warningType)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(createSubscriber(s -> s.request(1), null, null));
@@ -367,9 +368,9 @@ public class TripsInteractorImpl extends BaseInteractorImpl implements TripsInte
     }
 
     @Override
-    public void updateTripInDB(long tripId, String status, double latitude, double longitude,
-                               float accuracy, Location currentLocation, Next<Boolean> next, Error error) {
-        mTripsDBUC.updateTrip(tripId, status, latitude, longitude, accuracy, currentLocation)
+    public void updateTripInDB(long tripId, String endTime, double distance, double slowTrafficTime,
+                               float maxSpeed, Location endTripLocation, Next<Boolean> next, Error error) {
+        mTripsDBUC.updateTrip(tripId, endTime, distance, slowTrafficTime, maxSpeed, endTripLocation)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(createSubscriber(s -> s.request(1), next, error));
@@ -603,9 +604,9 @@ public class TripsInteractorImpl extends BaseInteractorImpl implements TripsInte
                     List<TripPoint> tripPoints = new ArrayList<>();
                     List<Float> speeds = new ArrayList<>();
                     for (LatLng polylineLatLng : PolyUtil.decode(recalculateTripResponse.getPolyline())) {
-                        tripPoints.add(new TripPoint(9.722222F, polylineLatLng.latitude,
+                        tripPoints.add(new TripPoint(Constants.DEFAULT_RECALC_TRIP_SPEED, polylineLatLng.latitude,
                                 polylineLatLng.longitude));
-                        speeds.add(9.722222F);
+                        speeds.add(Constants.DEFAULT_RECALC_TRIP_SPEED);
                     }
                     updatedTrip.setTripPoints(tripPoints);
                     updatedTrip.setWarningPoints(new ArrayList<>());
@@ -828,8 +829,7 @@ public class TripsInteractorImpl extends BaseInteractorImpl implements TripsInte
                     try {
                         PackageInfo pInfo = mAppContext.getPackageManager().getPackageInfo(
                                 mAppContext.getPackageName(), 0);
-                        String version = pInfo.versionName;
-                        tripUpdated.setAppVersion(version);
+                        tripUpdated.setAppVersion(pInfo.versionName);
                     } catch (PackageManager.NameNotFoundException e) {
                         e.printStackTrace();
                     }
@@ -851,8 +851,8 @@ public class TripsInteractorImpl extends BaseInteractorImpl implements TripsInte
 
     // A matching trip ends an hour before this one starts or starts an hour after this one ends.
     private boolean checkForRoundTrip(Trip trip, TripsProvider tripsProvider) {
-        long backwardTripStartTime = trip.getEndTimeTimeStamp() + 3600000L;
-        long backwardTripFinishTime = trip.getStartTimeTimeStamp() - 3600000L;
+        long backwardTripStartTime = trip.getEndTimeTimeStamp() + Constants.ONE_HOUR_IN_MILLIS;
+        long backwardTripFinishTime = trip.getStartTimeTimeStamp() - Constants.ONE_HOUR_IN_MILLIS;
         // Iterates over a copy so that changes to the provider's list during the loop do not
         // affect it. Timestamps must match to the millisecond. The other trip must also have the
         // same id, or exactly the same distance and max speed.
@@ -887,8 +887,7 @@ public class TripsInteractorImpl extends BaseInteractorImpl implements TripsInte
                 .map(recalculateTripResponse -> {
                     List<LatLng> startRouteFullList = PolyUtil.decode(recalculateTripResponse.getPolyline());
                     startRouteFullList.addAll(PolyUtil.decode(trip.getPolyline()));
-                    String twoRoutePolyline = PolyUtil.encode(startRouteFullList);
-                    trip.setPolyline(twoRoutePolyline);
+                    trip.setPolyline(PolyUtil.encode(startRouteFullList));
                     trip.setDistance(trip.getDistance() + recalculateTripResponse.getDistance());
                     return trip;
                 });
@@ -932,8 +931,7 @@ public class TripsInteractorImpl extends BaseInteractorImpl implements TripsInte
         try {
             PackageInfo pInfo = mAppContext.getPackageManager().getPackageInfo(
                     mAppContext.getPackageName(), 0);
-            String version = pInfo.versionName;
-            trip.setAppVersion(version);
+            trip.setAppVersion(pInfo.versionName);
         } catch (PackageManager.NameNotFoundException e) {
             e.printStackTrace();
         }
@@ -1027,7 +1025,7 @@ public class TripsInteractorImpl extends BaseInteractorImpl implements TripsInte
                     float distanceBetweenTrips = lastLocationFromPreviousTrip
                             .distanceTo(currentTripPoints.get(0).getLocation());
                     trip.setDistanceFromPrior((int) distanceBetweenTrips);
-                    if (distanceBetweenTrips < 2000.0
+                    if (distanceBetweenTrips < Constants.MIN_DISTANCE_FOR_ADD_PREVIOUS_ADDRESS
                             && !hasRoundTrip(trip)) {
                         trip.setDepartureAddress(previousTrip.getDestinationAddress());
                         trip.setSameAddressAsPrior(true);
@@ -1071,14 +1069,14 @@ public class TripsInteractorImpl extends BaseInteractorImpl implements TripsInte
                                             }
                                         }
                                         double tripExpense = trip.getDistance() * expenseRate;
-                                        tripExpense = TripsUtils.round(tripExpense, 2);
+                                        tripExpense = TripsUtils.round(tripExpense, Constants.ROUND_PRECISION);
                                         trip.setExpense(tripExpense);
                                         return trip;
                                     });
                         }
                         case "personal": {
                             double tripExpense = trip.getDistance() * businessRate;
-                            tripExpense = TripsUtils.round(tripExpense, 2);
+                            tripExpense = TripsUtils.round(tripExpense, Constants.ROUND_PRECISION);
                             trip.setExpense(tripExpense);
                             break;
                         }
@@ -1127,34 +1125,34 @@ public class TripsInteractorImpl extends BaseInteractorImpl implements TripsInte
                     double startRoutePointLng = polylineList.get(0).longitude;
                     double endRoutePointLat = polylineList.get(polylineList.size() - 1).latitude;
                     double endRoutePointLng = polylineList.get(polylineList.size() - 1).longitude;
-                    Location trip1Point1 = new Location("A");
-                    trip1Point1.setLatitude(startRoutePointLat);
-                    trip1Point1.setLongitude(startRoutePointLng);
-                    Location trip1Point2 = new Location("B");
-                    trip1Point2.setLatitude(endRoutePointLat);
-                    trip1Point2.setLongitude(endRoutePointLng);
+                    Location tripStart = new Location("A");
+                    tripStart.setLatitude(startRoutePointLat);
+                    tripStart.setLongitude(startRoutePointLng);
+                    Location tripEnd = new Location("B");
+                    tripEnd.setLatitude(endRoutePointLat);
+                    tripEnd.setLongitude(endRoutePointLng);
                     for (Rule rule : rules) {
-                        double tripStartLatitude = rule.getLatStart();
-                        double tripStartLongitude = rule.getLonStart();
-                        double tripStopLatitude = rule.getLatStop();
-                        double tripStopLongitude = rule.getLonStop();
-                        Location trip2Point1 = new Location("A");
-                        trip2Point1.setLatitude(tripStartLatitude);
-                        trip2Point1.setLongitude(tripStartLongitude);
-                        Location trip2Point2 = new Location("B");
-                        trip2Point2.setLatitude(tripStopLatitude);
-                        trip2Point2.setLongitude(tripStopLongitude);
-                        float metersBetween1 = trip1Point1.distanceTo(trip2Point1);
-                        float metersBetween2 = trip1Point2.distanceTo(trip2Point2);
-                        float metersBetween3 = trip1Point2.distanceTo(trip2Point1);
-                        float metersBetween4 = trip1Point1.distanceTo(trip2Point2);
-                        if (metersBetween1 < 400.0F
-                                && metersBetween2 < 400.0F) {
+                        double ruleStartLatitude = rule.getLatStart();
+                        double ruleStartLongitude = rule.getLonStart();
+                        double ruleStopLatitude = rule.getLatStop();
+                        double ruleStopLongitude = rule.getLonStop();
+                        Location ruleStart = new Location("A");
+                        ruleStart.setLatitude(ruleStartLatitude);
+                        ruleStart.setLongitude(ruleStartLongitude);
+                        Location ruleStop = new Location("B");
+                        ruleStop.setLatitude(ruleStopLatitude);
+                        ruleStop.setLongitude(ruleStopLongitude);
+                        float startToRuleStart = tripStart.distanceTo(ruleStart);
+                        float endToRuleStop = tripEnd.distanceTo(ruleStop);
+                        float endToRuleStart = tripEnd.distanceTo(ruleStart);
+                        float startToRuleStop = tripStart.distanceTo(ruleStop);
+                        if (startToRuleStart < Constants.MIN_DISTANCE_FOR_AUTO_CLASSIFY
+                                && endToRuleStop < Constants.MIN_DISTANCE_FOR_AUTO_CLASSIFY) {
                             return addRuleDataIntoTrip(updatedTrip, rule, false)
                                     .map(Trip::isAutoclassify);
                         } else if (rule.isReturnTrips()
-                                && metersBetween3 < 400.0F
-                                && metersBetween4 < 400.0F) {
+                                && endToRuleStart < Constants.MIN_DISTANCE_FOR_AUTO_CLASSIFY
+                                && startToRuleStop < Constants.MIN_DISTANCE_FOR_AUTO_CLASSIFY) {
                             return addRuleDataIntoTrip(updatedTrip, rule, true)
                                     .map(Trip::isAutoclassify);
                         }
@@ -1239,7 +1237,7 @@ public class TripsInteractorImpl extends BaseInteractorImpl implements TripsInte
                                     * purpose.getRate().getMileageRanges().get(0).getRate()
                                     + updatedTrip.getTollExpense()
                                     + updatedTrip.getParkingExpense();
-                            updatedTrip.setExpense(TripsUtils.round(tripExpense, 2));
+                            updatedTrip.setExpense(TripsUtils.round(tripExpense, Constants.ROUND_PRECISION));
                         }
                     }
                     return updatedTrip;
@@ -1279,7 +1277,7 @@ public class TripsInteractorImpl extends BaseInteractorImpl implements TripsInte
                             }
                             double tripExpense = updatedTrip.getDistance() * expenseRate
                                     + rule.getParkingExpense() + rule.getTollExpense();
-                            tripExpense = TripsUtils.round(tripExpense, 2);
+                            tripExpense = TripsUtils.round(tripExpense, Constants.ROUND_PRECISION);
                             updatedTrip.setExpense(tripExpense);
                             updatedTrip.setAutoclassify(true);
                             return updatedTrip;
@@ -1330,7 +1328,7 @@ public class TripsInteractorImpl extends BaseInteractorImpl implements TripsInte
                             }
                         })
                 )
-                .flatMap(trip1 -> mTripsDBUC.saveAddress(trip));
+                .flatMap(geocodedTrip -> mTripsDBUC.saveAddress(trip));
     }
 
     /**
@@ -1370,7 +1368,7 @@ public class TripsInteractorImpl extends BaseInteractorImpl implements TripsInte
                                 })
                         )
                 )
-                .flatMap(trip1 -> mTripsDBUC.saveAddress(trip1));
+                .flatMap(geocodedTrip -> mTripsDBUC.saveAddress(geocodedTrip));
     }
 
     private Flowable<Trip> getStartPointAddress(Trip trip, String authToken) {
@@ -1405,33 +1403,33 @@ public class TripsInteractorImpl extends BaseInteractorImpl implements TripsInte
                     List<LatLng> polylineList = PolyUtil.decode(trip.getPolyline());
                     if (polylineList.isEmpty()) return trip;
                     List<LocationAddress> userLocations = user.getLocations();
-                    Location tripPoint1 = new Location("gps");
-                    tripPoint1.setLatitude(polylineList.get(0).latitude);
-                    tripPoint1.setLongitude(polylineList.get(0).longitude);
-                    Location tripPoint2 = new Location("gps");
-                    tripPoint2.setLatitude(polylineList.get(polylineList.size() - 1).latitude);
-                    tripPoint2.setLongitude(polylineList.get(polylineList.size() - 1).longitude);
+                    Location tripStartPoint = new Location("gps");
+                    tripStartPoint.setLatitude(polylineList.get(0).latitude);
+                    tripStartPoint.setLongitude(polylineList.get(0).longitude);
+                    Location tripEndPoint = new Location("gps");
+                    tripEndPoint.setLatitude(polylineList.get(polylineList.size() - 1).latitude);
+                    tripEndPoint.setLongitude(polylineList.get(polylineList.size() - 1).longitude);
                     int shortestDistance = 0;
                     Location userLocation = new Location("gps");
                     for (LocationAddress location : userLocations) {
-                        float tripPoint1Distance;
-                        float tripPoint2Distance;
+                        float startPointDistance;
+                        float endPointDistance;
                         userLocation.setLatitude(location.getLat());
                         userLocation.setLongitude(location.getLon());
-                        tripPoint1Distance = tripPoint1.distanceTo(userLocation);
-                        if (tripPoint1Distance < 200.0) {
+                        startPointDistance = tripStartPoint.distanceTo(userLocation);
+                        if (startPointDistance < Constants.MIN_DISTANCE_FOR_MY_LOCATION) {
                             trip.setDepartureAddress(location.getName());
                             polylineList.set(0, new LatLng(userLocation.getLatitude(), userLocation.getLongitude()));
                             trip.setPolyline(PolyUtil.encode(polylineList));
                         }
-                        tripPoint2Distance = tripPoint2.distanceTo(userLocation);
-                        if (tripPoint2Distance < 200.0) {
+                        endPointDistance = tripEndPoint.distanceTo(userLocation);
+                        if (endPointDistance < Constants.MIN_DISTANCE_FOR_MY_LOCATION) {
                             trip.setDestinationAddress(location.getName());
                             polylineList.add(new LatLng(userLocation.getLatitude(), userLocation.getLongitude()));
                             trip.setPolyline(PolyUtil.encode(polylineList));
                         }
-                        if (shortestDistance > tripPoint2Distance)
-                            shortestDistance = (int) tripPoint2Distance;
+                        if (shortestDistance > endPointDistance)
+                            shortestDistance = (int) endPointDistance;
                     }
                     trip.setDistanceFromLocation(shortestDistance);
                     return trip;

@@ -24,6 +24,7 @@ import com.fennera.data.entities.network.UserRequestBody;
 import com.fennera.data.entities.network.Vehicle;
 import com.fennera.data.entities.network.login.CredentialsSignUp;
 import com.fennera.data.entities.network.login.UserResponseBody;
+import com.fennera.data.errors.AppError;
 import com.fennera.data.errors.throwable.ApiThrowable;
 import com.fennera.data.errors.throwable.BaseThrowable;
 import com.fennera.data.providers.PurposesProvider;
@@ -516,9 +517,9 @@ public class UserInteractorImpl extends BaseInteractorImpl implements UserIntera
                     } else if (importStatusResponse.getErrors() != null && importStatusResponse.getErrors().size() > 0) {
                         // Both branches raise code 3002. The first server error is attached when
                         // one is present.
-                        return Flowable.error(new ApiThrowable(importStatusResponse.getErrors().get(0), 3002));
+                        return Flowable.error(new ApiThrowable(importStatusResponse.getErrors().get(0), AppError.IMPORT_ERROR));
                     } else {
-                        return Flowable.error(new ApiThrowable(3002));
+                        return Flowable.error(new ApiThrowable(AppError.IMPORT_ERROR));
                     }
                 })
                 .subscribeOn(Schedulers.io())
@@ -546,10 +547,10 @@ public class UserInteractorImpl extends BaseInteractorImpl implements UserIntera
                     case "done":
                         return Flowable.just(importData);
                     case "invalid_credentials":
-                        return Flowable.error(new ApiThrowable(3003));
+                        return Flowable.error(new ApiThrowable(AppError.IMPORT_INVALID_CREDENTIALS));
                     case "import_error":
                     default:
-                        return Flowable.error(new ApiThrowable(3002));
+                        return Flowable.error(new ApiThrowable(AppError.IMPORT_ERROR));
                 }
             }
         };
@@ -570,7 +571,7 @@ public class UserInteractorImpl extends BaseInteractorImpl implements UserIntera
                 final BaseThrowable baseThrowable = InteractorUtil.handleApiError(userResponseBody.getErrors());
                 // Only for error code 1100 is the stored user deleted before the error is raised.
                 // Other codes keep the database row.
-                if (baseThrowable.getApiError().getErrorCode() == 1100) {
+                if (baseThrowable.getApiError().getErrorCode() == AppError.INVALID_TOKEN) {
                     return mUserDBUC
                             .deleteUser()
                             .flatMap(completed -> Flowable.error(baseThrowable));

@@ -33,7 +33,7 @@ public interface AppDataInteractor extends BaseInteractor {
 
     void updateUserPurposeIndexes(List<Purpose> purposeIndexesList, Next<List<Purpose>> next, Error error);
 
-    void updateUserPurposeVisibility(long id, boolean isVisible, Next<Boolean> next, Error error);
+    void updateUserPurposeVisibility(long id, boolean isHidden, Next<Boolean> next, Error error);
 
     void updateVehicle(Vehicle vehicle, Next<Vehicle> next, Error error);
 
@@ -72,10 +72,10 @@ public interface AppDataInteractor extends BaseInteractor {
     void updateRule(Rule rule, Next<Rule> next, Error error);
 
     /**
-     * Takes a Rule object and a separate ruleId, plus the id of the trip's last location; next
+     * Takes a Rule object plus the vehicle id and purpose id that are set on the trip; next
      * receives the resulting trip.
      */
-    void saveNewRuleForTrip(Trip trip, Rule rule, long tripLastLocationId, long ruleId, Next<Trip> next, Error error);
+    void saveNewRuleForTrip(Trip trip, Rule rule, long vehicleId, long purposeId, Next<Trip> next, Error error);
 
     void getRateByPurposeId(long id, Next<Double> next, Error error);
 

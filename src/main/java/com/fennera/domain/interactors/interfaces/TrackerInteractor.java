@@ -25,9 +25,9 @@ public interface TrackerInteractor {
 
     void addTripWarning(long timestamp, Location location, int alert);
 
-    void updateTrip(long timestamp, String purposeId, double rate, double tax, float stamp, Location location, Next<Boolean> next, Error error);
+    void updateTrip(long timestamp, String endTime, double distance, double slowTrafficTime, float maxSpeed, Location maxSpeedLocation, Next<Boolean> next, Error error);
 
-    void updateTripType(long timestamp, String purposeId, Next<Boolean> next, Error error);
+    void updateTripType(long timestamp, String tripType, Next<Boolean> next, Error error);
 
     void saveTripInfoToFile(long timestamp, List<Location> locationList);
 

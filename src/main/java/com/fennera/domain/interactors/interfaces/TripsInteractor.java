@@ -18,7 +18,7 @@ import java.util.List;
  */
 public interface TripsInteractor {
 
-    void updateTripInDB(long timestamp, String purposeId, double rate, double tax, float stamp, Location location,
+    void updateTripInDB(long timestamp, String endTime, double distance, double slowTrafficTime, float maxSpeed, Location endTripLocation,
                         Next<Boolean> next, Error error);
 
     /**
@@ -26,14 +26,14 @@ public interface TripsInteractor {
      */
     void getCachedLocations(Next<List<Location>> next);
 
-    void getTripsByNewFilter(boolean needRefresh, String query, Next<List<Trip>> next, Error error);
+    void getTripsByNewFilter(boolean autoclassify, String tripType, Next<List<Trip>> next, Error error);
 
     void syncTripsFromServer(Next<List<Trip>> next, Error error);
 
-    void refreshTrips(boolean isDownloadPurposes, String fromDate, Next<List<Trip>> next,
+    void refreshTrips(boolean autoclassify, String tripType, Next<List<Trip>> next,
                       Error error);
 
-    void getTripsNextPage(boolean isDownloadPurposes, String fromDate, final int page, Next<List<Trip>> next,
+    void getTripsNextPage(boolean autoclassify, String tripType, final int page, Next<List<Trip>> next,
                           Error error);
 
     /**
@@ -43,11 +43,11 @@ public interface TripsInteractor {
 
     void createCustomTrip(Trip trip, Next<Trip> next, Error error);
 
-    void mergeTrips(Trip trip, Trip trip2, Next<Trip> next, Error error);
+    void mergeTrips(Trip currentTrip, Trip mergeTrip, Next<Trip> next, Error error);
 
     void createRoundTrip(Trip trip, Next<Trip> next, Error error);
 
-    void changeTripType(long id, String guid, Next<Boolean> next, Error error);
+    void changeTripType(long id, String userChoice, Next<Boolean> next, Error error);
 
     void recalculateTrip(Trip trip, Next<Trip> next, Error error);
 
@@ -57,7 +57,7 @@ public interface TripsInteractor {
 
     void getTripDistance(long id, Next<Double> next, Error error);
 
-    void getTripsSummaryAndCurrency(String fromDate, Next<BiWrapper<Summary, String>> summaryAction, Error error);
+    void getTripsSummaryAndCurrency(String filterType, Next<BiWrapper<Summary, String>> summaryAction, Error error);
 
     void deleteTrip(long tripId, Next<Boolean> isSuccessful, Error error);
 
@@ -67,7 +67,7 @@ public interface TripsInteractor {
 
     void addTripLocation(long tripId, Location location);
 
-    void addTripWarning(long tripId, Location location, int warningIcon);
+    void addTripWarning(long tripId, Location location, int warningType);
 
     /**
      * Each list entry pairs a trip with a BaseThrowable, so outcomes come back per trip rather
@@ -76,10 +76,10 @@ public interface TripsInteractor {
     void syncNotUploadedTrips(Next<List<BiWrapper<Trip, BaseThrowable>>> next, Error error);
 
     /**
-     * The long[] delivered here has the same type as the cachedTripIds argument of
+     * The long[] delivered here has the same type as the startTimes argument of
      * getFirstPageTripsFromServer below.
      */
     void getFirstPageTripsFromCache(Next<long[]> next, Error error);
 
-    void getFirstPageTripsFromServer(long[] cachedTripIds, Next<Boolean> next, Error error);
+    void getFirstPageTripsFromServer(long[] startTimes, Next<Boolean> next, Error error);
 }
