@@ -65,15 +65,15 @@ public class AddVehicleActivity extends BaseToolbarActivity<AddVehicleActivityCo
         if(getIntent().hasExtra(EXTRAS_VEHICLE_ID)){
             // 0 is both the default when the extra is absent and the marker for a new vehicle, so
             // id 0 always opens add mode.
-            long vehicle = getIntent().getLongExtra(EXTRAS_VEHICLE_ID,0);
+            long vehicleId = getIntent().getLongExtra(EXTRAS_VEHICLE_ID,0);
 
-            if(vehicle != 0){
-                setFragment(AddVehicleFragment.newInstanceWithArg(vehicle,1));
+            if(vehicleId != 0){
+                setFragment(AddVehicleFragment.newInstanceWithArg(vehicleId,AddVehicleFragment.EDIT_VEHICLE_TYPE));
             } else {
-                setFragment(AddVehicleFragment.newInstanceWithArg(0,0));
+                setFragment(AddVehicleFragment.newInstanceWithArg(0,AddVehicleFragment.ADD_VEHICLE_TYPE));
             }
         } else {
-            setFragment(AddVehicleFragment.newInstanceWithArg(0,0));
+            setFragment(AddVehicleFragment.newInstanceWithArg(0,AddVehicleFragment.ADD_VEHICLE_TYPE));
         }
 
 

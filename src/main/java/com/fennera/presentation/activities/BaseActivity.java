@@ -37,6 +37,7 @@ import com.google.android.gms.common.ConnectionResult;
 import com.google.android.gms.common.GooglePlayServicesUtil;
 import com.google.android.gms.common.api.GoogleApiClient;
 import com.google.android.material.snackbar.Snackbar;
+import com.fennera.data.errors.AppError;
 import com.fennera.data.utils.PreferencesUtils;
 import com.fennera.presentation.R;
 import com.fennera.presentation.WifiStateManager;
@@ -118,8 +119,8 @@ public abstract class BaseActivity<T extends BaseViewContract.Actions> extends A
      */
     protected void setChildContentView(View childView) {
         View mainLayout = getLayoutInflater().inflate(R.layout.activity_base, null);
-        mBaseContentLayout = (FrameLayout) mainLayout.findViewById(R.id.base_content_layout);
-        mLoadLayout = (FrameLayout) mainLayout.findViewById(R.id.load_layout);
+        mBaseContentLayout = mainLayout.findViewById(R.id.base_content_layout);
+        mLoadLayout = mainLayout.findViewById(R.id.load_layout);
         if (childView != null) {
             mBaseContentLayout.addView(childView);
         }
@@ -332,7 +333,7 @@ public abstract class BaseActivity<T extends BaseViewContract.Actions> extends A
         snackbarView.setBackgroundColor(bgColor);
 
         // snackbar_text is the message view inside the Material snackbar layout.
-        TextView textView = (TextView) snackbarView.findViewById(R.id.snackbar_text);
+        TextView textView = snackbarView.findViewById(R.id.snackbar_text);
         textView.setTextColor(textColor);
         textView.setGravity(Gravity.CENTER);
         snackbar.show();
@@ -360,13 +361,13 @@ public abstract class BaseActivity<T extends BaseViewContract.Actions> extends A
 
         String action = intent.getAction();
         Log.d(TAG, "onReceiveApiErrorMessage -> action: " + action);
-        int errorCode = intent.getIntExtra("ERROR_CODE", 1000);
+        int errorCode = intent.getIntExtra("ERROR_CODE", AppError.UNKNOWN);
         switch (errorCode) {
-            case 1100:
+            case AppError.INVALID_TOKEN:
                 showSnackBarError(intent.getStringExtra("ACTION"));
                 onReceiveInvalidTokenError();
                 break;
-            case 1101:
+            case AppError.APP_VERSION_NOT_SUPPORTED:
                 onReceiveUnsupportedAppVersionError();
                 break;
         }

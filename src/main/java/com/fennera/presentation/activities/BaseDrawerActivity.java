@@ -5,7 +5,6 @@ import android.content.Context;
 import android.view.View;
 import android.view.Window;
 import android.widget.Button;
-import android.widget.FrameLayout;
 
 import androidx.core.view.GravityCompat;
 import androidx.drawerlayout.widget.DrawerLayout;
@@ -26,9 +25,9 @@ public abstract class BaseDrawerActivity<T extends BaseViewContract.Actions> ext
         // Replaces the base layout, so it must keep the base_content_layout and load_layout ids
         // BaseActivity relies on. The toolbar and drawer are set up before the layout is attached.
         View mainLayout = getLayoutInflater().inflate(R.layout.activity_base_drawer, null);
-        mDrawerLayout = (DrawerLayout) mainLayout.findViewById(R.id.drawer);
-        mBaseContentLayout = (FrameLayout) mainLayout.findViewById(R.id.base_content_layout);
-        mLoadLayout = (FrameLayout) mainLayout.findViewById(R.id.load_layout);
+        mDrawerLayout = mainLayout.findViewById(R.id.drawer);
+        mBaseContentLayout = mainLayout.findViewById(R.id.base_content_layout);
+        mLoadLayout = mainLayout.findViewById(R.id.load_layout);
         if (childView != null) {
             mBaseContentLayout.addView(childView);
         }

@@ -77,8 +77,8 @@ public abstract class BaseToolbarActivity<T extends BaseViewContract.Actions> ex
 
         // Both fields are found in the detached layout, so they are usable before the layout is
         // attached below.
-        mBaseContentLayout = (FrameLayout) layoutView.findViewById(R.id.base_content_layout);
-        mLoadLayout = (FrameLayout) layoutView.findViewById(R.id.load_layout);
+        mBaseContentLayout = layoutView.findViewById(R.id.base_content_layout);
+        mLoadLayout = layoutView.findViewById(R.id.load_layout);
 
         if (view != null) {
             mBaseContentLayout.addView(view);
@@ -96,7 +96,7 @@ public abstract class BaseToolbarActivity<T extends BaseViewContract.Actions> ex
      * @param v set the view on which you want to initialize the toolbar.
      */
     protected void initializeToolbar(View v) {
-        mToolbarContainer = (FrameLayout) v.findViewById(R.id.content_toolbar_layout);
+        mToolbarContainer = v.findViewById(R.id.content_toolbar_layout);
 
         // Inflated without a parent so it can be added to the container by hand on the next line.
         mToolbar = (RelativeLayout) LayoutInflater.from(this)
@@ -115,10 +115,10 @@ public abstract class BaseToolbarActivity<T extends BaseViewContract.Actions> ex
     protected void initializeToolbarChild() {
         // Depends on mToolbar already being inflated. An override must keep this call after the
         // inflation in initializeToolbar.
-        mTitleLayout = (RelativeLayout) mToolbar.findViewById(R.id.toolbar_title_layout);
-        mTitleTv = (TextView) mToolbar.findViewById(R.id.toolbar_title_tv);
-        mTitleArrowIv = (ImageView) mToolbar.findViewById(R.id.toolbar_title_arrow_iv);
-        mBackBtn = (ImageView) mToolbar.findViewById(R.id.toolbar_back_btn);
+        mTitleLayout = mToolbar.findViewById(R.id.toolbar_title_layout);
+        mTitleTv = mToolbar.findViewById(R.id.toolbar_title_tv);
+        mTitleArrowIv = mToolbar.findViewById(R.id.toolbar_title_arrow_iv);
+        mBackBtn = mToolbar.findViewById(R.id.toolbar_back_btn);
 
         // MULTIPLY with white leaves every channel unchanged (x × 1 = x), so the icon keeps its
         // own colors.
@@ -126,7 +126,7 @@ public abstract class BaseToolbarActivity<T extends BaseViewContract.Actions> ex
         // The click always calls onBackPressed, even while the menu icon is shown, unless a caller
         // replaces this listener.
         mBackBtn.setOnClickListener(v -> onBackPressed());
-        mRightBtn = (ImageView) mToolbar.findViewById(R.id.toolbar_right_btn);
+        mRightBtn = mToolbar.findViewById(R.id.toolbar_right_btn);
 
         mTitleTv.setTextColor(Color.WHITE);
     }

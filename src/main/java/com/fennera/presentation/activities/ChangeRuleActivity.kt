@@ -342,13 +342,13 @@ class ChangeRuleActivity : BaseToolbarActivity<ChangeRuleActivityContract.Action
     }
 
     private fun hideMarkerAndShowPointer(activity: ChangeRuleActivity, targetMarker: Marker) {
-        val layoutParams = ConstraintSet()
-        layoutParams.clone(activity.mMainContainer)
-        layoutParams.connect(activity.mLocationPointer.id, ConstraintSet.TOP, activity.mMapView.id, ConstraintSet.TOP)
+        val constraintSet = ConstraintSet()
+        constraintSet.clone(activity.mMainContainer)
+        constraintSet.connect(activity.mLocationPointer.id, ConstraintSet.TOP, activity.mMapView.id, ConstraintSet.TOP)
         // Constraining the pointer to both the top and bottom of the map centres it vertically.
         // The 25dp bottom margin shifts it up by about 12.5dp.
-        layoutParams.connect(activity.mLocationPointer.id, ConstraintSet.BOTTOM, activity.mMapView.id, ConstraintSet.BOTTOM, activity.dpToPx(25))
-        layoutParams.applyTo(activity.mMainContainer)
+        constraintSet.connect(activity.mLocationPointer.id, ConstraintSet.BOTTOM, activity.mMapView.id, ConstraintSet.BOTTOM, activity.dpToPx(25))
+        constraintSet.applyTo(activity.mMainContainer)
 
         activity.mLocationPointer.makeVisible()
         targetMarker.isVisible = false

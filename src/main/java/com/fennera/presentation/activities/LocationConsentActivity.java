@@ -32,12 +32,12 @@ public class LocationConsentActivity extends AppCompatActivity {
 
         // Expected to be "foreground" or "background". Any other value makes the Turn on button do
         // nothing.
-        String stringExtra = getIntent().getStringExtra("permission");
+        String permission = getIntent().getStringExtra("permission");
         mTurnOnBtn.setOnClickListener(
                 view -> {
 
                     // Request code 4 must match case 4 in onRequestPermissionsResult.
-                    if(stringExtra.equals("foreground")) {
+                    if(permission.equals("foreground")) {
                         ActivityCompat.requestPermissions(LocationConsentActivity.this,
                                 new String[]{Manifest.permission.ACCESS_FINE_LOCATION},
                                 4);
@@ -45,7 +45,7 @@ public class LocationConsentActivity extends AppCompatActivity {
 
                     // ACCESS_BACKGROUND_LOCATION exists as a separate permission only above
                     // Android P (API 29+). On older versions nothing is requested here.
-                    if(stringExtra.equals("background") && Build.VERSION.SDK_INT > Build.VERSION_CODES.P){
+                    if(permission.equals("background") && Build.VERSION.SDK_INT > Build.VERSION_CODES.P){
                         ActivityCompat.requestPermissions(this,
                                 new String[]{Manifest.permission.ACCESS_BACKGROUND_LOCATION},
                                 6);

@@ -289,75 +289,75 @@ public class MainActivity extends BaseDrawerActivity<MainActivityContract.Action
         Fragment currentFragment = getCurrentFragment();
 
         switch (item) {
-            case 500: {
+            case NavigationFragment.WORK_HOURS: {
                 if (currentFragment != null && !(currentFragment instanceof WorkHoursFragment)) {
                     replaceMainFragment(WorkHoursFragment.newInstance());
                 }
                 break;
             }
 
-            case 100: {
+            case NavigationFragment.ACCOUNT: {
                 if (currentFragment != null && !(currentFragment instanceof AccountFragment)) {
                     replaceMainFragment(AccountFragment.newInstance());
                 }
                 break;
             }
 
-            case 200: {
+            case NavigationFragment.TRIPS: {
                 if (currentFragment != null && !(currentFragment instanceof TripsFragment)) {
                     replaceMainFragment(TripsFragment.newInstance());
                 }
                 break;
             }
-            case 400: {
+            case NavigationFragment.AUTOCLASSIFY: {
                 if (currentFragment != null && !(currentFragment instanceof RulesFragment)) {
                     replaceMainFragment(RulesFragment.newInstance());
                 }
                 break;
             }
-            case 300: {
+            case NavigationFragment.SETTINGS: {
                 if (currentFragment != null && !(currentFragment instanceof SettingsFragment)) {
                     replaceMainFragment(SettingsFragment.newInstance(0));
                 }
                 break;
             }
 
-            case 800: {
+            case NavigationFragment.MY_LOCATION: {
                 if (currentFragment != null && !(currentFragment instanceof MyLocationsFragment)) {
                     replaceMainFragment(MyLocationsFragment.newInstance());
                 }
                 break;
             }
 
-            case 600: {
+            case NavigationFragment.MY_GARAGE: {
                 if (currentFragment != null && !(currentFragment instanceof MyGarageFragment)) {
                     replaceMainFragment(MyGarageFragment.newInstance());
                 }
                 break;
             }
 
-            case 700: {
+            case NavigationFragment.REPORTS: {
                 if (currentFragment != null && !(currentFragment instanceof CustomReportFragment)) {
                     replaceMainFragment(CustomReportFragment.newInstance(true));
                 }
                 break;
             }
 
-            case 1100: {
+            case NavigationFragment.TRIP_DETECTION: {
                 if (currentFragment != null && !(currentFragment instanceof TripDetectionFragment)) {
                     replaceMainFragment(TripDetectionFragment.newInstance());
                 }
                 break;
             }
 
-            case 900: {
+            case NavigationFragment.ABOUT: {
                 if (currentFragment != null && !(currentFragment instanceof HelpAndSupportFragment)) {
                     replaceMainFragment(HelpAndSupportFragment.newInstance());
                 }
                 break;
             }
 
-            case 1000: {
+            case NavigationFragment.RATE_APP: {
                 FenneraAppUtils.openAppInMarket(this);
                 break;
             }
@@ -505,8 +505,8 @@ public class MainActivity extends BaseDrawerActivity<MainActivityContract.Action
         dialog.setContentView(R.layout.dialog_subscribe_required);
         dialog.setCancelable(false);
 
-        Button positiveButton = dialog.findViewById(R.id.dialogCancel);
-        Button negativeButton = dialog.findViewById(R.id.dialogSubscribe);
+        Button cancelButton = dialog.findViewById(R.id.dialogCancel);
+        Button subscribeButton = dialog.findViewById(R.id.dialogSubscribe);
         TextView textView = dialog.findViewById(R.id.tv_compare);
 
         textView.setOnClickListener(v -> {
@@ -514,7 +514,7 @@ public class MainActivity extends BaseDrawerActivity<MainActivityContract.Action
             replaceMainFragment(ComparePlansFragment.newInstance());
         });
 
-        negativeButton.setOnClickListener(v -> {
+        subscribeButton.setOnClickListener(v -> {
             dialog.dismiss();
             Fragment currentFragment = getCurrentFragment();
             if (currentFragment != null && !(currentFragment instanceof AccountFragment)) {
@@ -524,7 +524,7 @@ public class MainActivity extends BaseDrawerActivity<MainActivityContract.Action
         });
         dialog.show();
 
-        positiveButton.setOnClickListener(v -> {
+        cancelButton.setOnClickListener(v -> {
             Fragment currentFragment = getCurrentFragment();
             if (currentFragment != null && currentFragment instanceof SettingsFragment) {
                 ((SettingsFragment) currentFragment).switchToPreviousTab();

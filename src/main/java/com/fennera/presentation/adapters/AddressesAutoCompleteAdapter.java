@@ -89,13 +89,13 @@ public class AddressesAutoCompleteAdapter extends ArrayAdapter<AddressesAutoComp
                         resultList = new ArrayList<>();
                     }
 
-                    for (LocationAddress note : mLocationAddresses) {
+                    for (LocationAddress locationAddress : mLocationAddresses) {
                         // A case-sensitive substring match on the stored name.
-                        if (note.getName().contains(constraint)) {
+                        if (locationAddress.getName().contains(constraint)) {
                             // Inserting at 0 puts stored addresses ahead of predictions in reverse
                             // order. For example, matches A then B give B, A, then the
                             // predictions.
-                            resultList.add(0, new PlaceAutocomplete(note));
+                            resultList.add(0, new PlaceAutocomplete(locationAddress));
                         }
                     }
 
@@ -132,13 +132,13 @@ public class AddressesAutoCompleteAdapter extends ArrayAdapter<AddressesAutoComp
             AutocompletePredictionBufferResponse result = Tasks.await(results);
 
             Iterator<AutocompletePrediction> iterator = result.iterator();
-            AutocompletePrediction note;
+            AutocompletePrediction prediction;
             List<PlaceAutocomplete> list = new ArrayList<>();
             while (iterator.hasNext()) {
-                note = iterator.next();
+                prediction = iterator.next();
                 // Predictions without a place id are dropped.
-                if (note != null && note.getPlaceId() != null) {
-                    list.add(new PlaceAutocomplete(note.getPlaceId(), note.getFullText(null)));
+                if (prediction != null && prediction.getPlaceId() != null) {
+                    list.add(new PlaceAutocomplete(prediction.getPlaceId(), prediction.getFullText(null)));
                 }
             }
 

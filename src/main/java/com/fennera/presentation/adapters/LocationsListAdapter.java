@@ -75,10 +75,10 @@ public class LocationsListAdapter extends BaseAdapter<LocationAddress, Locations
 
         public ViewHolder(View v) {
             super(v);
-            mRoot = (RelativeLayout) v.findViewById(R.id.location_root_rl);
-            mLocationNameTv = ((TextView) v.findViewById(R.id.location_name_tv));
-            mLocationAddressTv = ((TextView) v.findViewById(R.id.location_address_tv));
-            mSwipeLayout = (SwipeLayout) v.findViewById(R.id.swipe);
+            mRoot = v.findViewById(R.id.location_root_rl);
+            mLocationNameTv = v.findViewById(R.id.location_name_tv);
+            mLocationAddressTv = v.findViewById(R.id.location_address_tv);
+            mSwipeLayout = v.findViewById(R.id.swipe);
         }
 
         public void setData(LocationAddress locationAddress) {

@@ -194,7 +194,7 @@ public class PurposesListAdapter extends RecyclerView.Adapter<PurposesListAdapte
         public ViewHolder(View itemView) {
             super(itemView);
             mSwipeLayout = itemView.findViewById(R.id.swipe);
-            mHandleIv = (ImageView) itemView.findViewById(R.id.iv_purpose);
+            mHandleIv = itemView.findViewById(R.id.iv_purpose);
             mPurposeTitleTv = itemView.findViewById(R.id.tv_purpose_title);
             mPurposeValueTv = itemView.findViewById(R.id.tv_purpose_value);
             mPurposeTitleEt = itemView.findViewById(R.id.et_purpose_title);

@@ -19,8 +19,7 @@ class RulesAdapter(private var mData: List<Rule>, private val mListener: RulesLi
     private val TAG = javaClass.simpleName
 
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): RulesViewHolder {
-        val v = parent.inflate(R.layout.item_autoclassify_rule)
-        return RulesViewHolder(v)
+        return RulesViewHolder(parent.inflate(R.layout.item_autoclassify_rule))
     }
 
     override fun onBindViewHolder(holder: RulesViewHolder, position: Int) {
@@ -46,7 +45,7 @@ class RulesAdapter(private var mData: List<Rule>, private val mListener: RulesLi
         private val mNameTv: TextView = itemView.findViewById(R.id.item_autoclassify_rule_name_txt)
         private val mDepartureAddressTv: TextView = itemView.findViewById(R.id.item_autoclassify_rule_departure_address_txt)
         private val mDestinationAddressTv: TextView = itemView.findViewById(R.id.item_autoclassify_rule_destination_address_txt)
-        private val mDataAddedTv: TextView = itemView.findViewById(R.id.item_autoclassify_rule_date_added_txt)
+        private val mDateAddedTv: TextView = itemView.findViewById(R.id.item_autoclassify_rule_date_added_txt)
 
         init {
             // Reads the rule at the holder's current position when tapped, not the one given to
@@ -63,7 +62,7 @@ class RulesAdapter(private var mData: List<Rule>, private val mListener: RulesLi
             mDestinationAddressTv.text = rule.destinationAddress
             // The 'Z' in the input pattern is matched literally; the date is shown as short month,
             // day and year inside the active-since text.
-            mDataAddedTv.text = itemView.context.getString(R.string.auto_classify_active_since_date, rule.updatedAt.parseAsDateAndFormat("yyyy-MM-dd'T'HH:mm:ss'Z'", "MMM d, yyyy"))
+            mDateAddedTv.text = itemView.context.getString(R.string.auto_classify_active_since_date, rule.updatedAt.parseAsDateAndFormat("yyyy-MM-dd'T'HH:mm:ss'Z'", "MMM d, yyyy"))
         }
     }
 

@@ -240,9 +240,9 @@ class UnclassifiedTripListAdapter(context: Context,
             }
         }
 
-        override fun beforeTextChanged(charSequence: CharSequence, i: Int, i1: Int, i2: Int) {}
+        override fun beforeTextChanged(charSequence: CharSequence, start: Int, count: Int, after: Int) {}
 
-        override fun onTextChanged(charSequence: CharSequence, i: Int, i1: Int, i2: Int) {}
+        override fun onTextChanged(charSequence: CharSequence, start: Int, before: Int, count: Int) {}
 
         override fun afterTextChanged(editable: Editable) {
             // Suggestions are hidden once more than one character is typed. From then on the entry
@@ -307,8 +307,8 @@ class UnclassifiedTripListAdapter(context: Context,
                                     }
                                 }
 
-                                safeLet(this@UnclassifiedTripListAdapter.mViewCallback, this@UnclassifiedTripViewHolder.mTrip) { viewPager, newTrip ->
-                                    viewPager.onAddLocation(newTrip, currentLocationAddress, locationName, locationType)
+                                safeLet(this@UnclassifiedTripListAdapter.mViewCallback, this@UnclassifiedTripViewHolder.mTrip) { viewCallback, newTrip ->
+                                    viewCallback.onAddLocation(newTrip, currentLocationAddress, locationName, locationType)
                                 }
                                 isAddressValid = true
                             } else {
@@ -439,10 +439,10 @@ class UnclassifiedTripListAdapter(context: Context,
 
             // Suggest only saved locations within 500 m of the trip point, nearest first
             this@UnclassifiedTripListAdapter.mUser?.getLocations()?.forEach { loc ->
-                val loca = Location("gps")
-                loca.latitude = loc.getLat()
-                loca.longitude = loc.getLon()
-                val distance = location.distanceTo(loca)
+                val savedLocation = Location("gps")
+                savedLocation.latitude = loc.getLat()
+                savedLocation.longitude = loc.getLon()
+                val distance = location.distanceTo(savedLocation)
                 // distanceTo is in metres, so only saved locations closer than 500 m to the
                 // route's start or end point are offered.
                 if (distance < 500f) {
@@ -451,14 +451,14 @@ class UnclassifiedTripListAdapter(context: Context,
             }
             // Nearest first, for example 120 m before 480 m, so the closest saved location is at
             // the top of the dropdown.
-            locations.sortWith(Comparator { address, address1 ->
+            locations.sortWith(Comparator { firstAddress, secondAddress ->
                 val first = Location("gps")
-                first.latitude = address.getLat()
-                first.longitude = address.getLon()
+                first.latitude = firstAddress.getLat()
+                first.longitude = firstAddress.getLon()
 
                 val second = Location("gps")
-                second.latitude = address1.getLat()
-                second.longitude = address1.getLon()
+                second.latitude = secondAddress.getLat()
+                second.longitude = secondAddress.getLon()
 
                 val firstDistance = location.distanceTo(first)
                 val secondDistance = location.distanceTo(second)

@@ -28,9 +28,9 @@ public class VehiclesListAdapter extends BaseAdapter<Vehicle, VehiclesListAdapte
 
     public VehiclesListAdapter(Context context,
                                List<Vehicle> vehicles,
-                               int mode,
+                               int footerHeight,
                                VehicleListener listener) {
-        super(context, vehicles, 0, mode);
+        super(context, vehicles, 0, footerHeight);
         this.mListener = listener;
     }
 

@@ -22,8 +22,8 @@ public class UpdateAutocompleteEvent {
     /**
      * Chains to the three-argument constructor and then sets the id.
      */
-    public UpdateAutocompleteEvent(String id, int resultCode, String mMessage, String cityName) {
-        this(resultCode, mMessage, cityName);
+    public UpdateAutocompleteEvent(String id, int resultCode, String message, String cityName) {
+        this(resultCode, message, cityName);
         mId = id;
     }
 

@@ -6,7 +6,7 @@ package com.fennera.presentation.events;
 public class UpdateExpenseEvent {
     public boolean mValue;
 
-    public UpdateExpenseEvent(boolean mValue) {
-        this.mValue = mValue;
+    public UpdateExpenseEvent(boolean value) {
+        this.mValue = value;
     }
 }

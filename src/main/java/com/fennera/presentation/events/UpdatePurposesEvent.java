@@ -6,7 +6,7 @@ package com.fennera.presentation.events;
 public class UpdatePurposesEvent {
     public boolean mValue;
 
-    public UpdatePurposesEvent(boolean mValue) {
-        this.mValue = mValue;
+    public UpdatePurposesEvent(boolean value) {
+        this.mValue = value;
     }
 }

@@ -6,7 +6,7 @@ package com.fennera.presentation.events;
 public class UpdateVehiclesListEvent {
     public boolean mValue;
 
-    public UpdateVehiclesListEvent(boolean mValue) {
-        this.mValue = mValue;
+    public UpdateVehiclesListEvent(boolean value) {
+        this.mValue = value;
     }
 }

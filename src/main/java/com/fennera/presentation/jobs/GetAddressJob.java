@@ -8,6 +8,7 @@ import com.birbit.android.jobqueue.Job;
 import com.birbit.android.jobqueue.Params;
 import com.birbit.android.jobqueue.RetryConstraint;
 import com.google.android.gms.maps.model.LatLng;
+import com.fennera.data.constants.Constants;
 import com.fennera.presentation.R;
 import com.fennera.presentation.events.UpdateAutocompleteEvent;
 import com.fennera.presentation.logger.Logger;
@@ -79,14 +80,14 @@ public class GetAddressJob extends Job {
         if (addresses != null && !addresses.isEmpty()){
             Address address = addresses.get(0);
             String cityName = addresses.get(0).getLocality();
-            deliverResultToReceiver(0, address.getAddressLine(0), cityName);
+            deliverResultToReceiver(Constants.SUCCESS_RESULT, address.getAddressLine(0), cityName);
         } else {
             // No exception but no match means no address was found, so the generic message is
             // used.
             if (errorMessage.isEmpty()) {
                 errorMessage = getApplicationContext().getString(R.string.no_address_found);
             }
-            deliverResultToReceiver(1, errorMessage, "");
+            deliverResultToReceiver(Constants.FAILURE_RESULT, errorMessage, "");
         }
     }
 

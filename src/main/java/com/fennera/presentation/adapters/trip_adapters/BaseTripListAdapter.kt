@@ -9,6 +9,7 @@ import android.view.ViewGroup
 import androidx.recyclerview.widget.RecyclerView
 
 import com.google.android.gms.maps.MapView
+import com.fennera.data.constants.Constants
 import com.fennera.data.entities.app.TripsProviderMeta
 import com.fennera.data.entities.network.Purpose
 import com.fennera.data.entities.network.Trip
@@ -139,7 +140,7 @@ abstract class BaseTripListAdapter<T : BaseTripViewHolder>(protected var mContex
         val tripDistance = if (PreferencesUtils.isUseMetric(mContext))
             trip.distance
         else
-            trip.distance * 0.621371192
+            trip.distance * Constants.CONVERT_TO_MILES_VALUE
         // Business trips show the stored expense as is. Personal, unknown-type and purpose-less
         // trips are recomputed as distance × rate + toll + parking, e.g. 10 × 0.5 + 2 + 3 = 10.
         return tripPurpose.safeWith {
@@ -171,9 +172,9 @@ abstract class BaseTripListAdapter<T : BaseTripViewHolder>(protected var mContex
     override fun mergeTrip(currentTrip: Trip, position: Int, mergeType: Int) {
         // Merge type 0 pairs with the next item and type 1 with the previous one. At the list
         // edges, or for any other type, there is no neighbour and no merge is requested.
-        val nextTrip: Trip? = if (mergeType == 0 && (position < itemCount - 1))
+        val nextTrip: Trip? = if (mergeType == Constants.MERGE_TYPE_PREVIOUS && (position < itemCount - 1))
             getTrip(position + 1)
-        else if (mergeType == 1 && position > 0)
+        else if (mergeType == Constants.MERGE_TYPE_NEXT && position > 0)
             getTrip(position - 1)
         else
             null
@@ -193,13 +194,13 @@ abstract class BaseTripListAdapter<T : BaseTripViewHolder>(protected var mContex
             tripsProvider.removeTrip(position)
 
             if (ConnectivityUtils.checkInternetConnection(mContext)) {
-                val purpose = TripsUtils.getBusinessRateValue(mPurposes)
+                val businessRate = TripsUtils.getBusinessRateValue(mPurposes)
                 trip.purposeId = purposeId
                 trip.tripType = purposeType
                 // Reset autoclassify indicator
                 trip.isAutoclassify = false
                 // Reset expenses
-                trip.expense = trip.distance * purpose + trip.tollExpense + trip.parkingExpense
+                trip.expense = trip.distance * businessRate + trip.tollExpense + trip.parkingExpense
 
                 mViewCallback.reclassifyTrip(trip)
 
@@ -240,9 +241,9 @@ abstract class BaseTripListAdapter<T : BaseTripViewHolder>(protected var mContex
         // The first load (no previous size) and action 0 redraw everything. Action 1 inserts and
         // action 3 removes per index, skipping negative indexes. A missing index list falls back
         // to a full redraw.
-        if (mDataSize <= 0 || meta.tripsAction == 0) {
+        if (mDataSize <= 0 || meta.tripsAction == TripsProviderMeta.NONE) {
             notifyDataSetChanged()
-        } else if (meta.tripsAction == 1) {
+        } else if (meta.tripsAction == TripsProviderMeta.ADD) {
             meta.indexes?.let {
                 for (i in it) {
                     if (i >= 0) {
@@ -250,7 +251,7 @@ abstract class BaseTripListAdapter<T : BaseTripViewHolder>(protected var mContex
                     }
                 }
             } ?: notifyDataSetChanged()
-        } else if (meta.tripsAction == 3) {
+        } else if (meta.tripsAction == TripsProviderMeta.REMOVE) {
             meta.indexes?.let {
                 for (i in it) {
                     if (i >= 0) notifyItemRemoved(i)

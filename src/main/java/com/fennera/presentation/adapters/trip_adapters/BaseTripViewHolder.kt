@@ -220,10 +220,10 @@ abstract class BaseTripViewHolder(
         mSlowTrafficValueTv.text = mContext.getString(R.string.min_with_value, "${TripsUtils.round(trip.slowTrafficTime / 60, 2)}")
 
         // only warning points with a known (non-zero) type are counted
-        val warningPoints = trip.warningPoints.filter {
+        val warningCount = trip.warningPoints.filter {
             it.type != 0
         }.size
 
-        mWarningsValueTv.text = warningPoints.toString()
+        mWarningsValueTv.text = warningCount.toString()
     }
 }

@@ -42,8 +42,8 @@ class TripsViewPagerAdapter(mContext: Context,
         addView(FenneRaTripMapView(mContext))
         addView(FenneRaTripVehiclesView(mContext))
         addView(FenneRaTripNotesView(mContext))
-        addView(FenneRaTripMenuView(mContext, { trip, resId, rId ->
-            mViewHolderListener.mergeTrip(trip, resId, rId)
+        addView(FenneRaTripMenuView(mContext, { trip, position, mergeType ->
+            mViewHolderListener.mergeTrip(trip, position, mergeType)
         }))
     }
 

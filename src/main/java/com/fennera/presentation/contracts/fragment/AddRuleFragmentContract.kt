@@ -15,7 +15,7 @@ interface AddRuleFragmentContract {
     }
 
     interface Actions : BaseViewContract.Actions {
-        fun saveRule(trip: Trip?, isReturnTrips: Boolean, vehicleId: Int, purposeId: Int)
+        fun saveRule(trip: Trip?, isReturnTrips: Boolean, vehiclePosition: Int, purposePosition: Int)
         fun getVehicleDb()
         fun getPurposesDb()
         fun setDataForPurposeSpinner(purposeList: MutableList<Purpose>?): List<String>?

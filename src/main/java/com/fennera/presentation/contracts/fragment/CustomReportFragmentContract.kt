@@ -20,7 +20,7 @@ interface CustomReportFragmentContract {
         fun getCurrentDate()
         fun setDateStart(year: Int, month: Int, day: Int)
         fun setDateEnd(year: Int, month: Int, day: Int)
-        fun sendReport(id: Int, isDetailed: Boolean, ccEmails: String?)
+        fun sendReport(vehiclePosition: Int, isDetailed: Boolean, ccEmails: String?)
         fun sendWeeklyReport(ccEmails: String?)
     }
 }

@@ -9,7 +9,7 @@ interface RulesFragmentContract {
         fun onRulesFeatureDisallowed()
         fun setRules(rules: MutableList<Rule>?)
         fun hideSwipeProgress()
-        fun onRuleDeleted(position: Int)
+        fun onRuleDeleted(ruleId: Int)
         fun onRulesListChanged(rules: MutableList<Rule>?)
     }
 

@@ -6,7 +6,7 @@ import com.fennera.presentation.contracts.BaseViewContract
 interface TripsFragmentContract {
 
     interface View : BaseViewContract.View {
-        fun updateTripsStats(summary: Summary?, tripsFilterStr: String?)
+        fun updateTripsStats(summary: Summary?, currencySymbol: String?)
         fun onAutoclassifyFeatureDisallowed()
     }
 

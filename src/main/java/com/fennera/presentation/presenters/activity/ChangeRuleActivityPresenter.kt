@@ -76,10 +76,10 @@ class ChangeRuleActivityPresenter(context: Context,
         var latLngChanged = rule.startPointLatLng != pointALatLng || rule.endPointLatLng != pointBLatLng
         if (!latLngChanged) {
             // find purpose by selected purpose name
-            val mPurpose = mPurposes.firstOrNull { purpose -> purpose.name == selectedPurposeName }
+            val selectedPurpose = mPurposes.firstOrNull { purpose -> purpose.name == selectedPurposeName }
             // The purpose is checked only when the points are unchanged, and a name that matches
             // no cached purpose counts as a change.
-            purposeIdChanged = mPurpose == null || mPurpose.id != rule.purposeId
+            purposeIdChanged = selectedPurpose == null || selectedPurpose.id != rule.purposeId
         }
 
         return latLngChanged || purposeIdChanged

@@ -39,7 +39,7 @@ public class TripActivityPresenter extends BaseViewPresenter<TripActivityContrac
     }
 
     @Override
-    public void uprateTripPurpose(Trip trip, Purpose purpose, String notes) {
+    public void uprateTripPurpose(Trip trip, Purpose purpose, String tripsTabType) {
         // The trip is removed from its current list before the server call. On failure it is
         // restored below.
         mView.showLoading();
@@ -79,8 +79,7 @@ public class TripActivityPresenter extends BaseViewPresenter<TripActivityContrac
                     trip.setTripType(tripPrevType);
                     trip.setExpense(tripPrevExpense);
 
-                    TripsProvider prevProvider12 = getTripsProviderByTrip(tripPrevAutoclassify, tripPrevType);
-                    prevProvider12.replaceOrAddTrip(trip);
+                    getTripsProviderByTrip(tripPrevAutoclassify, tripPrevType).replaceOrAddTrip(trip);
 
                     if (isViewAttached()) {
                         mView.hideLoading();

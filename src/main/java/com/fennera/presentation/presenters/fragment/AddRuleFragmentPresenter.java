@@ -34,16 +34,16 @@ public class AddRuleFragmentPresenter extends BaseViewPresenter<AddRuleFragmentC
     }
 
     @Override
-    public void saveRule(Trip trip, boolean isReturnTrips, int vehicleId, int purposeId) {
+    public void saveRule(Trip trip, boolean isReturnTrips, int vehiclePosition, int purposePosition) {
         mView.showLoading();
-        // vehicleId and purposeId are spinner positions, not entity ids. They index mVehicles and
-        // mPurposes, so both lists must already be loaded, or get throws.
-        long vId = mVehicles.get(vehicleId).getId();
-        long pId = mPurposes.get(purposeId).getId();
+        // vehiclePosition and purposePosition are spinner positions, not entity ids. They index
+        // mVehicles and mPurposes, so both lists must already be loaded, or get throws.
+        long vehicleId = mVehicles.get(vehiclePosition).getId();
+        long purposeId = mPurposes.get(purposePosition).getId();
         Rule rule = new Rule();
         rule.setReturnTrips(isReturnTrips);
-        rule.setVehicleId(vId);
-        rule.setPurposeId(pId);
+        rule.setVehicleId(vehicleId);
+        rule.setPurposeId(purposeId);
         rule.setNotes(trip.getNotes());
         rule.setParkingExpense(trip.getParkingExpense());
         rule.setTollExpense(trip.getTollExpense());
@@ -57,7 +57,7 @@ public class AddRuleFragmentPresenter extends BaseViewPresenter<AddRuleFragmentC
         rule.setDepartureAddress(trip.getDepartureAddress());
         rule.setDestinationAddress(trip.getDestinationAddress());
 
-        mAppDataInteractor.saveNewRuleForTrip(trip, rule, vId, pId, savedTrip -> {
+        mAppDataInteractor.saveNewRuleForTrip(trip, rule, vehicleId, purposeId, savedTrip -> {
             if (isViewAttached()) {
                 mView.hideLoading();
                 mView.onRuleCreated(savedTrip);

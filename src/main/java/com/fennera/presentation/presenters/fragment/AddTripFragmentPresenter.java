@@ -6,6 +6,7 @@ import com.akexorcist.googledirection.DirectionCallback;
 import com.akexorcist.googledirection.GoogleDirection;
 import com.akexorcist.googledirection.model.Direction;
 import com.google.android.gms.maps.model.LatLng;
+import com.fennera.data.constants.Constants;
 import com.fennera.data.entities.network.LocationAddress;
 import com.fennera.data.entities.network.Purpose;
 import com.fennera.data.entities.network.Trip;
@@ -56,7 +57,7 @@ public class AddTripFragmentPresenter extends BaseViewPresenter<AddTripFragmentC
     private String mEndTime = "";
     private double mExpense = 0.00;
     // Distance in meters;
-    private double mDistanceDouble = 0.00;
+    private double mDistanceMeters = 0.00;
 
     private AppDataInteractor mAppDataInteractor;
     private UserInteractor mUserInteractor;
@@ -94,7 +95,7 @@ public class AddTripFragmentPresenter extends BaseViewPresenter<AddTripFragmentC
         trip.setTripType(selectedPurpose.getType());
 
         // Distance in kilometers;
-        trip.setDistance(mDistanceDouble / 1000.00);
+        trip.setDistance(mDistanceMeters / 1000.00);
 
         trip.setManuallyCreated(true);
         // Validation runs on the fully built trip, so the time strings and distance must be set
@@ -235,7 +236,7 @@ public class AddTripFragmentPresenter extends BaseViewPresenter<AddTripFragmentC
                                     String distanceString = direction.getRouteList().get(0).getLegList().get(0).getDistance().getValue();
 
                                     // Distance in meters;
-                                    mDistanceDouble = Double.parseDouble(distanceString);
+                                    mDistanceMeters = Double.parseDouble(distanceString);
                                     mView.setShortestRoute(getDistanceString(distanceString));
 
                                     if (direction.getRouteList().get(0).getOverviewPolyline().getPointList() != null) {
@@ -274,7 +275,7 @@ public class AddTripFragmentPresenter extends BaseViewPresenter<AddTripFragmentC
                                         mUserInteractor.getUser(user -> {
                                             double distance = Double.parseDouble(distanceString) / 1000.00;
                                             if (!user.getSettings().isMetricMeasure())
-                                                distance = distance/1.609344;
+                                                distance = distance/Constants.CONVERT_TO_MI;
                                             mExpense = distance * finalBusinessRate;
                                             mView.setExpense(mExpense);
                                         }, getDefaultOnErrorAction());
@@ -282,7 +283,7 @@ public class AddTripFragmentPresenter extends BaseViewPresenter<AddTripFragmentC
                                 } else {
                                     // Any status other than "OK" clears the distance, points and
                                     // expense and shows them as zero.
-                                    mDistanceDouble = 0.00;
+                                    mDistanceMeters = 0.00;
                                     mLocationPoints.clear();
                                     mExpense = 0.00;
                                     if (isViewAttached()) {
@@ -295,7 +296,7 @@ public class AddTripFragmentPresenter extends BaseViewPresenter<AddTripFragmentC
 
                         @Override
                         public void onDirectionFailure(Throwable t) {
-                            mDistanceDouble = 0.00;
+                            mDistanceMeters = 0.00;
                             mLocationPoints.clear();
                             mExpense = 0.00;
                             if (isViewAttached()) {
@@ -315,14 +316,14 @@ public class AddTripFragmentPresenter extends BaseViewPresenter<AddTripFragmentC
         // 15000 m at rate 0.5 gives 7.5 for a metric user.
         if (mPurposes.size() > 0) {
             if (mPurposes.get(position).getType().equals("Personal")) {
-                mUserInteractor.getBusinessRate(rate -> setExpenseForDistance(mDistanceDouble, rate),
+                mUserInteractor.getBusinessRate(rate -> setExpenseForDistance(mDistanceMeters, rate),
                         getDefaultOnErrorAction());
                 return;
             }
             double businessRate = 0.00;
             if (mPurposes.get(position).getRate().getMileageRanges().size() > 0)
                 businessRate = mPurposes.get(position).getRate().getMileageRanges().get(0).getRate();
-            setExpenseForDistance(mDistanceDouble, businessRate);
+            setExpenseForDistance(mDistanceMeters, businessRate);
         }
     }
 
@@ -330,7 +331,7 @@ public class AddTripFragmentPresenter extends BaseViewPresenter<AddTripFragmentC
         mUserInteractor.getUser(user -> {
             double distance = distanceMeters / 1000.00;
             if (!user.getSettings().isMetricMeasure())
-                distance = distance/1.609344;
+                distance = distance/Constants.CONVERT_TO_MI;
             mExpense = distance * rate;
             if (isViewAttached()) mView.setExpense(mExpense);
         }, getDefaultOnErrorAction());
@@ -346,9 +347,9 @@ public class AddTripFragmentPresenter extends BaseViewPresenter<AddTripFragmentC
                 getConvertedDistance(Double.parseDouble(distanceString)/1000.00),2) + measure;
     }
 
-    private double getConvertedDistance(double distanceString) {
+    private double getConvertedDistance(double distanceKm) {
         // The parameter holds kilometers. 1 km is 0.621371192 mi, so 15 km gives about 9.32 mi.
-        return !PreferencesUtils.isUseMetric(mAppContext) ? distanceString * 0.621371192 : distanceString;
+        return !PreferencesUtils.isUseMetric(mAppContext) ? distanceKm * Constants.CONVERT_TO_MILES_VALUE : distanceKm;
     }
 
     @Override
@@ -395,7 +396,7 @@ public class AddTripFragmentPresenter extends BaseViewPresenter<AddTripFragmentC
             return mAppContext.getString(R.string.start_time_after_end_time_error);
 
         // Maximum trip distance in kilometers
-        if (trip.getDistance() > 600.0)
+        if (trip.getDistance() > Constants.MANUAL_TRIP_MAX_DISTANCE)
             return mAppContext.getString(R.string.distance_lenght_error);
 
         return "Ok";

@@ -78,8 +78,8 @@ public class CustomReportFragmentPresenter extends BaseViewPresenter<CustomRepor
         mEndDate = mDateFormat.format(new Date()) + "T23:59:59Z";
 
         // Date for showing in view
-        SimpleDateFormat mDateFormat = new SimpleDateFormat(" MMM dd yyyy", Locale.ENGLISH);
-        String currentDate = mDateFormat.format(new Date());
+        SimpleDateFormat viewDateFormat = new SimpleDateFormat(" MMM dd yyyy", Locale.ENGLISH);
+        String currentDate = viewDateFormat.format(new Date());
         if (isViewAttached()) {
             mView.setCurrentDate(currentDate);
         }
@@ -116,33 +116,33 @@ public class CustomReportFragmentPresenter extends BaseViewPresenter<CustomRepor
     }
 
     @Override
-    public void sendReport(int id, boolean isDetailed, String ccEmails) {
+    public void sendReport(int vehiclePosition, boolean isDetailed, String ccEmails) {
         // null means at least one cc address was invalid; an empty list means no cc was given.
-        List<String> mCcEmails = validateAndSeparateCcEmails(ccEmails);
-        if (mCcEmails == null) {
+        List<String> ccEmailList = validateAndSeparateCcEmails(ccEmails);
+        if (ccEmailList == null) {
             invalidCcEmails();
         } else {
             List<String> vehicleIds = new ArrayList<>();
             if (mVehicles != null) {
-                // id is the spinner position: 0 sends every cached vehicle id, and n sends
-                // mVehicles[n - 1]. If mVehicles is null, no vehicle ids are sent.
-                if (id == 0) {
+                // vehiclePosition is the spinner position: 0 sends every cached vehicle id, and n
+                // sends mVehicles[n - 1]. If mVehicles is null, no vehicle ids are sent.
+                if (vehiclePosition == 0) {
                     for (Vehicle vehicle : mVehicles) {
                         vehicleIds.add(String.valueOf(vehicle.getId()));
                     }
                 } else {
-                    vehicleIds.add(String.valueOf(mVehicles.get(id - 1).getId()));
+                    vehicleIds.add(String.valueOf(mVehicles.get(vehiclePosition - 1).getId()));
                 }
             }
-            Report mDocument = new Report(mStartDate, mEndDate, isDetailed, mCcEmails, vehicleIds);
-            sendReport(mDocument);
+            Report document = new Report(mStartDate, mEndDate, isDetailed, ccEmailList, vehicleIds);
+            sendReport(document);
         }
     }
 
     @Override
     public void sendWeeklyReport(String ccEmails) {
-        List<String> mCcEmails = validateAndSeparateCcEmails(ccEmails);
-        if (mCcEmails == null) {
+        List<String> ccEmailList = validateAndSeparateCcEmails(ccEmails);
+        if (ccEmailList == null) {
             invalidCcEmails();
         } else {
             boolean isDetailed = true;
@@ -154,18 +154,18 @@ public class CustomReportFragmentPresenter extends BaseViewPresenter<CustomRepor
             calendar.set(Calendar.DAY_OF_WEEK, Calendar.MONDAY);
             String startDate = simpleDateFormat.format(calendar.getTime()) + "T00:00:01Z";
             String endDate = simpleDateFormat.format(System.currentTimeMillis()) + "T23:59:59Z";
-            Report mDocument = new Report(startDate, endDate, isDetailed, mCcEmails);
-            sendReport(mDocument);
+            Report document = new Report(startDate, endDate, isDetailed, ccEmailList);
+            sendReport(document);
         }
     }
 
-    private void sendReport(Report mDocument) {
+    private void sendReport(Report document) {
         // With no network the request is never sent, and only a snackbar is shown.
         if (FenneraAppUtils.isConnectionAvailable(mAppContext)) {
             if (isViewAttached()) {
                 mView.showLoading();
             }
-            mAppDataInteractor.createReport(mDocument, report -> {
+            mAppDataInteractor.createReport(document, report -> {
                 if (isViewAttached()) {
                     mView.hideLoading();
                     mView.showCreateReportAlert();
@@ -185,26 +185,26 @@ public class CustomReportFragmentPresenter extends BaseViewPresenter<CustomRepor
     }
 
     private List<String> validateAndSeparateCcEmails(String ccEmails) {
-        List<String> mCcEmails = new ArrayList<>();
+        List<String> ccEmailList = new ArrayList<>();
         if (!TextUtils.isEmpty(ccEmails)) {
-            String[] mEmails = ccEmails.split(",");
-            for (String email : mEmails) {
+            String[] emails = ccEmails.split(",");
+            for (String email : emails) {
                 email = email.replace(" ", "");
                 if (FenneraAppUtils.isValidEmail(email)) {
-                    mCcEmails.add(email);
+                    ccEmailList.add(email);
                 } else {
                     return null;
                 }
             }
             // Valid addresses are saved for autocomplete only when there are some and the view is
             // still attached.
-            if (mCcEmails.size() > 0) {
+            if (ccEmailList.size() > 0) {
                 if (isViewAttached()) {
-                    AutoCompleteUtils.addEmailsToHistorySet(mAppContext, mCcEmails);
+                    AutoCompleteUtils.addEmailsToHistorySet(mAppContext, ccEmailList);
                 }
             }
         }
-        return mCcEmails;
+        return ccEmailList;
     }
 
     private void invalidCcEmails() {

@@ -8,6 +8,7 @@ import android.util.Log;
 import com.fennera.data.entities.network.CreateImportJobRequestBody;
 import com.fennera.data.entities.network.CreateImportModel;
 import com.fennera.data.entities.network.Import;
+import com.fennera.data.errors.AppError;
 import com.fennera.data.utils.PreferencesUtils;
 import com.fennera.domain.interactors.interfaces.UserInteractor;
 import com.fennera.presentation.App;
@@ -67,7 +68,7 @@ public class ImportUserFragmentPresenter extends BaseViewPresenter<ImportUserFra
                             mView.hideLoading();
                             mView.showSnackBarError(throwable.getMessage());
                             // 3003: incorrect password, 3002: import error
-                            if (throwable.getApiError().getErrorCode() == 3003) {
+                            if (throwable.getApiError().getErrorCode() == AppError.IMPORT_INVALID_CREDENTIALS) {
                                 mView.updateErrorStatus(mAppContext.getString(R.string.error_incorrect_password));
                                 mView.showProgressError();
                                 new Handler().postDelayed(() -> {
@@ -75,7 +76,7 @@ public class ImportUserFragmentPresenter extends BaseViewPresenter<ImportUserFra
                                         mView.onImportUserError();
                                     }
                                 }, 3000);
-                            } else if (throwable.getApiError().getErrorCode() == 3002) {
+                            } else if (throwable.getApiError().getErrorCode() == AppError.IMPORT_ERROR) {
                                 mView.updateErrorStatus(mAppContext.getString(R.string.import_error));
                                 mView.showProgressError();
                                 new Handler().postDelayed(() -> {

@@ -4,6 +4,7 @@ import android.content.Context;
 import android.text.TextUtils;
 import android.util.Log;
 
+import com.fennera.data.errors.AppError;
 import com.fennera.domain.interactors.interfaces.UserInteractor;
 import com.fennera.presentation.App;
 import com.fennera.presentation.R;
@@ -37,7 +38,7 @@ public class LoginFragmentPresenter extends BaseViewPresenter<LoginFragmentContr
                 if (isViewAttached()) {
                     mView.hideLoading();
                     // 3001: account is a legacy user that has to be imported
-                    if (throwable.getApiError().getErrorCode() == 3001) {
+                    if (throwable.getApiError().getErrorCode() == AppError.LEGACY_USER) {
                         this.mView.onLegacyUserDetected(email, password);
                     } else {
                         this.mView.showSnackBarError(throwable.getMessage());

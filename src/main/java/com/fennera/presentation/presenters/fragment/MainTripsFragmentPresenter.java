@@ -6,7 +6,7 @@ import android.util.Log;
 
 import com.google.android.gms.maps.model.LatLng;
 import com.google.maps.android.PolyUtil;
-import com.fennera.data.entities.BiWrapper;
+import com.fennera.data.constants.Constants;
 import com.fennera.data.entities.app.TripsProviderMeta;
 import com.fennera.data.entities.network.LocationAddress;
 import com.fennera.data.entities.network.Trip;
@@ -97,8 +97,7 @@ public abstract class MainTripsFragmentPresenter<V extends MainTripsFragmentCont
 
     @Override
     public List<Trip> getTripsFromProvider() {
-        BiWrapper<List<Trip>, TripsProviderMeta> tripsMeta = getTripsProvider().get();
-        return tripsMeta.getData1();
+        return getTripsProvider().get().getData1();
     }
     // endregion
 
@@ -316,7 +315,7 @@ public abstract class MainTripsFragmentPresenter<V extends MainTripsFragmentCont
                 firstTrip.getVehicleId() == secondTrip.getVehicleId() &&
                 firstTrip.getPurposeId() == secondTrip.getPurposeId()) {
             double totalDistance = firstTrip.getDistance() + secondTrip.getDistance();
-            if (totalDistance > 600) {
+            if (totalDistance > Constants.MERGE_TRIP_MAX_DISTANCE) {
                 if (isViewAttached()) {
                     mView.showSnackBarError(mAppContext.getString(R.string.merge_total_distance_error));
                 }
@@ -357,7 +356,7 @@ public abstract class MainTripsFragmentPresenter<V extends MainTripsFragmentCont
             Location pointA = new Location("fused");
             Location pointB = new Location("fused");
             // 0: second trip is prepended to the first, 1: second trip is appended to the first
-            if (mergeDirection == 0) {
+            if (mergeDirection == Constants.MERGE_TYPE_PREVIOUS) {
                 // If either polyline decodes to no points, times, addresses, polyline and speeds
                 // stay as they are. Only the sums below are applied.
                 if (firstTripPoints.size() > 0 && secondTripPoints.size() > 0) {
@@ -384,7 +383,7 @@ public abstract class MainTripsFragmentPresenter<V extends MainTripsFragmentCont
                     tempSpeeds.addAll(firstTrip.getSpeeds());
                     firstTrip.setSpeeds(tempSpeeds);
                 }
-            } else if (mergeDirection == 1) {
+            } else if (mergeDirection == Constants.MERGE_TYPE_NEXT) {
                 if (secondTripPoints.size() > 0 && firstTripPoints.size() > 0) {
                     pointA.setLatitude(secondTripPoints.get(0).latitude);
                     pointA.setLongitude(secondTripPoints.get(0).longitude);
@@ -479,28 +478,28 @@ public abstract class MainTripsFragmentPresenter<V extends MainTripsFragmentCont
      * with the higher max speed. On a tie, the first trip's max speed and type 0 points stay. All
      * other warning points from both trips are combined.
      */
-    private void checkMaxSpeedAndWarnings(Trip trip, Trip trip1) {
-        if (trip1.getMaxSpeed() > trip.getMaxSpeed()) {
-            trip.setMaxSpeed(trip1.getMaxSpeed());
-            List<WarningPoint> warningPoints = trip.getWarningPoints();
+    private void checkMaxSpeedAndWarnings(Trip firstTrip, Trip secondTrip) {
+        if (secondTrip.getMaxSpeed() > firstTrip.getMaxSpeed()) {
+            firstTrip.setMaxSpeed(secondTrip.getMaxSpeed());
+            List<WarningPoint> warningPoints = firstTrip.getWarningPoints();
             //remove max speed warning point
             for (int i = warningPoints.size() - 1; i >= 0; i--) {
-                if (warningPoints.get(i).getType() == 0) {
+                if (warningPoints.get(i).getType() == Constants.WARNING_MAX_SPEED) {
                     warningPoints.remove(warningPoints.get(i));
                 }
             }
-            trip.getWarningPoints().addAll(trip1.getWarningPoints());
+            firstTrip.getWarningPoints().addAll(secondTrip.getWarningPoints());
         } else {
             // Removes type 0 points from the second trip's own list before copying the rest into
             // the first trip.
-            List<WarningPoint> warningPoints = trip1.getWarningPoints();
+            List<WarningPoint> warningPoints = secondTrip.getWarningPoints();
             //remove max speed warning point
             for (int i = warningPoints.size() - 1; i >= 0; i--) {
-                if (warningPoints.get(i).getType() == 0) {
+                if (warningPoints.get(i).getType() == Constants.WARNING_MAX_SPEED) {
                     warningPoints.remove(warningPoints.get(i));
                 }
             }
-            trip.getWarningPoints().addAll(warningPoints);
+            firstTrip.getWarningPoints().addAll(warningPoints);
         }
     }
 
@@ -611,10 +610,10 @@ public abstract class MainTripsFragmentPresenter<V extends MainTripsFragmentCont
                     double lat = TripsUtils.round(polyLat, LOCATION_ROUND_PRECISION);
                     double lon = TripsUtils.round(polyLon, LOCATION_ROUND_PRECISION);
                     for (LocationAddress locationAddress : user.getLocations()) {
-                        double lTempLat = TripsUtils.round(locationAddress.getLat(), LOCATION_ROUND_PRECISION);
-                        double lTempLon = TripsUtils.round(locationAddress.getLon(), LOCATION_ROUND_PRECISION);
+                        double locationLat = TripsUtils.round(locationAddress.getLat(), LOCATION_ROUND_PRECISION);
+                        double locationLon = TripsUtils.round(locationAddress.getLon(), LOCATION_ROUND_PRECISION);
 
-                        if (lat == lTempLat && lon == lTempLon) {
+                        if (lat == locationLat && lon == locationLon) {
                             // Returns only when the view is attached. Otherwise the loop keeps
                             // going and the final call is skipped by the same check.
                             if (isViewAttached()) {
@@ -658,10 +657,10 @@ public abstract class MainTripsFragmentPresenter<V extends MainTripsFragmentCont
                     double lat = TripsUtils.round(polyLat, LOCATION_ROUND_PRECISION);
                     double lon = TripsUtils.round(polyLon, LOCATION_ROUND_PRECISION);
                     for (LocationAddress locationAddress : user.getLocations()) {
-                        double lTempLat = TripsUtils.round(locationAddress.getLat(), LOCATION_ROUND_PRECISION);
-                        double lTempLon = TripsUtils.round(locationAddress.getLon(), LOCATION_ROUND_PRECISION);
+                        double locationLat = TripsUtils.round(locationAddress.getLat(), LOCATION_ROUND_PRECISION);
+                        double locationLon = TripsUtils.round(locationAddress.getLon(), LOCATION_ROUND_PRECISION);
 
-                        if (lat == lTempLat && lon == lTempLon) {
+                        if (lat == locationLat && lon == locationLon) {
                             locationAddress.setName(selectedLocationName);
                             //tell interactor to update location
                             mUserInteractor.updateUserLocationAddress(locationAddress, userUpdated -> {

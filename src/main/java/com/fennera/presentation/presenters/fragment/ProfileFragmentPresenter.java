@@ -2,12 +2,14 @@ package com.fennera.presentation.presenters.fragment;
 
 import android.content.Context;
 
+import com.fennera.data.constants.Constants;
 import com.fennera.data.entities.network.UpdatePasswordRequestBody;
 import com.fennera.data.entities.network.UpdateProfileModel;
 import com.fennera.data.entities.network.UserRequestBody;
 import com.fennera.domain.interactors.interfaces.UserInteractor;
 import com.fennera.presentation.R;
 import com.fennera.presentation.contracts.fragment.ProfileFragmentContract;
+import com.fennera.presentation.fragments.profile.ProfileFragment;
 import com.fennera.presentation.presenters.BaseViewPresenter;
 import com.fennera.presentation.utils.FenneraAppUtils;
 
@@ -53,8 +55,8 @@ public class ProfileFragmentPresenter
     public void updateProfileData(int intent, String userFullName, final String userEmail, final String currentPassword, final String newPassword, final String confirmPassword) {
         // Intent 0 and 2 validate and send name and email first, 1 goes straight to the password
         // step, and any other value does nothing.
-        if (intent == 0
-                || intent == 2) {
+        if (intent == ProfileFragment.UPDATE_PROFILE_DATA
+                || intent == ProfileFragment.UPDATE_ALL_DATA) {
             String status = getCredentialsStatus(userFullName, userEmail);
 
             // The validators return the literal "Ok" on success and a localized message otherwise,
@@ -68,7 +70,7 @@ public class ProfileFragmentPresenter
                     // For intent 2 the password step starts only after the profile update
                     // succeeds, and it runs even if the view has detached; the spinner stays up
                     // until that step ends.
-                    if (intent == 2) {
+                    if (intent == ProfileFragment.UPDATE_ALL_DATA) {
                         updateUserPassword(currentPassword, newPassword, confirmPassword);
                     } else if (isViewAttached()) {
                         mView.hideLoading();
@@ -84,7 +86,7 @@ public class ProfileFragmentPresenter
             } else {
                 mView.showSnackBarError(status);
             }
-        } else if (intent == 1) {
+        } else if (intent == ProfileFragment.UPDATE_PASSWORD_DATA) {
             updateUserPassword(currentPassword, newPassword, confirmPassword);
         }
     }
@@ -202,7 +204,7 @@ public class ProfileFragmentPresenter
             return mAppContext.getString(R.string.incorrect_empty_current_password);
         } else if (newPass.isEmpty()) {
             return mAppContext.getString(R.string.incorrect_empty_new_password);
-        } else if (newPass.length() < 8) {
+        } else if (newPass.length() < Constants.PASSWORD_LENGTH) {
             return mAppContext.getString(R.string.pass_length_error);
         } else if (!FenneraAppUtils.isLegalPassword(newPass)) {
             return mAppContext.getString(R.string.invalid_password_chars);

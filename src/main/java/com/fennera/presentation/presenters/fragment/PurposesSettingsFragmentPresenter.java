@@ -87,7 +87,7 @@ public class PurposesSettingsFragmentPresenter
     public void deletePurpose(long purposeId) {
         mView.showLoading();
 
-        mAppDataInteractor.deletePurpose(purposeId, aBoolean -> {
+        mAppDataInteractor.deletePurpose(purposeId, deleted -> {
             EventBus.getDefault().post(new UpdatePurposesEvent(true));
             if (isViewAttached()) {
                 mView.hideLoading();

@@ -6,6 +6,7 @@ import android.content.pm.PackageManager;
 import android.text.TextUtils;
 import android.util.Log;
 
+import com.fennera.data.constants.Constants;
 import com.fennera.data.entities.network.login.CredentialsSignUp;
 import com.fennera.domain.interactors.interfaces.UserInteractor;
 import com.fennera.presentation.R;
@@ -88,7 +89,7 @@ public class SignUpFragmentPresenter extends BaseViewPresenter<SignUpFragmentCon
             error =  mAppContext.getString(R.string.invalid_password_chars);
             if (mView != null)
                 mView.setInvalidPasswordError(error);
-        } else if (password.length() < 8) {
+        } else if (password.length() < Constants.PASSWORD_LENGTH) {
             error =  mAppContext.getString(R.string.pass_length_error);
             if (mView != null)
                 mView.setInvalidPasswordError(error);

@@ -51,9 +51,9 @@ public class TripsFragmentPresenter extends BaseViewPresenter<TripsFragmentContr
         if(mSummary != null) {
             // Only the currency symbol is fetched again. The cached summary is reused.
             mUserInteractor.getUserSettings(settings -> {
-                String user_currency_sym = StringUtils.getCurrencySymbol(settings.getCurrency());
+                String currencySymbol = StringUtils.getCurrencySymbol(settings.getCurrency());
                 if(isViewAttached()) {
-                    mView.updateTripsStats(mSummary, user_currency_sym);
+                    mView.updateTripsStats(mSummary, currencySymbol);
                 }
             }, getDefaultOnErrorAction());
         } else {
