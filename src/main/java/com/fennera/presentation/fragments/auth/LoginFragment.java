@@ -23,6 +23,7 @@ import butterknife.ButterKnife;
 import com.google.firebase.analytics.FirebaseAnalytics;
 import com.fennera.presentation.App;
 import com.fennera.presentation.R;
+import com.fennera.presentation.activities.AuthActivity;
 import com.fennera.presentation.activities.BaseActivity;
 import com.fennera.presentation.contracts.fragment.LoginFragmentContract;
 import com.fennera.presentation.fragments.BaseFragment;
@@ -152,7 +153,7 @@ public class LoginFragment extends BaseFragment<LoginFragmentContract.Actions> i
             return;
         }
         // Only request code 1001 is read for the email_extra and password_extra values.
-        if (requestCode == 1001) {
+        if (requestCode == AuthActivity.AUTH_FRAGMENTS_REQUEST_CODE) {
             mEmail = data.getStringExtra("email_extra");
             mPassword = data.getStringExtra("password_extra");
         }

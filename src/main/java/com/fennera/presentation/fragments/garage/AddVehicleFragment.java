@@ -20,6 +20,7 @@ import android.widget.TextView;
 import butterknife.BindView;
 import butterknife.ButterKnife;
 
+import com.fennera.data.constants.Constants;
 import com.fennera.data.entities.network.Odometer;
 import com.fennera.data.entities.network.Vehicle;
 import com.fennera.presentation.App;
@@ -148,10 +149,10 @@ public class AddVehicleFragment extends BaseFragment<AddVehicleFragmentContract.
 
         mCarVinCodeEt.addTextChangedListener(new TextWatcher() {
             @Override
-            public void beforeTextChanged(CharSequence charSequence, int i, int i1, int i2) { }
+            public void beforeTextChanged(CharSequence charSequence, int start, int count, int after) { }
 
             @Override
-            public void onTextChanged(CharSequence charSequence, int i, int i1, int i2) { }
+            public void onTextChanged(CharSequence charSequence, int start, int before, int count) { }
 
             @Override
             public void afterTextChanged(Editable editable) {
@@ -179,7 +180,7 @@ public class AddVehicleFragment extends BaseFragment<AddVehicleFragmentContract.
 
         // Only Done stores the typed reading for the selected year; a reading left without
         // pressing Done is not kept. Returning false leaves the action to the system as well.
-        mOdometerValueEt.setOnEditorActionListener((view1, actionId, event) -> {
+        mOdometerValueEt.setOnEditorActionListener((textView, actionId, event) -> {
             boolean handled = false;
 
             if (actionId == EditorInfo.IME_ACTION_DONE) {
@@ -372,7 +373,7 @@ public class AddVehicleFragment extends BaseFragment<AddVehicleFragmentContract.
         mYears = new ArrayList<>();
         // Fills years from the current year Y down to 1971, newest first, giving Y - 1970 entries.
         double currentYear = Calendar.getInstance().get(Calendar.YEAR);
-        while (currentYear > 1970) {
+        while (currentYear > Constants.START_ODOMETER_YEAR) {
             mYears.add(String.valueOf((int) currentYear));
             currentYear--;
         }
@@ -384,11 +385,11 @@ public class AddVehicleFragment extends BaseFragment<AddVehicleFragmentContract.
      * Shows the reading for the selected year, or "0" if the map has readings but none for that
      * year. With an empty map nothing is written, so the field keeps its text.
      */
-    private void setOdometerValue(int position, ArrayList<String> mYears) {
+    private void setOdometerValue(int position, ArrayList<String> years) {
         for (Map.Entry<Integer, Long> entry : mOdometersMap.entrySet()) {
             Integer odometerKey = entry.getKey();
             Long milesValue = entry.getValue();
-            if (Integer.parseInt(mYears.get(position)) == odometerKey) {
+            if (Integer.parseInt(years.get(position)) == odometerKey) {
                 mOdometerValueEt.setText(String.valueOf(milesValue));
                 break;
             } else {

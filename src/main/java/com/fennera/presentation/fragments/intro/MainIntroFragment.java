@@ -61,7 +61,7 @@ public abstract class MainIntroFragment extends Fragment {
         } else {
             mEulaContainerRl.setVisibility(View.GONE);
         }
-        mVideoView = (VideoView) view.findViewById(R.id.video_view);
+        mVideoView = view.findViewById(R.id.video_view);
         return view;
     }
 

@@ -32,6 +32,7 @@ import com.google.android.gms.maps.MapView;
 import com.google.android.gms.maps.OnMapReadyCallback;
 import com.google.android.gms.maps.model.CameraPosition;
 import com.google.android.gms.maps.model.LatLng;
+import com.fennera.data.constants.Constants;
 import com.fennera.data.entities.network.LocationAddress;
 import com.fennera.presentation.App;
 import com.fennera.presentation.R;
@@ -160,7 +161,7 @@ public class AddMyLocationFragment extends BaseFragment<AddMyLocationFragmentCon
       mAddressTv.setText(mLocationAddress.getAddress());
     }
 
-    mCurrentLocationBtn.setOnClickListener(__ -> setCurrentLocationOnMap());
+    mCurrentLocationBtn.setOnClickListener(v -> setCurrentLocationOnMap());
 
     return view;
   }
@@ -337,9 +338,9 @@ public class AddMyLocationFragment extends BaseFragment<AddMyLocationFragmentCon
     if (latLng != null && mGoogleMap != null) {
       if (animate) {
         // Zoom 14 is used everywhere this screen positions the camera.
-        mGoogleMap.animateCamera(CameraUpdateFactory.newLatLngZoom(latLng, 14));
+        mGoogleMap.animateCamera(CameraUpdateFactory.newLatLngZoom(latLng, Constants.MAP_ZOOM_LEVEL));
       } else {
-        mGoogleMap.moveCamera(CameraUpdateFactory.newLatLngZoom(latLng, 14));
+        mGoogleMap.moveCamera(CameraUpdateFactory.newLatLngZoom(latLng, Constants.MAP_ZOOM_LEVEL));
       }
     }
   }
@@ -369,10 +370,10 @@ public class AddMyLocationFragment extends BaseFragment<AddMyLocationFragmentCon
       if (currentLocation != null && mGoogleMap != null) {
         mLatLng = new LatLng(currentLocation.getLatitude(), currentLocation.getLongitude());
         if (!mIsMapCentered) {
-          mGoogleMap.moveCamera(CameraUpdateFactory.newLatLngZoom(mLatLng, 14));
+          mGoogleMap.moveCamera(CameraUpdateFactory.newLatLngZoom(mLatLng, Constants.MAP_ZOOM_LEVEL));
           onCameraMove();
         } else {
-          mGoogleMap.animateCamera(CameraUpdateFactory.newLatLngZoom(mLatLng, 14));
+          mGoogleMap.animateCamera(CameraUpdateFactory.newLatLngZoom(mLatLng, Constants.MAP_ZOOM_LEVEL));
         }
         mIsMapCentered = true;
       }

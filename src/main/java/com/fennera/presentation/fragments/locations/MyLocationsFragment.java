@@ -20,6 +20,7 @@ import com.fennera.data.entities.network.LocationAddress;
 import com.fennera.presentation.App;
 import com.fennera.presentation.R;
 import com.fennera.presentation.activities.AddMyLocationActivity;
+import com.fennera.presentation.activities.MainActivity;
 import com.fennera.presentation.adapters.LocationsListAdapter;
 import com.fennera.presentation.contracts.fragment.MyLocationsFragmentContract;
 import com.fennera.presentation.decoration.CustomDividerItemDecoration;
@@ -79,7 +80,7 @@ public class MyLocationsFragment extends BaseMenuFragment<MyLocationsFragmentCon
     mLocationsRv.setLayoutManager(linearLayoutManager);
     mLocationsRv.setHasFixedSize(true);
     mLocationsRv.addItemDecoration(
-        new CustomDividerItemDecoration(ContextCompat.getDrawable(getContext(), R.drawable.list_item_decoration), 1, 1, false));
+        new CustomDividerItemDecoration(ContextCompat.getDrawable(getContext(), R.drawable.list_item_decoration), LinearLayoutManager.VERTICAL, 1, false));
     mLocationsListAdapter = new LocationsListAdapter(getContext(), mLocations, getResources().getDimensionPixelSize(R.dimen.footer_height), this);
     // The adapter must exist before getLocations is requested, because updateListData writes into
     // it.
@@ -121,7 +122,7 @@ public class MyLocationsFragment extends BaseMenuFragment<MyLocationsFragmentCon
     Log.d(TAG, "onActivityResult -> requestCode: " + requestCode + ", resultCode: " + resultCode);
     // These codes match the ones passed in onClick and onItemClicked. Cancelled results leave the
     // list unchanged, and other codes go to the superclass.
-    if ((requestCode == 3001) || (requestCode == 3002)) {
+    if ((requestCode == MainActivity.REQUEST_CODE_ADD_MY_LOCATION) || (requestCode == MainActivity.REQUEST_CODE_UPDATE_MY_LOCATION)) {
       if (resultCode == Activity.RESULT_OK) {
         getActions().getLocations();
       }
@@ -132,7 +133,7 @@ public class MyLocationsFragment extends BaseMenuFragment<MyLocationsFragmentCon
 
   @Override
   public void onClick(View v) {
-    AddMyLocationActivity.startForResult(MyLocationsFragment.this, 3001);
+    AddMyLocationActivity.startForResult(MyLocationsFragment.this, MainActivity.REQUEST_CODE_ADD_MY_LOCATION);
   }
 
   /**
@@ -147,7 +148,7 @@ public class MyLocationsFragment extends BaseMenuFragment<MyLocationsFragmentCon
 
   @Override
   public void onItemClicked(LocationAddress locationAddress) {
-    AddMyLocationActivity.startForResult(MyLocationsFragment.this, 3002, locationAddress);
+    AddMyLocationActivity.startForResult(MyLocationsFragment.this, MainActivity.REQUEST_CODE_UPDATE_MY_LOCATION, locationAddress);
   }
 
   @Override

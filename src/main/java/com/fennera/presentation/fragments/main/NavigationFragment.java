@@ -81,8 +81,7 @@ public class NavigationFragment extends BaseFragment<NavigationFragmentContract.
     }
 
     public static NavigationFragment newInstance() {
-        NavigationFragment fragment = new NavigationFragment();
-        return fragment;
+        return new NavigationFragment();
     }
 
     @Override
@@ -228,9 +227,9 @@ public class NavigationFragment extends BaseFragment<NavigationFragmentContract.
 
     public interface OnFragmentListener {
         /**
-         * position is one of the menu codes above, not a list index.
+         * menuItemCode is one of the menu codes above, not a list index.
          */
-        void onMenuItemClick(int position);
+        void onMenuItemClick(int menuItemCode);
     }
 
 }

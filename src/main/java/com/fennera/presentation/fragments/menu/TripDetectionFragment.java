@@ -141,7 +141,7 @@ public class TripDetectionFragment extends BaseMenuFragment<TripDetectionFragmen
             }
         });
 
-        mResumeDetectionLL.setOnClickListener(view1 -> {
+        mResumeDetectionLL.setOnClickListener(v -> {
             // Repeated taps would otherwise try to add the same dialog fragment while it is still
             // showing.
             if (!mDateTimeFragment.isAdded()) {
@@ -149,7 +149,7 @@ public class TripDetectionFragment extends BaseMenuFragment<TripDetectionFragmen
             }
         });
 
-        mDetectionBySchedulerLL.setOnClickListener(view1 -> {
+        mDetectionBySchedulerLL.setOnClickListener(v -> {
             if (mListener != null) {
                 mListener.navigateToWorkHours();
             }
@@ -183,15 +183,15 @@ public class TripDetectionFragment extends BaseMenuFragment<TripDetectionFragmen
      * Switching on stores 0 as the resume time, meaning none, and starts the scheduler without a
      * time. Switching off stores now + two days and schedules the resume at that time.
      */
-    private void onTripDetectionChanged(boolean state) {
+    private void onTripDetectionChanged(boolean isEnabled) {
         mDefaultResumeTime = System.currentTimeMillis() + DEFAULT_RESUME_TIME;
 
         // The new setting is stored before the state is requested, so the request runs after the
         // change is saved.
-        PreferencesUtils.setTripDetection(getContext(), state);
+        PreferencesUtils.setTripDetection(getContext(), isEnabled);
         getActions().getTripDetectionState();
 
-        if (state) {
+        if (isEnabled) {
             PreferencesUtils.setTripDetectionResumeTime(getContext(), 0);
             // The dialog limits were computed from an earlier "today", so they are reset from the
             // current time.
@@ -279,15 +279,15 @@ public class TripDetectionFragment extends BaseMenuFragment<TripDetectionFragmen
         mDateTimeFragment.startAtCalendarView();
         mDateTimeFragment.set24HoursMode(DateFormat.is24HourFormat(getContext()));
 
-        Calendar mCalendar = Calendar.getInstance();
-        mDateTimeFragment.setMinimumDateTime(new GregorianCalendar(mCalendar.get(Calendar.YEAR), mCalendar.get(Calendar.MONTH),
-                mCalendar.get(Calendar.DAY_OF_MONTH)).getTime());
-        mDateTimeFragment.setMaximumDateTime(new GregorianCalendar(mCalendar.get(Calendar.YEAR),
-                mCalendar.get(Calendar.MONTH), mCalendar.get(Calendar.DAY_OF_MONTH) + 30).getTime());
-        mDateTimeFragment.setDefaultDateTime(new GregorianCalendar(mCalendar.get(Calendar.YEAR),
-                mCalendar.get(Calendar.MONTH), mCalendar.get(Calendar.DAY_OF_MONTH)).getTime());
-        mDateTimeFragment.setDefaultHourOfDay(mCalendar.get(Calendar.HOUR_OF_DAY));
-        mDateTimeFragment.setDefaultMinute(mCalendar.get(Calendar.MINUTE));
+        Calendar calendar = Calendar.getInstance();
+        mDateTimeFragment.setMinimumDateTime(new GregorianCalendar(calendar.get(Calendar.YEAR), calendar.get(Calendar.MONTH),
+                calendar.get(Calendar.DAY_OF_MONTH)).getTime());
+        mDateTimeFragment.setMaximumDateTime(new GregorianCalendar(calendar.get(Calendar.YEAR),
+                calendar.get(Calendar.MONTH), calendar.get(Calendar.DAY_OF_MONTH) + 30).getTime());
+        mDateTimeFragment.setDefaultDateTime(new GregorianCalendar(calendar.get(Calendar.YEAR),
+                calendar.get(Calendar.MONTH), calendar.get(Calendar.DAY_OF_MONTH)).getTime());
+        mDateTimeFragment.setDefaultHourOfDay(calendar.get(Calendar.HOUR_OF_DAY));
+        mDateTimeFragment.setDefaultMinute(calendar.get(Calendar.MINUTE));
 
         try {
             // The setter declares a checked exception for the format. A failure is only logged,

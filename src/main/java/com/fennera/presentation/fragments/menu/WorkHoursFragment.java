@@ -20,6 +20,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import butterknife.BindView;
 import butterknife.ButterKnife;
 
+import com.fennera.data.constants.Constants;
 import com.fennera.data.entities.network.Purpose;
 import com.fennera.data.entities.network.WorkHours;
 import com.fennera.data.utils.PreferencesUtils;
@@ -254,7 +255,7 @@ public class WorkHoursFragment extends BaseMenuFragment<WorkHoursFragmentContrac
         if (mPurposes != null) {
             mWithinHoursPurposeSpinner.setAdapter(getSpinnerAdapter(setDataForPurposeSpinner(mPurposes, false)));
 
-            if (purposeId == -1) {
+            if (purposeId == Constants.WORK_HOURS_NO_ACTIONS) {
                 // No action
                 mWithinHoursPurposeSpinner.setSelection(0);
             } else {
@@ -269,13 +270,13 @@ public class WorkHoursFragment extends BaseMenuFragment<WorkHoursFragmentContrac
 
             mWithinHoursPurposeSpinner.setOnItemSelectedListener(new AdapterView.OnItemSelectedListener() {
                 @Override
-                public void onItemSelected(AdapterView<?> adapterView, View view, int i, long l) {
+                public void onItemSelected(AdapterView<?> adapterView, View view, int position, long id) {
                     setTextStyle(view);
-                    if (i == 0) {
+                    if (position == 0) {
                         // No action
-                        PreferencesUtils.setWithinWorkHoursPurposeId(getContext(), -1);
+                        PreferencesUtils.setWithinWorkHoursPurposeId(getContext(), Constants.WORK_HOURS_NO_ACTIONS);
                     } else {
-                        Purpose purpose = mPurposes.get(i - 1);
+                        Purpose purpose = mPurposes.get(position - 1);
                         PreferencesUtils.setWithinWorkHoursPurposeId(getContext(), purpose.getId());
                     }
                 }
@@ -292,10 +293,10 @@ public class WorkHoursFragment extends BaseMenuFragment<WorkHoursFragmentContrac
         if (mPurposes != null) {
             mOutsideHoursPurposeSpinner.setAdapter(getSpinnerAdapter(setDataForPurposeSpinner(mPurposes, true)));
 
-            if (purposeId == -2) {
+            if (purposeId == Constants.WORK_HOURS_DO_NOT_LOG_TRIPS) {
                 // Don't log
                 mOutsideHoursPurposeSpinner.setSelection(0);
-            } else if (purposeId == -1) {
+            } else if (purposeId == Constants.WORK_HOURS_NO_ACTIONS) {
                 // No action
                 mOutsideHoursPurposeSpinner.setSelection(1);
             } else {
@@ -311,17 +312,17 @@ public class WorkHoursFragment extends BaseMenuFragment<WorkHoursFragmentContrac
             // refresh the detection state.
             mOutsideHoursPurposeSpinner.setOnItemSelectedListener(new AdapterView.OnItemSelectedListener() {
                 @Override
-                public void onItemSelected(AdapterView<?> adapterView, View view, int i, long l) {
+                public void onItemSelected(AdapterView<?> adapterView, View view, int position, long id) {
                     setTextStyle(view);
-                    if (i == 0) {
+                    if (position == 0) {
                         // We do not want to log trips for outside hours
-                        PreferencesUtils.setOutsideWorkHoursPurposeId(getContext(), -2);
+                        PreferencesUtils.setOutsideWorkHoursPurposeId(getContext(), Constants.WORK_HOURS_DO_NOT_LOG_TRIPS);
                         TrackerSchedulerService.startService(getActivity(), TAG, "setOutsidePurposeAdapter");
-                    } else if (i == 1) {
-                        PreferencesUtils.setOutsideWorkHoursPurposeId(getContext(), -1);
+                    } else if (position == 1) {
+                        PreferencesUtils.setOutsideWorkHoursPurposeId(getContext(), Constants.WORK_HOURS_NO_ACTIONS);
                         TrackerSchedulerService.startService(getActivity(), TAG, "setOutsidePurposeAdapter");
                     } else {
-                        Purpose purpose = mPurposes.get(i - 2);
+                        Purpose purpose = mPurposes.get(position - 2);
                         PreferencesUtils.setOutsideWorkHoursPurposeId(getContext(), purpose.getId());
                         TrackerSchedulerService.startService(getActivity(), TAG, "setOutsidePurposeAdapter");
                     }
@@ -375,11 +376,11 @@ public class WorkHoursFragment extends BaseMenuFragment<WorkHoursFragmentContrac
         // The view can be null here, so styling is skipped in that case.
         if (view != null) {
             // The row layout is simple_spinner_item, which is a TextView.
-            TextView t = (TextView) view;
-            t.setGravity(Gravity.END);
+            TextView textView = (TextView) view;
+            textView.setGravity(Gravity.END);
             // setTextSize(float) uses sp, so this is 18sp.
-            t.setTextSize(18);
-            t.setTextColor(ContextCompat.getColor(getActivity(), R.color.text_color));
+            textView.setTextSize(18);
+            textView.setTextColor(ContextCompat.getColor(getActivity(), R.color.text_color));
         }
     }
 

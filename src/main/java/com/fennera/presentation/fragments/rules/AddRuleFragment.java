@@ -45,7 +45,7 @@ public class AddRuleFragment extends BaseFragment<AddRuleFragmentContract.Action
 	 * Bundle key for the Trip given to newInstance. onViewCreated reads it back and expects it to
 	 * be present.
 	 */
-	private static final String TRIP_ID = "TRIP_ID";
+	private static final String ARG_TRIP = "TRIP_ID";
 
 	@BindView(R.id.save_btn)
 	Button mSaveBtn;
@@ -89,7 +89,7 @@ public class AddRuleFragment extends BaseFragment<AddRuleFragmentContract.Action
 	public static AddRuleFragment newInstance(Trip trip) {
 		AddRuleFragment fragment = new AddRuleFragment();
 		Bundle args = new Bundle();
-		args.putParcelable(TRIP_ID, trip);
+		args.putParcelable(ARG_TRIP, trip);
 		fragment.setArguments(args);
 		return fragment;
 	}
@@ -136,7 +136,7 @@ public class AddRuleFragment extends BaseFragment<AddRuleFragmentContract.Action
 		super.onViewCreated(view, savedInstanceState);
 		// mTrip is changed in place by getDataFromEditText and is the object later passed to
 		// saveRule.
-		mTrip = getArguments().getParcelable(TRIP_ID);
+		mTrip = getArguments().getParcelable(ARG_TRIP);
 
 		updateUIWithTripData(mTrip);
 
@@ -149,7 +149,7 @@ public class AddRuleFragment extends BaseFragment<AddRuleFragmentContract.Action
 
 		// Saves the current mTrip, including every field edit already committed by Done or by loss
 		// of focus.
-		mSaveBtn.setOnClickListener(view1 ->
+		mSaveBtn.setOnClickListener(v ->
 						getActions().saveRule(mTrip, mIsCheckReturnTrip, mVehicleClickItem, mPurposeClickItem)
 		);
 
@@ -199,7 +199,7 @@ public class AddRuleFragment extends BaseFragment<AddRuleFragmentContract.Action
 		// The Actions build the spinner labels from purposesList. The positions recorded below
 		// index into that label list.
 		ArrayAdapter<String> adapter = new ArrayAdapter<>(getActivity(), android.R.layout.simple_spinner_item,
-				((AddRuleFragmentContract.Actions) getActions()).setDataForPurposeSpinner(purposesList));
+				getActions().setDataForPurposeSpinner(purposesList));
 		adapter.setDropDownViewResource(android.R.layout.simple_spinner_dropdown_item);
 		mPurposeSpinner.setAdapter(adapter);
 		mPurposeSpinner.setOnItemSelectedListener(new AdapterView.OnItemSelectedListener() {
@@ -224,7 +224,7 @@ public class AddRuleFragment extends BaseFragment<AddRuleFragmentContract.Action
 	@Override
 	public void setVehicles(List<Vehicle> vehicleList) {
 		ArrayAdapter<String> adapter = new ArrayAdapter<>(getActivity(), android.R.layout.simple_spinner_item,
-				((AddRuleFragmentContract.Actions) getActions()).setDataForVehicleSpinner(vehicleList));
+				getActions().setDataForVehicleSpinner(vehicleList));
 		adapter.setDropDownViewResource(android.R.layout.simple_spinner_dropdown_item);
 		mVehicleSpinner.setAdapter(adapter);
 		mVehicleSpinner.setOnItemSelectedListener(new AdapterView.OnItemSelectedListener() {

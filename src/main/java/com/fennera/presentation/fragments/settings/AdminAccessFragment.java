@@ -142,7 +142,7 @@ public class AdminAccessFragment extends BaseSettingFragment<AdminAccessFragment
     }
 
     @Override
-    public void onCheckedChanged(RadioGroup radioGroup, int i) {
+    public void onCheckedChanged(RadioGroup radioGroup, int checkedId) {
         DisplayUtils.hideKeyboard(getActivity());
         if (getView() != null) {
             RadioButton radioButton = getView().findViewById(radioGroup.getCheckedRadioButtonId());

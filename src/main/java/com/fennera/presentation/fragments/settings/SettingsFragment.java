@@ -90,10 +90,10 @@ public class SettingsFragment extends BaseMenuFragment<SettingsFragmentContract.
         //setup tabs
         //--------------------------------------------------
         //init tab widget
-        mTabLayout = (TabLayout) view.findViewById(R.id.tabs);
+        mTabLayout = view.findViewById(R.id.tabs);
 
 
-        mTripsViewPager = (TripsViewPager) view.findViewById(R.id.viewpager);
+        mTripsViewPager = view.findViewById(R.id.viewpager);
 
         // With four pages, a limit of 3 keeps every page alive from any position. destroyItem is
         // then never reached for them, so getFragment finds each one.

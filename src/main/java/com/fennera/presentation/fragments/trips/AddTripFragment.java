@@ -159,15 +159,15 @@ public class AddTripFragment extends BaseFragment<AddTripFragmentContract.Action
         // Picker results go only to the presenter; the labels change later through setDate,
         // setStartTime and setEndTime.
         mDateTripTv.setOnClickListener(v -> createDatePicker((datePicker, year, monthOfYear, dayOfMonth) -> getActions().setDate(year, monthOfYear, dayOfMonth), getString(R.string.date_picker)));
-        mStartTimeTripTv.setOnClickListener(v -> createTimePicker((datePicker, hourOfDay, minute) -> getActions().setStartTime(hourOfDay, minute),  getString(R.string.start_time)));
-        mEndTimeTripTv.setOnClickListener(v -> createTimePicker((datePicker, hourOfDay, minute) -> getActions().setEndTime(hourOfDay, minute), getString(R.string.end_time)));
+        mStartTimeTripTv.setOnClickListener(v -> createTimePicker((timePicker, hourOfDay, minute) -> getActions().setStartTime(hourOfDay, minute),  getString(R.string.start_time)));
+        mEndTimeTripTv.setOnClickListener(v -> createTimePicker((timePicker, hourOfDay, minute) -> getActions().setEndTime(hourOfDay, minute), getString(R.string.end_time)));
         mNotesEt.setOnEditorActionListener(this);
         mParkingEt.setOnEditorActionListener(this);
         mTollEt.setOnEditorActionListener(this);
         mNotesEt.setOnFocusChangeListener(this);
         mParkingEt.setOnFocusChangeListener(this);
         mTollEt.setOnFocusChangeListener(this);
-        mSaveTripBtn.setOnClickListener(view1 -> getActions().onSaveTripClick(getTripModelFromUI()));
+        mSaveTripBtn.setOnClickListener(v -> getActions().onSaveTripClick(getTripModelFromUI()));
     }
 
     /**
@@ -201,9 +201,9 @@ public class AddTripFragment extends BaseFragment<AddTripFragmentContract.Action
      * Only the Done action commits the field; returning true consumes it.
      */
     @Override
-    public boolean onEditorAction(TextView textView, int i, KeyEvent keyEvent) {
+    public boolean onEditorAction(TextView textView, int actionId, KeyEvent keyEvent) {
         boolean handled = false;
-        if (i == EditorInfo.IME_ACTION_DONE) {
+        if (actionId == EditorInfo.IME_ACTION_DONE) {
             setDataEditText(textView);
             handled = true;
         }
@@ -215,15 +215,15 @@ public class AddTripFragment extends BaseFragment<AddTripFragmentContract.Action
      * Done.
      */
     @Override
-    public void onFocusChange(View view, boolean b) {
-        if (!b) setDataEditText(view);
+    public void onFocusChange(View view, boolean hasFocus) {
+        if (!hasFocus) setDataEditText(view);
     }
 
     @Override
     public void noInternetConnection() {
         DialogUtils.showDialog(getContext(), getString(R.string.no_internet_connection),
                 getString(R.string.cannot_add_new_trip_without_internet),
-                getString(R.string.ok), (dialogInterface, i) -> {
+                getString(R.string.ok), (dialogInterface, which) -> {
                     // The fragment may be detached by the time the dialog is confirmed, hence the
                     // null check before leaving the screen.
                     if (getActivity() != null) getActivity().onBackPressed();
@@ -254,11 +254,11 @@ public class AddTripFragment extends BaseFragment<AddTripFragmentContract.Action
             mPurposeSpinner.setAdapter(arrayAdapter);
             mPurposeSpinner.setOnItemSelectedListener(new AdapterView.OnItemSelectedListener() {
                 @Override
-                public void onItemSelected(AdapterView<?> adapterView, View view, int i, long id) {
+                public void onItemSelected(AdapterView<?> adapterView, View view, int position, long id) {
                     // The index is recorded and the expense recalculated only when a selected view
                     // exists.
                     if (view != null) {
-                        mPurposeClickItem = i;
+                        mPurposeClickItem = position;
                         TextView selectedPurposeTextView = (TextView) view;
                         selectedPurposeTextView.setTextSize(18f);
                         selectedPurposeTextView.setTextColor(ContextCompat.getColor(getActivity(), R.color.black_primary_text));
@@ -282,9 +282,9 @@ public class AddTripFragment extends BaseFragment<AddTripFragmentContract.Action
             mVehicleSpinner.setAdapter(arrayAdapter);
             mVehicleSpinner.setOnItemSelectedListener(new AdapterView.OnItemSelectedListener() {
                 @Override
-                public void onItemSelected(AdapterView<?> adapterView, View view, int i, long id) {
+                public void onItemSelected(AdapterView<?> adapterView, View view, int position, long id) {
                     if (view != null) {
-                        mVehicleClickItem = i;
+                        mVehicleClickItem = position;
                         TextView selectedVehicleTextView = (TextView) view;
                         selectedVehicleTextView.setTextSize(TypedValue.COMPLEX_UNIT_SP, 18f);
                         selectedVehicleTextView.setTextColor(ContextCompat.getColor(getActivity(), R.color.black_primary_text));
@@ -378,14 +378,14 @@ public class AddTripFragment extends BaseFragment<AddTripFragmentContract.Action
                     final boolean departureFocused = mDepartureAutoTv.isFocused();
                     Task<PlaceBufferResponse> places = Places.getGeoDataClient(getContext()).getPlaceById(placeId);
                     places
-                            .addOnSuccessListener(places1 -> {
+                            .addOnSuccessListener(placeBuffer -> {
                                 // The target field is chosen by the focus at the time the
                                 // suggestion was picked.
                                 if (destinationFocused)
-                                    mDestinationPoint = places1.get(0).getLatLng();
+                                    mDestinationPoint = placeBuffer.get(0).getLatLng();
                                 else if (departureFocused)
-                                    mDeparturePoint = places1.get(0).getLatLng();
-                                places1.release();
+                                    mDeparturePoint = placeBuffer.get(0).getLatLng();
+                                placeBuffer.release();
                                 // The route must be requested here, because this point is set
                                 // after the check below has already run.
                                 if (mDeparturePoint != null && mDestinationPoint != null)
@@ -451,9 +451,9 @@ public class AddTripFragment extends BaseFragment<AddTripFragmentContract.Action
         userStringExpense = userStringExpense.replace(",", ".");
         editText.clearFocus();
         if (!userStringExpense.isEmpty() && !userStringExpense.startsWith(".")) {
-            String s = TripsUtils.round(Double.parseDouble(userStringExpense.endsWith(".") ?
+            String roundedExpense = TripsUtils.round(Double.parseDouble(userStringExpense.endsWith(".") ?
                     userStringExpense.concat("00") : userStringExpense), 2) + "";
-            editText.setText(getString(R.string.placeholder_string, s));
+            editText.setText(getString(R.string.placeholder_string, roundedExpense));
             setTripExpense();
         } else {
             editText.setText(getString(R.string.zero_two_symbols));
@@ -470,9 +470,9 @@ public class AddTripFragment extends BaseFragment<AddTripFragmentContract.Action
         pickerFragment.show(getActivity().getSupportFragmentManager(), tag);
     }
 
-    private void createDatePicker(DatePickerDialog.OnDateSetListener onTimeSetListener, String tag) {
+    private void createDatePicker(DatePickerDialog.OnDateSetListener onDateSetListener, String tag) {
         DatePickerFragment pickerFragment = DatePickerFragment.newInstance();
-        pickerFragment.setCallBack(onTimeSetListener);
+        pickerFragment.setCallBack(onDateSetListener);
         pickerFragment.show(getActivity().getSupportFragmentManager(), tag);
     }
 

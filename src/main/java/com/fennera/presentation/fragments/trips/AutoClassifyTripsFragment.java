@@ -48,8 +48,7 @@ public class AutoClassifyTripsFragment extends MainTripsFragment<AutoClassifyTri
 
     @Override
     protected View setUpLayout(LayoutInflater inflater, ViewGroup container) {
-        View view = inflater.inflate(R.layout.fragment_autoclassify_trips, container, false);
-        return view;
+        return inflater.inflate(R.layout.fragment_autoclassify_trips, container, false);
     }
 
     public void setNewAdapter(List<Trip> tripList) {

@@ -101,8 +101,8 @@ public abstract class MainTripsFragment<A extends MainTripsFragmentContract.Acti
     private OnFragmentListener mListener;
 
     private Drawable background;
-    private Drawable xMark;
-    private int xMarkMargin;
+    private Drawable swipeIcon;
+    private int swipeIconMargin;
 
     protected abstract BaseTripListAdapter getAdapter();
 
@@ -163,7 +163,7 @@ public abstract class MainTripsFragment<A extends MainTripsFragmentContract.Acti
         mRecyclerView.addOnScrollListener(mEndlessRecyclerOnScrollListener);
         // Every holder this adapter produces must be a BaseTripViewHolder. The cast runs for each
         // recycled holder, and its resources are released then.
-        mRecyclerView.setRecyclerListener((RecyclerView.RecyclerListener) holder -> ((BaseTripViewHolder) holder).freeUpResources());
+        mRecyclerView.setRecyclerListener(holder -> ((BaseTripViewHolder) holder).freeUpResources());
         setUpAdapter();
         setUpAnimationDecoratorHelper();
         setReplayButtonVisibility();
@@ -244,9 +244,9 @@ public abstract class MainTripsFragment<A extends MainTripsFragmentContract.Acti
         Log.d(TAG, "onActivityResult -> requestCode: " + requestCode + ", resultCode: " + resultCode);
         // 5002 is the request code used by both more-options launches. The expense update is
         // posted on this thread's handler after 400 ms instead of right away.
-        if (requestCode == 5002 && resultCode == Activity.RESULT_OK) {
+        if (requestCode == MainActivity.REQUEST_CODE_UPDATE_TRIP && resultCode == Activity.RESULT_OK) {
             new Handler().postDelayed(() -> EventBus.getDefault().post(new UpdateExpenseEvent(true)), 400L);
-        } else if (requestCode == 4001 && resultCode == Activity.RESULT_OK) {
+        } else if (requestCode == MainActivity.REQUEST_CODE_ADD_RULE && resultCode == Activity.RESULT_OK) {
             // a successful add-rule result needs no handling here
         } else {
             super.onActivityResult(requestCode, resultCode, data);
@@ -292,12 +292,12 @@ public abstract class MainTripsFragment<A extends MainTripsFragmentContract.Acti
     public void onMoreClick(Trip trip) {
         // Both more-options entry points use request code 5002, which onActivityResult listens
         // for.
-        TripActivity.startTripMoreOptionsForResult(this, trip, getCurrentTabType(), 5002);
+        TripActivity.startTripMoreOptionsForResult(this, trip, getCurrentTabType(), MainActivity.REQUEST_CODE_UPDATE_TRIP);
     }
 
     @Override
     public void onMoreFeatureAllowed(Trip trip) {
-        TripActivity.startTripMoreOptionsForResult(this, trip, getCurrentTabType(), 5002);
+        TripActivity.startTripMoreOptionsForResult(this, trip, getCurrentTabType(), MainActivity.REQUEST_CODE_UPDATE_TRIP);
     }
 
     @Override
@@ -312,7 +312,7 @@ public abstract class MainTripsFragment<A extends MainTripsFragmentContract.Acti
 
     @Override
     public void onAddRuleFeatureAllowed(Trip trip) {
-        AddRuleActivity.startForResult(this, 4001, trip);
+        AddRuleActivity.startForResult(this, MainActivity.REQUEST_CODE_ADD_RULE, trip);
     }
 
     @Override
@@ -579,8 +579,8 @@ public abstract class MainTripsFragment<A extends MainTripsFragmentContract.Acti
             // this first to reset the colour and icon for its own direction.
             private void init() {
                 background = new ColorDrawable(ContextCompat.getColor(getActivity(), R.color.gold_tab));
-                xMark = ContextCompat.getDrawable(getActivity(), R.drawable.ic_business_swipe);
-                xMarkMargin = (int) getActivity().getResources().getDimension(R.dimen.big_margin);
+                swipeIcon = ContextCompat.getDrawable(getActivity(), R.drawable.ic_business_swipe);
+                swipeIconMargin = (int) getActivity().getResources().getDimension(R.dimen.big_margin);
             }
 
 
@@ -603,7 +603,7 @@ public abstract class MainTripsFragment<A extends MainTripsFragmentContract.Acti
 
                 // RecyclerView.NO_POSITION: the holder is no longer bound to the adapter, so
                 // nothing is drawn for it.
-                if (viewHolder.getAdapterPosition() == -1) {
+                if (viewHolder.getAdapterPosition() == RecyclerView.NO_POSITION) {
                     return;
                 }
 
@@ -615,17 +615,17 @@ public abstract class MainTripsFragment<A extends MainTripsFragmentContract.Acti
                 background.draw(c);
 
                 int itemHeight = itemView.getBottom() - itemView.getTop();
-                int intrinsicWidth = xMark.getIntrinsicWidth();
-                int intrinsicHeight = xMark.getIntrinsicHeight();
+                int intrinsicWidth = swipeIcon.getIntrinsicWidth();
+                int intrinsicHeight = swipeIcon.getIntrinsicHeight();
 
-                int xMarkLeft = itemView.getLeft() + xMarkMargin;
-                int xMarkRight = itemView.getLeft() + xMarkMargin + intrinsicWidth;
+                int iconLeft = itemView.getLeft() + swipeIconMargin;
+                int iconRight = itemView.getLeft() + swipeIconMargin + intrinsicWidth;
                 // Centres the icon vertically. An item 120 px high with a 48 px icon puts the
                 // icon's top 36 px below the item's top.
-                int xMarkTop = itemView.getTop() + (itemHeight - intrinsicHeight) / 2;
-                int xMarkBottom = xMarkTop + intrinsicHeight;
-                xMark.setBounds(xMarkLeft, xMarkTop, xMarkRight, xMarkBottom);
-                xMark.draw(c);
+                int iconTop = itemView.getTop() + (itemHeight - intrinsicHeight) / 2;
+                int iconBottom = iconTop + intrinsicHeight;
+                swipeIcon.setBounds(iconLeft, iconTop, iconRight, iconBottom);
+                swipeIcon.draw(c);
 
                 // Called after the background and icon are drawn so the default behaviour still
                 // moves the item view with the swipe.
@@ -647,7 +647,7 @@ public abstract class MainTripsFragment<A extends MainTripsFragmentContract.Acti
                 // We got the ReviewInfo object
                 ReviewInfo reviewInfo = task.getResult();
                 Task<Void> flow = manager.launchReviewFlow(getActivity(), reviewInfo);
-                flow.addOnCompleteListener(task2 -> {
+                flow.addOnCompleteListener(flowTask -> {
                     // The flow has finished. The API does not indicate whether the user
                     // reviewed or not, or even whether the review dialog was shown. Thus, no
                     // matter the result, we continue our app flow.
@@ -665,8 +665,8 @@ public abstract class MainTripsFragment<A extends MainTripsFragmentContract.Acti
 
             private void init() {
                 background = new ColorDrawable(ContextCompat.getColor(getActivity(), R.color.blue_tab));
-                xMark = ContextCompat.getDrawable(getActivity(), R.drawable.ic_personal_swipe);
-                xMarkMargin = (int) getActivity().getResources().getDimension(R.dimen.big_margin);
+                swipeIcon = ContextCompat.getDrawable(getActivity(), R.drawable.ic_personal_swipe);
+                swipeIconMargin = (int) getActivity().getResources().getDimension(R.dimen.big_margin);
             }
 
 
@@ -685,7 +685,7 @@ public abstract class MainTripsFragment<A extends MainTripsFragmentContract.Acti
             public void onChildDraw(Canvas c, RecyclerView recyclerView, RecyclerView.ViewHolder viewHolder, float dX, float dY, int actionState, boolean isCurrentlyActive) {
                 View itemView = viewHolder.itemView;
 
-                if (viewHolder.getAdapterPosition() == -1) {
+                if (viewHolder.getAdapterPosition() == RecyclerView.NO_POSITION) {
                     return;
                 }
 
@@ -697,16 +697,16 @@ public abstract class MainTripsFragment<A extends MainTripsFragmentContract.Acti
                 background.draw(c);
 
                 int itemHeight = itemView.getBottom() - itemView.getTop();
-                int intrinsicWidth = xMark.getIntrinsicWidth();
-                int intrinsicHeight = xMark.getIntrinsicHeight();
+                int intrinsicWidth = swipeIcon.getIntrinsicWidth();
+                int intrinsicHeight = swipeIcon.getIntrinsicHeight();
 
                 // The icon is anchored to the right edge, mirroring the right-swipe layout.
-                int xMarkLeft = itemView.getRight() - xMarkMargin - intrinsicWidth;
-                int xMarkRight = itemView.getRight() - xMarkMargin;
-                int xMarkTop = itemView.getTop() + (itemHeight - intrinsicHeight) / 2;
-                int xMarkBottom = xMarkTop + intrinsicHeight;
-                xMark.setBounds(xMarkLeft, xMarkTop, xMarkRight, xMarkBottom);
-                xMark.draw(c);
+                int iconLeft = itemView.getRight() - swipeIconMargin - intrinsicWidth;
+                int iconRight = itemView.getRight() - swipeIconMargin;
+                int iconTop = itemView.getTop() + (itemHeight - intrinsicHeight) / 2;
+                int iconBottom = iconTop + intrinsicHeight;
+                swipeIcon.setBounds(iconLeft, iconTop, iconRight, iconBottom);
+                swipeIcon.draw(c);
 
                 super.onChildDraw(c, recyclerView, viewHolder, dX, dY, actionState, isCurrentlyActive);
             }
@@ -726,7 +726,7 @@ public abstract class MainTripsFragment<A extends MainTripsFragmentContract.Acti
             public void onDraw(Canvas c, RecyclerView recyclerView, RecyclerView.State state) {
                 Drawable background = new ColorDrawable(ContextCompat.getColor(getActivity(), R.color.list_bg_color));
                 int width = recyclerView.getWidth();
-                int height = 0;
+                int top = 0;
                 // A drawable is created on every draw pass.
                 int childCount = recyclerView.getLayoutManager().getChildCount();
                 View aboveItem = null;
@@ -746,21 +746,21 @@ public abstract class MainTripsFragment<A extends MainTripsFragmentContract.Acti
                     }
                 }
                 if (aboveItem != null && belowItem != null) {
-                    height = aboveItem.getBottom() + (int) aboveItem.getTranslationY();
+                    top = aboveItem.getBottom() + (int) aboveItem.getTranslationY();
                     int bottom = belowItem.getTop() + (int) belowItem.getTranslationY();
-                    background.setBounds(0, height, width, bottom);
+                    background.setBounds(0, top, width, bottom);
                     background.draw(c);
                 }
                 else if (aboveItem != null) {
-                    height = aboveItem.getBottom() + (int) aboveItem.getTranslationY();
+                    top = aboveItem.getBottom() + (int) aboveItem.getTranslationY();
                     int bottom = aboveItem.getBottom();
-                    background.setBounds(0, height, width, bottom);
+                    background.setBounds(0, top, width, bottom);
                     background.draw(c);
                 }
                 else if (belowItem != null) {
-                    height = belowItem.getTop();
+                    top = belowItem.getTop();
                     int bottom = belowItem.getTop() + (int) belowItem.getTranslationY();
-                    background.setBounds(0, height, width, bottom);
+                    background.setBounds(0, top, width, bottom);
                     background.draw(c);
                 }
                 else {

@@ -81,11 +81,11 @@ class MoreOptionsFragment : BaseFragment<MoreOptionsFragmentContract.Actions>(),
         super.onViewCreated(view, savedInstanceState)
         // Create this fragment through newInstance. If there are no arguments or no trip, mTrip
         // stays uninitialised and onItemClick throws.
-        val trip = arguments
-        if (trip != null) {
+        val args = arguments
+        if (args != null) {
             // A missing tab type becomes an empty string, not null.
-            mTabType = trip.getString(KEY_TAB_TYPE) ?: ""
-            trip.getParcelable<Trip>(TRIP_ID)?.let {
+            mTabType = args.getString(KEY_TAB_TYPE) ?: ""
+            args.getParcelable<Trip>(TRIP_ID)?.let {
                 mTrip = it
             }
         }

@@ -27,6 +27,7 @@ import com.google.android.gms.maps.model.MarkerOptions;
 import com.google.android.gms.maps.model.PolylineOptions;
 import com.google.android.gms.maps.model.RoundCap;
 import com.google.maps.android.PolyUtil;
+import com.fennera.data.constants.Constants;
 import com.fennera.data.entities.network.Trip;
 import com.fennera.data.entities.network.TripPoint;
 import com.fennera.data.entities.network.WarningPoint;
@@ -115,7 +116,7 @@ public class TripDetailsFragment extends BaseFragment<TripDetailsFragmentContrac
                 mTripMaxSpeed = trip.getMaxSpeed();
                 mLocationPointsArrayList.clear();
                 for (int i = 0; i < polylineList.size(); i++)
-                    mLocationPointsArrayList.add(new TripPoint(9.722222f,
+                    mLocationPointsArrayList.add(new TripPoint(Constants.DEFAULT_RECALC_TRIP_SPEED,
                             polylineList.get(i).latitude, polylineList.get(i).longitude));
 
                 if (mLocationPointsArrayList != null)
@@ -196,13 +197,13 @@ public class TripDetailsFragment extends BaseFragment<TripDetailsFragmentContrac
             return;
 
         //Instantiate LatLngBounds with all the trip points
-        final LatLng[] loglArr = new LatLng[mLocationPointsArrayList.size()];
+        final LatLng[] latLngArray = new LatLng[mLocationPointsArrayList.size()];
         int counter = 0;
         LatLngBounds.Builder builder = new LatLngBounds.Builder();
 
         for (LatLng latLng : polylineList) {
-            loglArr[counter] = new LatLng(latLng.latitude, latLng.longitude);
-            builder.include(loglArr[counter]);
+            latLngArray[counter] = new LatLng(latLng.latitude, latLng.longitude);
+            builder.include(latLngArray[counter]);
             counter++;
         }
         LatLngBounds bounds = builder.build();
@@ -212,7 +213,7 @@ public class TripDetailsFragment extends BaseFragment<TripDetailsFragmentContrac
         if (mTripMaxSpeed != 0)
             drawRoute(mGoogleMap, mLocationPointsArrayList);
         else
-            addNewPolyline(mGoogleMap, polylineList, 4, R.color.route_line_color);
+            addNewPolyline(mGoogleMap, polylineList, Constants.POLYLINE_WIDTH, R.color.route_line_color);
 
         // newLatLngBounds without a view size needs the map to have been laid out. So the camera
         // first jumps to the centre at zoom 13, and fitting the bounds with 50dp padding waits for
@@ -266,14 +267,14 @@ public class TripDetailsFragment extends BaseFragment<TripDetailsFragmentContrac
                 if (normalTrafficPoints.size() != 0) {
                     normalTrafficPoints.add(new LatLng(tripPoints.get(i).getLat(),
                             tripPoints.get(i).getLon()));
-                    addNewPolyline(googleMap, normalTrafficPoints, 4, R.color.route_line_color);
+                    addNewPolyline(googleMap, normalTrafficPoints, Constants.POLYLINE_WIDTH, R.color.route_line_color);
                     normalTrafficPoints.clear();
                 }
 
                 slowTrafficPoints.add(new LatLng(lat, lng));
 
                 if (i == tripPoints.size() - 1) {
-                    addNewPolyline(googleMap, slowTrafficPoints, 4, R.color.route_line_slow_traffic_color);
+                    addNewPolyline(googleMap, slowTrafficPoints, Constants.POLYLINE_WIDTH, R.color.route_line_slow_traffic_color);
                     slowTrafficPoints.clear();
                 }
 
@@ -281,14 +282,14 @@ public class TripDetailsFragment extends BaseFragment<TripDetailsFragmentContrac
                 if (slowTrafficPoints.size() != 0) {
                     slowTrafficPoints.add(new LatLng(tripPoints.get(i).getLat(),
                             tripPoints.get(i).getLon()));
-                    addNewPolyline(googleMap, slowTrafficPoints, 4, R.color.route_line_slow_traffic_color);
+                    addNewPolyline(googleMap, slowTrafficPoints, Constants.POLYLINE_WIDTH, R.color.route_line_slow_traffic_color);
                     slowTrafficPoints.clear();
                 }
 
                 normalTrafficPoints.add(new LatLng(lat, lng));
 
                 if (i == tripPoints.size() - 1) {
-                    addNewPolyline(googleMap, normalTrafficPoints, 4, R.color.route_line_color);
+                    addNewPolyline(googleMap, normalTrafficPoints, Constants.POLYLINE_WIDTH, R.color.route_line_color);
                     normalTrafficPoints.clear();
                 }
             }
@@ -308,13 +309,13 @@ public class TripDetailsFragment extends BaseFragment<TripDetailsFragmentContrac
 
             markerId = 0;
 
-            if (wp.getType() == 1) {
+            if (wp.getType() == Constants.WARNING_TYPE_HARD_BRAKE) {
                 markerId = R.drawable.ic_hard_brake;
                 hardBrake++;
-            } else if (wp.getType() == 2) {
+            } else if (wp.getType() == Constants.WARNING_TYPE_RAPID_ACCEL) {
                 markerId = R.drawable.ic_rapid_accel;
                 rapidAccel++;
-            } else if (wp.getType() == 0) {
+            } else if (wp.getType() == Constants.WARNING_MAX_SPEED) {
                 markerId = R.drawable.ic_max_speed;
             }
             // An unknown type is skipped, and the markers after it are still drawn.
@@ -354,14 +355,14 @@ public class TripDetailsFragment extends BaseFragment<TripDetailsFragmentContrac
      * Copies the list into an array for the varargs PolylineOptions.add.
      */
     private LatLng[] getLatLngList(List<LatLng> polylineList) {
-        final LatLng[] loglArr = new LatLng[polylineList.size()];
+        final LatLng[] latLngArray = new LatLng[polylineList.size()];
         int counter = 0;
 
         for (LatLng latLng : polylineList) {
-            loglArr[counter] = new LatLng(latLng.latitude, latLng.longitude);
+            latLngArray[counter] = new LatLng(latLng.latitude, latLng.longitude);
             counter++;
         }
-        return loglArr;
+        return latLngArray;
     }
 
     /**
@@ -381,9 +382,9 @@ public class TripDetailsFragment extends BaseFragment<TripDetailsFragmentContrac
         mWarningsPoint = trip.getWarningPoints();
 
         for (WarningPoint wp : mWarningsPoint) {
-            if (wp.getType() == 1)
+            if (wp.getType() == Constants.WARNING_TYPE_HARD_BRAKE)
                 hardBrake++;
-            else if (wp.getType() == 2)
+            else if (wp.getType() == Constants.WARNING_TYPE_RAPID_ACCEL)
                 rapidAccel++;
         }
     }

@@ -181,9 +181,9 @@ public class TripsFragment extends BaseFragment<TripsFragmentContract.Actions> i
 
         setToolbarTitle(FenneraAppUtils.getTripFragmentTitle(getActivity()), true, mToolbarTitleOnClickListener);
         showToolbarRightButton(R.drawable.ic_more_vert_white_48dp);
-        setToolbarRightButtonOnClickListener(view1 -> {
+        setToolbarRightButtonOnClickListener(rightButton -> {
             closeTripFilterPanel();
-            createPopupMenu(view1);
+            createPopupMenu(rightButton);
         });
 
         // Shadows and buttons are parallel lists: index i of one belongs to index i of the other.
@@ -211,8 +211,8 @@ public class TripsFragment extends BaseFragment<TripsFragmentContract.Actions> i
         // filter type, and that button and its shadow are hidden so the active filter is not
         // offered again. This handler only runs after onViewCreated has created
         // mTripsTabsPagerAdapter.
-        android.view.View.OnClickListener onClickListener = view1 -> {
-            String tag = view1.getTag().toString();
+        android.view.View.OnClickListener onClickListener = filterButton -> {
+            String tag = filterButton.getTag().toString();
             for (int i = 0; i < mFilterButtons.size(); i++) {
                 if (tag.equals(mFilterButtons.get(i).getTag().toString())) {
                     PreferencesUtils.setTripSummaryFilterType(getContext(), tag);
@@ -317,18 +317,18 @@ public class TripsFragment extends BaseFragment<TripsFragmentContract.Actions> i
 
         mStatsSlidingLayout.addPanelSlideListener(new SlidingUpPanelLayout.PanelSlideListener() {
             @Override
-            public void onPanelSlide(android.view.View view, float v) {
+            public void onPanelSlide(android.view.View view, float slideOffset) {
                 // The slide offset runs from 0 (collapsed) to 1 (expanded), so the arrow turns
                 // from 0 to -180 degrees. For example, 0.5 gives -90.
-                mArrowStatIv.setRotation(-(v * 180));
+                mArrowStatIv.setRotation(-(slideOffset * 180));
                 // The block view is hidden while either panel moves and shown again only when a
                 // panel reaches EXPANDED. Tapping it closes both panels.
                 mBlockView.setVisibility(View.GONE);
             }
 
             @Override
-            public void onPanelStateChanged(android.view.View view, SlidingUpPanelLayout.PanelState panelState, SlidingUpPanelLayout.PanelState panelState1) {
-                if (panelState1 == SlidingUpPanelLayout.PanelState.EXPANDED) {
+            public void onPanelStateChanged(android.view.View view, SlidingUpPanelLayout.PanelState previousState, SlidingUpPanelLayout.PanelState newState) {
+                if (newState == SlidingUpPanelLayout.PanelState.EXPANDED) {
                     mBlockView.setVisibility(View.VISIBLE);
                 }
             }
@@ -336,14 +336,14 @@ public class TripsFragment extends BaseFragment<TripsFragmentContract.Actions> i
 
         mFilterSlidingLayout.addPanelSlideListener(new SlidingUpPanelLayout.PanelSlideListener() {
             @Override
-            public void onPanelSlide(android.view.View view, float v) {
+            public void onPanelSlide(android.view.View view, float slideOffset) {
                 mBlockView.setVisibility(View.GONE);
-                ((MainActivity) getActivity()).rotateTitleArrowIv(v * 180);
+                ((MainActivity) getActivity()).rotateTitleArrowIv(slideOffset * 180);
             }
 
             @Override
-            public void onPanelStateChanged(android.view.View view, SlidingUpPanelLayout.PanelState panelState, SlidingUpPanelLayout.PanelState panelState1) {
-                switch (panelState1) {
+            public void onPanelStateChanged(android.view.View view, SlidingUpPanelLayout.PanelState previousState, SlidingUpPanelLayout.PanelState newState) {
+                switch (newState) {
                     case EXPANDED:
                         mBlockView.setVisibility(View.VISIBLE);
                         break;
