@@ -97,7 +97,7 @@ public class App extends MultiDexApplication implements CommonAppErrorListener {
         // initRealmDB reads its configuration from the app component, so the injector is built
         // just before it; getAppComponent would also build it on demand.
         initializeFirebase();
-        handleGMS70416429();
+        handleKnownPlayServicesCrash();
         initializeInjector();
         initRealmDB();
         // NotificationChannel and createNotificationChannel exist only from API 26 (O); older
@@ -111,7 +111,7 @@ public class App extends MultiDexApplication implements CommonAppErrorListener {
      * Ignores the known Play Services "Results have already been set" crash when it happens
      * on a background thread; every other uncaught exception goes to the original handler.
      */
-    private void handleGMS70416429() {
+    private void handleKnownPlayServicesCrash() {
         // Captured before being replaced, so unmatched exceptions still reach whatever handler was
         // installed earlier.
         final Thread.UncaughtExceptionHandler defaultExceptionHandler =
@@ -123,18 +123,18 @@ public class App extends MultiDexApplication implements CommonAppErrorListener {
 
         Thread.setDefaultUncaughtExceptionHandler(new Thread.UncaughtExceptionHandler() {
             @Override
-            public void uncaughtException(Thread paramThread, Throwable paramThrowable) {
+            public void uncaughtException(Thread thread, Throwable throwable) {
                 // All conditions must hold to swallow: non-null throwable, a non-UI thread, a top
                 // stack frame inside com.google.android.gms, and a message containing that exact
                 // text. The null checks come first so nothing null is dereferenced.
                 if ( //Known Play Services crash on a background thread.
-                        paramThrowable != null &&
-                                paramThread.getId() != uiThreadId &&
-                                paramThrowable.getStackTrace() != null &&
-                                paramThrowable.getStackTrace().length > 0 &&
-                                paramThrowable.getStackTrace()[0].toString().contains("com.google.android.gms") &&
-                                paramThrowable.getMessage() != null &&
-                                paramThrowable.getMessage().contains("Results have already been set")
+                        throwable != null &&
+                                thread.getId() != uiThreadId &&
+                                throwable.getStackTrace() != null &&
+                                throwable.getStackTrace().length > 0 &&
+                                throwable.getStackTrace()[0].toString().contains("com.google.android.gms") &&
+                                throwable.getMessage() != null &&
+                                throwable.getMessage().contains("Results have already been set")
                         ) {
                     // Returning without delegating keeps the process running; only the throwing
                     // background thread ends.
@@ -144,7 +144,7 @@ public class App extends MultiDexApplication implements CommonAppErrorListener {
                 if (defaultExceptionHandler != null) {
                     // If no handler existed before, the exception goes no further than this
                     // method.
-                    defaultExceptionHandler.uncaughtException(paramThread, paramThrowable);
+                    defaultExceptionHandler.uncaughtException(thread, throwable);
                 }
             }
         });

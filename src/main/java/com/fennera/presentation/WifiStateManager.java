@@ -76,7 +76,7 @@ public class WifiStateManager {
     /**
      * The intent action is used only when intentOpen is true, so callers pass null otherwise.
      */
-    public static void showSettingsDialog(Context context, boolean intentOpen, String intentEx, String message, String positive) {
+    public static void showSettingsDialog(Context context, boolean intentOpen, String intentAction, String message, String positive) {
         AlertDialog.Builder builder;
         // The Material alert theme exists only from Lollipop.
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
@@ -90,7 +90,7 @@ public class WifiStateManager {
         builder.setPositiveButton(positive, (dialogInterface, which) -> {
             changeWifiStatus(context);
 
-            Intent intent = new Intent(intentEx);
+            Intent intent = new Intent(intentAction);
 
             if (intentOpen) {
                 // Starting an intent that no app handles would throw, so this case is logged

@@ -269,31 +269,31 @@ public class AnimationUtils {
      * translationX is an absolute target, not an offset; showViewHorizontal moves the view back to
      * 0.
      */
-    public void hideViewHorizontal(View Button_Pressed, final int final_destination, int Animation_Time) {
-        Button_Pressed.animate()
+    public void hideViewHorizontal(View view, final int final_destination, int duration) {
+        view.animate()
                 .setStartDelay(0)
-                .setDuration(Animation_Time)
+                .setDuration(duration)
                 .translationX(final_destination)
                 .start();
     }
 
-    public void showViewHorizontal(View Button_Pressed, int Animation_Time) {
+    public void showViewHorizontal(View view, int duration) {
         // Only GONE is switched to VISIBLE, so an INVISIBLE view slides back while staying
         // invisible.
-        if (Button_Pressed.getVisibility() == View.GONE) {
-            Button_Pressed.setVisibility(View.VISIBLE);
+        if (view.getVisibility() == View.GONE) {
+            view.setVisibility(View.VISIBLE);
         }
-        Button_Pressed.animate()
+        view.animate()
                 .setStartDelay(0)
-                .setDuration(Animation_Time)
+                .setDuration(duration)
                 .translationX(0)
                 .start();
     }
 
-    public void hideViewVertical(View Button_Pressed, final int final_destination, int Animation_Time) {
-        Button_Pressed.animate()
+    public void hideViewVertical(View view, final int final_destination, int duration) {
+        view.animate()
                 .setStartDelay(0)
-                .setDuration(Animation_Time)
+                .setDuration(duration)
                 .translationY(final_destination)
                 .start();
     }
@@ -301,10 +301,10 @@ public class AnimationUtils {
     /**
      * Unlike showViewHorizontal, this leaves visibility untouched.
      */
-    public void showViewVertical(View Button_Pressed, int Animation_Time) {
-        Button_Pressed.animate()
+    public void showViewVertical(View view, int duration) {
+        view.animate()
                 .setStartDelay(0)
-                .setDuration(Animation_Time)
+                .setDuration(duration)
                 .translationY(0)
                 .start();
     }
@@ -312,8 +312,8 @@ public class AnimationUtils {
     /**
      * final_scale is an int, so only whole scale factors such as 0 or 1 can be reached.
      */
-    public void scaleHeight(View Button_Pressed, int final_scale, int duration) {
-        Button_Pressed.animate()
+    public void scaleHeight(View view, int final_scale, int duration) {
+        view.animate()
                 .setStartDelay(0)
                 .setDuration(duration)
                 .scaleY(final_scale)
@@ -323,16 +323,16 @@ public class AnimationUtils {
     /**
      * Only alpha changes; neither appear nor disappear touches visibility.
      */
-    public void appear(View Button_Pressed, int duration) {
-        Button_Pressed.animate()
+    public void appear(View view, int duration) {
+        view.animate()
                 .setStartDelay(0)
                 .setDuration(duration)
                 .alpha(1)
                 .start();
     }
 
-    public void disappear(View Button_Pressed, int duration) {
-        Button_Pressed.animate()
+    public void disappear(View view, int duration) {
+        view.animate()
                 .setStartDelay(0)
                 .setDuration(duration)
                 .alpha(0)
@@ -553,35 +553,35 @@ public class AnimationUtils {
     /**
      * Uses the same factor for X and Y, with no start delay.
      */
-    public void changeViewVisibility(View Button_Pressed, float final_scale, float final_alpha, long duration) {
-        changeViewVisibility(Button_Pressed, final_scale, final_scale, final_alpha, 0, duration, null, null);
+    public void changeViewVisibility(View view, float final_scale, float final_alpha, long duration) {
+        changeViewVisibility(view, final_scale, final_scale, final_alpha, 0, duration, null, null);
     }
 
-    public static void changeViewVisibility(View Button_Pressed, float final_scaleX, float final_scaleY,
+    public static void changeViewVisibility(View view, float final_scaleX, float final_scaleY,
             float final_alpha, long start_delay, long duration) {
-        changeViewVisibility(Button_Pressed, final_scaleX, final_scaleY, final_alpha, start_delay, duration, null, null);
+        changeViewVisibility(view, final_scaleX, final_scaleY, final_alpha, start_delay, duration, null, null);
     }
 
-    public static void changeViewVisibility(View Button_Pressed, float final_scaleX, float final_scaleY,
+    public static void changeViewVisibility(View view, float final_scaleX, float final_scaleY,
             float final_alpha, long start_delay, long duration, final EndCallback endCallback) {
-        changeViewVisibility(Button_Pressed, final_scaleX, final_scaleY, final_alpha, start_delay, duration, endCallback, null);
+        changeViewVisibility(view, final_scaleX, final_scaleY, final_alpha, start_delay, duration, endCallback, null);
     }
 
-    public static void changeViewVisibility(View Button_Pressed, float final_scaleX, float final_scaleY,
+    public static void changeViewVisibility(View view, float final_scaleX, float final_scaleY,
             float final_alpha, long start_delay, long duration, final Callback callback) {
-        changeViewVisibility(Button_Pressed, final_scaleX, final_scaleY, final_alpha, start_delay, duration, null, callback);
+        changeViewVisibility(view, final_scaleX, final_scaleY, final_alpha, start_delay, duration, null, callback);
     }
 
     /**
      * Only scale and alpha change here; the visibility flag is never set.
      */
-    public static void changeViewVisibility(View Button_Pressed, float final_scaleX, float final_scaleY,
+    public static void changeViewVisibility(View view, float final_scaleX, float final_scaleY,
             float final_alpha, long start_delay, long duration,
             final EndCallback endCallback, final Callback callback) {
         // Cancelling first stops any running animate() on this view, so the new targets start from
         // the current values instead of competing with an older animation.
-        Button_Pressed.animate().cancel();
-        Button_Pressed.animate()
+        view.animate().cancel();
+        view.animate()
                 .scaleX(final_scaleX)
                 .scaleY(final_scaleY)
                 .alpha(final_alpha)

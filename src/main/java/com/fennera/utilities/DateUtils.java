@@ -66,8 +66,7 @@ public class DateUtils {
 
     public static Date toLocale(Date date) {
         Calendar cal = Calendar.getInstance();
-        long milliDiff = cal.getTimeZone().getOffset(date.getTime());
-        int diff = (int) milliDiff;
+        int diff = cal.getTimeZone().getOffset(date.getTime());
         cal.setTime(date);
         cal.add(Calendar.MILLISECOND, diff);
         return cal.getTime();

@@ -26,33 +26,33 @@ public class DialogUtils {
         showDialog(context, title, message, context.getResources().getString(R.string.action_ok), null);
     }
 
-    public static void showDialog(Context context, String title, String message, String positiveText, DialogInterface.OnClickListener l) {
-        showDialog(context, title, message, positiveText, l, null, null);
+    public static void showDialog(Context context, String title, String message, String positiveText, DialogInterface.OnClickListener listener) {
+        showDialog(context, title, message, positiveText, listener, null, null);
     }
 
-    public static void showDialog(Context context, String title, String message, String positiveText, DialogInterface.OnClickListener l1,
-                                  String negativeText, DialogInterface.OnClickListener l2) {
-        showDialog(context, title, message, positiveText, l1, negativeText, l2, true);
+    public static void showDialog(Context context, String title, String message, String positiveText, DialogInterface.OnClickListener positiveListener,
+                                  String negativeText, DialogInterface.OnClickListener negativeListener) {
+        showDialog(context, title, message, positiveText, positiveListener, negativeText, negativeListener, true);
     }
 
-    public static void showDialog(Context context, String title, SpannableString message, String positiveText, DialogInterface.OnClickListener l1,
-                                  String negativeText, DialogInterface.OnClickListener l2, boolean isCancelable) {
+    public static void showDialog(Context context, String title, SpannableString message, String positiveText, DialogInterface.OnClickListener positiveListener,
+                                  String negativeText, DialogInterface.OnClickListener negativeListener, boolean isCancelable) {
         AlertDialog.Builder builder = new AlertDialog.Builder(context);
         builder.setMessage(message);
         builder.setTitle(title);
         if (!TextUtils.isEmpty(positiveText)) {
             builder.setPositiveButton(positiveText, (dialog, which) -> {
                 dialog.dismiss();
-                if (l1 != null)
-                    l1.onClick(dialog, which);
+                if (positiveListener != null)
+                    positiveListener.onClick(dialog, which);
             });
         }
 
         if (!TextUtils.isEmpty(negativeText)) {
             builder.setNegativeButton(negativeText, (dialog, which) -> {
                 dialog.dismiss();
-                if (l2 != null)
-                    l2.onClick(dialog, which);
+                if (negativeListener != null)
+                    negativeListener.onClick(dialog, which);
             });
         }
 
@@ -60,19 +60,19 @@ public class DialogUtils {
         alertDialog.setCancelable(isCancelable);
         alertDialog.setCanceledOnTouchOutside(isCancelable);
         alertDialog.show();
-        TextView message1 = alertDialog.findViewById(android.R.id.message);
-        if (message1 != null)
-            message1.setMovementMethod(LinkMovementMethod.getInstance());
+        TextView messageView = alertDialog.findViewById(android.R.id.message);
+        if (messageView != null)
+            messageView.setMovementMethod(LinkMovementMethod.getInstance());
     }
 
-    public static void showDialog(Context context, String title, String message, String positiveText, DialogInterface.OnClickListener l1,
-                                  String negativeText, DialogInterface.OnClickListener l2, boolean isCancelable) {
-        showDialog(context, title, message, positiveText, Color.DKGRAY, l1,
-                negativeText, Color.DKGRAY, l2, isCancelable);
+    public static void showDialog(Context context, String title, String message, String positiveText, DialogInterface.OnClickListener positiveListener,
+                                  String negativeText, DialogInterface.OnClickListener negativeListener, boolean isCancelable) {
+        showDialog(context, title, message, positiveText, Color.DKGRAY, positiveListener,
+                negativeText, Color.DKGRAY, negativeListener, isCancelable);
     }
 
-    public static void showDialog(Context context, String title, String message, String positiveText, Integer positiveColor, DialogInterface.OnClickListener l1,
-                                  String negativeText, Integer negativeColor, DialogInterface.OnClickListener l2, boolean isCancelable) {
+    public static void showDialog(Context context, String title, String message, String positiveText, Integer positiveColor, DialogInterface.OnClickListener positiveListener,
+                                  String negativeText, Integer negativeColor, DialogInterface.OnClickListener negativeListener, boolean isCancelable) {
 
         AlertDialog.Builder builder = new AlertDialog.Builder(context);
 
@@ -83,16 +83,16 @@ public class DialogUtils {
         if (!TextUtils.isEmpty(positiveText)) {
             builder.setPositiveButton(positiveText, (dialog, which) -> {
                 dialog.dismiss();
-                if (l1 != null)
-                    l1.onClick(dialog, which);
+                if (positiveListener != null)
+                    positiveListener.onClick(dialog, which);
             });
         }
 
         if (!TextUtils.isEmpty(negativeText)) {
             builder.setNegativeButton(negativeText, (dialog, which) -> {
                 dialog.dismiss();
-                if (l2 != null)
-                    l2.onClick(dialog, which);
+                if (negativeListener != null)
+                    negativeListener.onClick(dialog, which);
             });
         }
 
@@ -115,16 +115,16 @@ public class DialogUtils {
         }
     }
 
-    public static void createTripPopupWindow(Context mContext, View anchor, Drawable background, List<PopUpItem
+    public static void createTripPopupWindow(Context context, View anchor, Drawable background, List<PopUpItem
             > items, final TripPopupListener listener) {
-        PopUpListAdapter adapter = new PopUpListAdapter(mContext, R.layout.popup_trip_menu_item, items);
+        PopUpListAdapter adapter = new PopUpListAdapter(context, R.layout.popup_trip_menu_item, items);
 
-        final ListPopupWindow popup = new ListPopupWindow(mContext);
+        final ListPopupWindow popup = new ListPopupWindow(context);
         popup.setModal(true);
         popup.setAdapter(adapter);
         popup.setAnchorView(anchor);
         popup.setDropDownGravity(Gravity.END);
-        popup.setWidth((int) DisplayUtils.dpToPx(mContext, 200));
+        popup.setWidth((int) DisplayUtils.dpToPx(context, 200));
         popup.setBackgroundDrawable(background);
         popup.setOnItemClickListener((parent, view, position, id) -> {
             popup.dismiss();

@@ -50,8 +50,8 @@ public class StringUtils {
 
     public static String formatDecimal(float decimal, float tolerance) {
         float difference = Math.abs(Math.round(decimal) - decimal);
-        String const_ratePoint = difference < tolerance ? "%10.0f" : "%10.2f";
-        return String.format(const_ratePoint, decimal);
+        String formatPattern = difference < tolerance ? "%10.0f" : "%10.2f";
+        return String.format(formatPattern, decimal);
     }
 
     public static boolean isNumeric(String str) {

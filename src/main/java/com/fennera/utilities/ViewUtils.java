@@ -40,11 +40,10 @@ public class ViewUtils {
     public static void setZ(Context context, float z, int unit, View... views) {
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
             for (View view : views) {
-                float dip = z;
                 Resources r = context.getResources();
                 float px = TypedValue.applyDimension(
                         unit,
-                        dip,
+                        z,
                         r.getDisplayMetrics()
                 );
                 view.setZ(px);
@@ -162,8 +161,7 @@ public class ViewUtils {
     }
 
     public static void hideSearchViewBottomLine(SearchView searchView, int color){
-        int searchPlateId = androidx.appcompat.R.id.search_plate;
-        View searchPlate = searchView.findViewById(searchPlateId);
+        View searchPlate = searchView.findViewById(androidx.appcompat.R.id.search_plate);
         if (searchPlate!=null)
             searchPlate.setBackgroundColor(color);
     }

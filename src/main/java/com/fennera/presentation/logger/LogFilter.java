@@ -120,7 +120,7 @@ public class LogFilter extends Filter {
     }
 
     @Override
-    protected void publishResults(CharSequence contraint, FilterResults results) {
+    protected void publishResults(CharSequence constraint, FilterResults results) {
         // The results are copied into mFilteredList here, on the main thread, before the notify.
         if (results.values != null) {
             mFilteredList.clear();

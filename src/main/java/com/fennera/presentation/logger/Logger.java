@@ -206,9 +206,7 @@ public class Logger {
      * was MEDIA_MOUNTED.
      */
     private static void addRecordToLog(String message) {
-        boolean isAllowedLogs = sIsAllowedLogs;
-
-        if (!isAllowedLogs || !Environment.MEDIA_MOUNTED.equals(sState)) {
+        if (!sIsAllowedLogs || !Environment.MEDIA_MOUNTED.equals(sState)) {
             return;
         }
 
@@ -368,9 +366,9 @@ public class Logger {
 
     /**
      * A null location leaves the location fields at zero or empty, and the record is still
-     * written. message becomes the tag. message2 is passed as the sub tag without a caller prefix.
+     * written. subTag is passed without a caller prefix.
      */
-    public static void showLogs(Context context, String message, String message2, Location mLastLocation, boolean isOnVehicle, double calculatedSpeed) {
+    public static void showLogs(Context context, String tag, String subTag, Location lastLocation, boolean isOnVehicle, double calculatedSpeed) {
         DateFormat df = DateFormat.getDateTimeInstance();
         String currentTime = df.format(new Date());
 
@@ -384,23 +382,23 @@ public class Logger {
         double Lon = 0;
         double altitude = 0;
 
-        if (mLastLocation != null) {
-            provider = mLastLocation.getProvider();
-            accuracy = mLastLocation.getAccuracy();
-            LocTime = mLastLocation.getTime();
-            speed = mLastLocation.getSpeed();
+        if (lastLocation != null) {
+            provider = lastLocation.getProvider();
+            accuracy = lastLocation.getAccuracy();
+            LocTime = lastLocation.getTime();
+            speed = lastLocation.getSpeed();
 
-            bearing = mLastLocation.getBearing();
-            Lat = mLastLocation.getLatitude();
-            Lon = mLastLocation.getLongitude();
-            altitude = mLastLocation.getAltitude();
+            bearing = lastLocation.getBearing();
+            Lat = lastLocation.getLatitude();
+            Lon = lastLocation.getLongitude();
+            altitude = lastLocation.getAltitude();
 
         }
 
         String log = "showLogs -> Provider: " + provider + ",\ncurrentTime: " + currentTime + ",\nLocTime: " + LocTime + ",\nAltitude: " + altitude + ",\nAccuracy: " + accuracy + ",\nBearing: " + bearing + ",\nSpeed: " + speed +
                 ",\nCalculated speed: " + calculatedSpeed + ",\nOnVehicle: " + isOnVehicle + ",\nLat: " + Lat + ",\nLon: " + Lon;
 
-        addRecordToLog(LogAction.UNKNOWN, message, message2, log);
+        addRecordToLog(LogAction.UNKNOWN, tag, subTag, log);
     }
 
     public static void setLogsStatus(boolean isAllowedLogs) {
@@ -432,8 +430,7 @@ public class Logger {
      */
     private static String getClassName() {
         StackTraceElement[] elements = new Throwable().getStackTrace();
-        String className = extractClassName(elements[CALL_STACK_INDEX]);
-        return className;
+        return extractClassName(elements[CALL_STACK_INDEX]);
     }
 
     /**

@@ -146,9 +146,8 @@ public class LoggerActivity extends BaseToolbarActivity {
             dialog.show(getSupportFragmentManager(), "LogFilterDialog");
         });
 
-        mLogsRV = (RecyclerView) findViewById(R.id.recyclerView);
-        LinearLayoutManager mLayoutManager = new LinearLayoutManager(this);
-        mLogsRV.setLayoutManager(mLayoutManager);
+        mLogsRV = findViewById(R.id.recyclerView);
+        mLogsRV.setLayoutManager(new LinearLayoutManager(this));
         mLogsRV.addItemDecoration(new CustomDividerItemDecoration(ContextCompat.getDrawable(this, R.drawable.list_item_decoration), 1, 1, false));
 
         mLogsData = new ArrayList<>();
@@ -172,12 +171,12 @@ public class LoggerActivity extends BaseToolbarActivity {
     }
 
     private void createPopupMenu(View anchorView) {
-        List<PopUpItem> mMenuItemList = new ArrayList<>();
-        mMenuItemList.add(new PopUpItem(R.drawable.ic_delete, R.string.pop_menu_delete_log_files));
-        mMenuItemList.add(new PopUpItem(R.drawable.ic_add_new_trip, R.string.pop_menu_select_log_time));
+        List<PopUpItem> menuItemList = new ArrayList<>();
+        menuItemList.add(new PopUpItem(R.drawable.ic_delete, R.string.pop_menu_delete_log_files));
+        menuItemList.add(new PopUpItem(R.drawable.ic_add_new_trip, R.string.pop_menu_select_log_time));
 
-        DialogUtils.createTripPopupWindow(this, anchorView, new ColorDrawable(ContextCompat.getColor(this, R.color.colorPrimary)), mMenuItemList, position -> {
-            PopUpItem logItem = mMenuItemList.get(position);
+        DialogUtils.createTripPopupWindow(this, anchorView, new ColorDrawable(ContextCompat.getColor(this, R.color.colorPrimary)), menuItemList, position -> {
+            PopUpItem logItem = menuItemList.get(position);
             int titleId = logItem.getTitleId();
             if (titleId == R.string.pop_menu_delete_log_files) {
                 Logger.deleteLogFile();
@@ -194,9 +193,9 @@ public class LoggerActivity extends BaseToolbarActivity {
                     mCalendar.set(Calendar.MINUTE, selectedMinute);
 
                     // A negative result means no filtered record shares that hour and minute.
-                    int position1 = mLogsAdapter.getItemPositionByTime(mCalendar.getTimeInMillis());
-                    if (position1 >= 0) {
-                        mLogsRV.scrollToPosition(position1);
+                    int matchPosition = mLogsAdapter.getItemPositionByTime(mCalendar.getTimeInMillis());
+                    if (matchPosition >= 0) {
+                        mLogsRV.scrollToPosition(matchPosition);
                     } else {
                         Toast.makeText(LoggerActivity.this, "Can't find such item", Toast.LENGTH_SHORT).show();
                     }

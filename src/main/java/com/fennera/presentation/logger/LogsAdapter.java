@@ -65,12 +65,12 @@ public class LogsAdapter extends RecyclerView.Adapter<LogsAdapter.ViewHolder> {
     public int getItemPositionByTime(long timeInMillis) {
         for (int position = 0; position < mFilter.getFilteredList().size(); position++) {
             long itemTimeInMillis = mFilter.getFilteredList().get(position).getTimeInMillis();
-            int itemHour = (int) ((timeInMillis / 60 / 60 / 1000) % 24);
+            int targetHour = (int) ((timeInMillis / 60 / 60 / 1000) % 24);
             int dataItemHour = (int) ((itemTimeInMillis / 60 / 60 / 1000) % 24);
-            if (itemHour == dataItemHour) {
-                int itemMin = (int) ((timeInMillis / 60 / 1000) % 60);
+            if (targetHour == dataItemHour) {
+                int targetMin = (int) ((timeInMillis / 60 / 1000) % 60);
                 int dataItemMin = (int) ((itemTimeInMillis / 60 / 1000) % 60);
-                if (itemMin == dataItemMin) {
+                if (targetMin == dataItemMin) {
                     return position;
                 }
             }

@@ -36,22 +36,22 @@ public class TrackerSchedulerService extends IntentService {
     private AppDataInteractor mAppDataInteractor;
     private UserInteractor mUserInteractor;
 
-    public static void startService(Context context, String from, String to) {
-        startService(context, null, from, to);
+    public static void startService(Context context, String from, String method) {
+        startService(context, null, from, method);
     }
 
     /**
      * A null resume time adds no extra, so state 1 stops detection without setting a resume alarm.
      */
-    public static void startService(Context context, Long tripDetectionResumeTime, String from, String to) {
-        Logger.addRecordToLog(from, to, "START TrackerSchedulerService -> tripDetectionResumeTime: " + tripDetectionResumeTime);
+    public static void startService(Context context, Long tripDetectionResumeTime, String from, String method) {
+        Logger.addRecordToLog(from, method, "START TrackerSchedulerService -> tripDetectionResumeTime: " + tripDetectionResumeTime);
         Intent startIntent = new Intent(context, TrackerSchedulerService.class);
         if (tripDetectionResumeTime != null) {
             startIntent.putExtra(EXTRAS_TRIP_DETECTION_RESUME_TIME, tripDetectionResumeTime.longValue());
         }
         // From API 26 a service started this way must call startForeground promptly. onCreate does
         // this.
-        if (Build.VERSION.SDK_INT >= 26) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
             context.startForegroundService(startIntent);
         } else {
             context.startService(startIntent);
@@ -66,13 +66,13 @@ public class TrackerSchedulerService extends IntentService {
     public void onCreate() {
         super.onCreate();
         // Called at creation so the foreground requirement is met before any work begins.
-        startForeground(30001, NotificationUtils.getTrackerNotification(getBaseContext(), "FenneRa is automatically detecting new trips."));
+        startForeground(NotificationUtils.NEW_TRACKER_NOTIFICATION_ID, NotificationUtils.getTrackerNotification(getBaseContext(), "FenneRa is automatically detecting new trips."));
     }
 
     @Override
     public int onStartCommand(Intent intent, int flags, int startId) {
         Logger.d(TAG, "onStartCommand...");
-        startForeground(30001, NotificationUtils.
+        startForeground(NotificationUtils.NEW_TRACKER_NOTIFICATION_ID, NotificationUtils.
                 getTrackerNotification(getBaseContext(), "FenneRa is automatically detecting new trips."));
         super.onStartCommand(intent, flags, startId);
         return START_STICKY;

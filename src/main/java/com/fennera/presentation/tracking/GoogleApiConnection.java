@@ -40,9 +40,7 @@ public class GoogleApiConnection implements
      */
     public static GoogleApiConnection newInstance(GoogleConnectionCallBack googleConnectionCallBack){
 
-        GoogleApiConnection sCoreGoogleConnection = new GoogleApiConnection(googleConnectionCallBack);
-
-        return sCoreGoogleConnection;
+        return new GoogleApiConnection(googleConnectionCallBack);
     }
 
     /**
@@ -81,7 +79,7 @@ public class GoogleApiConnection implements
     }
 
     @Override
-    public void onConnectionSuspended(int i)
+    public void onConnectionSuspended(int cause)
     {
         Logger.d(TAG, "onConnectionSuspended");
     }

@@ -211,7 +211,7 @@ public class LocationService extends Service implements GoogleConnectionCallBack
 
         // Runs on every start command with the same notification id, so repeated starts update one
         // notification. START_STICKY asks the system to recreate the service after it is killed.
-        startForeground(30000,
+        startForeground(NotificationUtils.TRACKER_NOTIFICATION_ID,
                 NotificationUtils.getTrackerNotification(mContext, "FenneRa is automatically detecting new trips."));
 
         return START_STICKY;
@@ -351,7 +351,7 @@ public class LocationService extends Service implements GoogleConnectionCallBack
                 saveSlowTrafficData(currentSpeed, false);
             }
 
-            if (currentSpeed >= 3.2f) {
+            if (currentSpeed >= GeoConstants.MIN_SPEED) {
                 LocationUtils.saveLastUpperLocTime(mContext);
                 final boolean isUpperSpeedLocationSaved = LocationUtils.isUpperSpeedLocationSaved(mContext);
 
@@ -373,12 +373,12 @@ public class LocationService extends Service implements GoogleConnectionCallBack
                     if (isTripStarted) {
                         // Points within 20 m of the last valid fix are not added to the trip, but
                         // they still become the last valid fix through saveLastLocData below.
-                        if (mLastKnownValidLocation != null && location.distanceTo(mLastKnownValidLocation) > 20.0f) {
+                        if (mLastKnownValidLocation != null && location.distanceTo(mLastKnownValidLocation) > GeoConstants.MIN_DISTANCE_BETWEEN_LOCATIONS) {
                             double lastSpeed = mLastKnownValidLocation.getSpeed();
                             // A point whose speed differs from the previous stored speed by more
                             // than 9.5 m/s keeps the previous speed. For example, 12 then 25
                             // differ by 13, so the point is stored with 12.
-                            if(Math.abs(currentSpeed - lastSpeed) > 9.5) {
+                            if(Math.abs(currentSpeed - lastSpeed) > GeoConstants.MAX_SPEED_DIFF_THRESHOLD) {
                                 location.setSpeed((float) lastSpeed);
                             }
 
@@ -399,7 +399,7 @@ public class LocationService extends Service implements GoogleConnectionCallBack
                         return;
                     }
                 }
-            } else if (currentSpeed < 3.2f) {
+            } else if (currentSpeed < GeoConstants.MIN_SPEED) {
                 if (isTripStarted) {
                     LocationUtils.saveLastLowSpeedLocation(mContext, location);
                     LocationUtils.removeUpperSpeedLocation(mContext);
@@ -594,7 +594,7 @@ public class LocationService extends Service implements GoogleConnectionCallBack
                                          String tripEndType,
                                          String distance,
                                          double tripDistance,
-                                         double agency_value) {
+                                         double tripValue) {
 
         final boolean isActivePushNotifications = PreferencesUtils.isActivePushNotifications(context);
         Logger.addRecordToLog(TAG, "sendNewTripNotification -> isActivePushNotifications: " + isActivePushNotifications);
@@ -610,7 +610,7 @@ public class LocationService extends Service implements GoogleConnectionCallBack
         }
 
         Logger.addRecordToLog(TAG, "sendNewTripNotification -> Show Notification -> user: " + user);
-        NotificationUtils.sendTripCompletedNotification(context, user, tripId, tripEndType, distance, agency_value);
+        NotificationUtils.sendTripCompletedNotification(context, user, tripId, tripEndType, distance, tripValue);
     }
 
     /**
@@ -623,7 +623,7 @@ public class LocationService extends Service implements GoogleConnectionCallBack
         final long currentTime = System.currentTimeMillis();
 
         return LocationUtils.getBooleanTripsPreference(mContext, "is_trip_started") &&
-                lastLocationTime != -1L && (currentTime - lastLocationTime) > 480000L;
+                lastLocationTime != -1L && (currentTime - lastLocationTime) > GeoConstants.THRESHOLD_LOCATION_TIME_STOP;
     }
 
     public class DataBroadcastReceiver extends BroadcastReceiver {

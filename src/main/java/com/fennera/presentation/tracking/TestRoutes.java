@@ -42,7 +42,7 @@ public class TestRoutes {
     }
 
     /**
-     * Points move along, pause in place, then continue; getTestRoute1Locations turns each into a
+     * Points move along, pause in place, then continue; getTestRouteLocations turns each into a
      * Location with timestamps one second apart.
      */
     public static ArrayList<Location> getTestRoute1(){
@@ -120,7 +120,7 @@ public class TestRoutes {
         testLatLngArray.add(new LatLng(49.801389, 24.066176));
         testLatLngArray.add(new LatLng(49.800191, 24.067614));
 
-        return getTestRoute1Locations(testLatLngArray);
+        return getTestRouteLocations(testLatLngArray);
     }
 
 
@@ -138,7 +138,7 @@ public class TestRoutes {
         testLatLngArray.add(new LatLng(49.829652, 23.997672));
         testLatLngArray.add(new LatLng(49.829607, 23.997608));
 
-        return getTestRoute1Locations(testLatLngArray);
+        return getTestRouteLocations(testLatLngArray);
     }
 
     /**
@@ -146,7 +146,7 @@ public class TestRoutes {
      * first fix is stamped now + 2000 ms and the second now + 3000 ms. currentTimeMillis is read
      * on each pass, so gaps are 1000 ms plus loop time.
      */
-    private static ArrayList<Location> getTestRoute1Locations(ArrayList<LatLng> locationArray){
+    private static ArrayList<Location> getTestRouteLocations(ArrayList<LatLng> locationArray){
         ArrayList<Location> testArray = new ArrayList<>();
         int timeFrame = 1000;
         Location location;
@@ -198,10 +198,10 @@ public class TestRoutes {
      * is absent. Expects tripType to name a readable asset, since the loaded string goes straight
      * to the parser.
      */
-    public static ArrayList<DetectedActivityMock> getTestActivitiesFromAssets(Context mContext){
+    public static ArrayList<DetectedActivityMock> getTestActivitiesFromAssets(Context context){
         ArrayList<DetectedActivityMock> initDataActivityArray = null;
 
-        String jsonFileString = loadJSONFromAsset(mContext, tripType);
+        String jsonFileString = loadJSONFromAsset(context, tripType);
 
         JsonParser parser = new JsonParser();
         JsonObject jsonObject = parser.parse(jsonFileString).getAsJsonObject();
@@ -215,10 +215,10 @@ public class TestRoutes {
      * from the file and elapsed-realtime is not set. The array must be present, since the loop
      * does not check for null.
      */
-    public static ArrayList<Location> getTestRouteFromAssets(Context mContext){
+    public static ArrayList<Location> getTestRouteFromAssets(Context context){
         ArrayList<Location> testRouteFromAssets = new ArrayList<>();
 
-        String jsonFileString = loadJSONFromAsset(mContext, tripType);
+        String jsonFileString = loadJSONFromAsset(context, tripType);
 
         JsonParser parser = new JsonParser();
         JsonObject jsonObject = parser.parse(jsonFileString).getAsJsonObject();
@@ -244,8 +244,8 @@ public class TestRoutes {
      * Returns 0 when "tripDuration" is missing or null; the value keeps whatever unit the file
      * uses.
      */
-    public static long getTestDuration(Context mContext){
-        String jsonFileString = loadJSONFromAsset(mContext, tripType);
+    public static long getTestDuration(Context context){
+        String jsonFileString = loadJSONFromAsset(context, tripType);
 
         JsonParser parser = new JsonParser();
         JsonObject jsonObject = parser.parse(jsonFileString).getAsJsonObject();
@@ -258,7 +258,7 @@ public class TestRoutes {
     /**
      * Returns null for a trip outside 1..5 or when the asset cannot be read.
      */
-    public static String loadJSONFromAsset( Context mContext, int trip) {
+    public static String loadJSONFromAsset( Context context, int trip) {
         String json = null;
         String file = null;
 
@@ -288,7 +288,7 @@ public class TestRoutes {
         }
 
         try {
-            InputStream is = mContext.getAssets().open(file);
+            InputStream is = context.getAssets().open(file);
             // The buffer is sized by available() and filled by a single read, so the whole asset
             // is expected to be available at once.
             int size = is.available();

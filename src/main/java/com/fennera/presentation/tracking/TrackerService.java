@@ -54,7 +54,7 @@ public class TrackerService extends Service implements GoogleConnectionCallBack,
 
     private static final String TAG = TrackerService.class.getSimpleName();
     public static final float LOCATION_ACCURACY = 50;//meters
-    private static final int NOTIFICATION_ID = 30001;
+    private static final int NOTIFICATION_ID = NotificationUtils.NEW_TRACKER_NOTIFICATION_ID;
 
     private static final int ON_VEHICLE_MIN_THRESHOLD = 10;
     private static final int ON_VEHICLE_NORMAL_THRESHOLD = 50;
@@ -86,16 +86,16 @@ public class TrackerService extends Service implements GoogleConnectionCallBack,
     public TrackerService() {
     }
 
-    public static void stopService(Context context, String TAG, String soruce) {
-        stopService(context, false, TAG, soruce);
+    public static void stopService(Context context, String TAGGER, String source) {
+        stopService(context, false, TAGGER, source);
     }
 
     /**
      * A soft stop (inTrip true) is ignored while the "is_trip_started" preference is true. In
      * every other case the service is stopped.
      */
-    public static void stopService(Context context, boolean inTrip, String TAGGER, String soruce) {
-        Logger.addRecordToLog(TAGGER, soruce, "STOP " + TAG + " -> softStop: " + inTrip);
+    public static void stopService(Context context, boolean inTrip, String TAGGER, String source) {
+        Logger.addRecordToLog(TAGGER, source, "STOP " + TAG + " -> softStop: " + inTrip);
         if (LocationUtils.getBooleanTripsPreference(context, "is_trip_started")) {
             if (!inTrip) {
                 stopService(context);
@@ -311,7 +311,7 @@ public class TrackerService extends Service implements GoogleConnectionCallBack,
         Logger.addRecordToLog(TAG, String.format(Locale.getDefault(), "handleTripTimer -> isTripStarted: %s, speedAtCurrentLocation: %s m/s,  wasTimerStarted: %s, isTimerRunning: %s, timerTimeLeft: %ss.",
                 isTripStarted(), speedAtCurrentLocation, mTripTimer.wasTimerStarted(), mTripTimer.isTimerRunning(), mTripTimer.getTimeLeft()/1000));
 
-        if (speedAtCurrentLocation < 3.2F) {
+        if (speedAtCurrentLocation < GeoConstants.MIN_SPEED) {
             if (!mTripTimer.isTimerRunning()) {
                 mTripTimer.startTimer();
                 Logger.addRecordToLog(TAG, String.format(Locale.getDefault(), "handleTripTimer -> starting timer, timeLeft: %ss", mTripTimer.getTimeLeft() / 1000));
@@ -392,7 +392,7 @@ public class TrackerService extends Service implements GoogleConnectionCallBack,
                             // Buffering starts once the integer speed average is at or above 3.2.
                             // Because that average is whole m/s, it must reach 4 to pass; -1
                             // (fewer than 5 samples) never passes.
-                            if (!mStartAddingLocationsToBuffer && getSpeedAverage() >= 3.2F) {
+                            if (!mStartAddingLocationsToBuffer && getSpeedAverage() >= GeoConstants.MIN_SPEED) {
                                 startAddingLocationsToBuffer();
                             }
 
@@ -418,7 +418,7 @@ public class TrackerService extends Service implements GoogleConnectionCallBack,
         // check distance
         boolean isDistanceValid = currentLocation.distanceTo(mTripLocations.get(mTripLocations.size() - 1)) > 200.0F;
         // check speed
-        boolean isSpeedValid = Math.abs(getSpeedAverage() - currentLocation.getSpeed()) <= 9.5F;
+        boolean isSpeedValid = Math.abs(getSpeedAverage() - currentLocation.getSpeed()) <= GeoConstants.MAX_SPEED_DIFF_THRESHOLD;
 
         return isDistanceValid || isSpeedValid;
     }
@@ -483,12 +483,12 @@ public class TrackerService extends Service implements GoogleConnectionCallBack,
         long previousTimeStamp = previousLocation.getTime();
         double previousSpeed = previousLocation.getSpeed();
         // if a time interval is at most 3 seconds
-        if (currentTimeStamp - previousTimeStamp <= 3000L) {
+        if (currentTimeStamp - previousTimeStamp <= GeoConstants.MIN_TIME_BETWEEN_TWO_POINTS) {
             long startTime = LocationUtils.getLongTripsPreference(mContext, "current_trip_id");
-            if (previousSpeed > currentSpeed && (previousSpeed - currentSpeed) >= 10.2F) {
-                getTrackerInteractor().addTripWarning(startTime, lastLocation, 1);
-            } else if (currentSpeed > previousSpeed && (currentSpeed - previousSpeed) >= 7.5) {
-                getTrackerInteractor().addTripWarning(startTime, lastLocation, 2);
+            if (previousSpeed > currentSpeed && (previousSpeed - currentSpeed) >= GeoConstants.WARNING_BRAKING_SPEED) {
+                getTrackerInteractor().addTripWarning(startTime, lastLocation, Constants.WARNING_TYPE_HARD_BRAKE);
+            } else if (currentSpeed > previousSpeed && (currentSpeed - previousSpeed) >= GeoConstants.WARNING_ACCELERATION_SPEED) {
+                getTrackerInteractor().addTripWarning(startTime, lastLocation, Constants.WARNING_TYPE_RAPID_ACCEL);
             }
         }
     }
@@ -699,8 +699,7 @@ public class TrackerService extends Service implements GoogleConnectionCallBack,
      * Returns the newest buffered location, or null when the buffer is empty.
      */
     private Location getLastValidLocation() {
-        Location lastLocation = !mTripLocations.isEmpty() ? mTripLocations.get(mTripLocations.size() - 1) : null;
-        return lastLocation;
+        return !mTripLocations.isEmpty() ? mTripLocations.get(mTripLocations.size() - 1) : null;
     }
 
     /**
@@ -762,13 +761,13 @@ public class TrackerService extends Service implements GoogleConnectionCallBack,
     }
 
     /**
-     * Returns -1 until the window holds avaragingVolume samples. "result += s" narrows to int
+     * Returns -1 until the window holds averagingVolume samples. "result += s" narrows to int
      * after every addition, and the divisor is always 5. Example: five samples of 3.9 give 3, 6,
      * 9, 12, 15, then 15 / 5 = 3.
      */
-    private int getSpeedAverage(int avaragingVolume) {
+    private int getSpeedAverage(int averagingVolume) {
         int result = -1;
-        if (mLastSpeeds == null || mLastSpeeds.size() < avaragingVolume) {
+        if (mLastSpeeds == null || mLastSpeeds.size() < averagingVolume) {
             return result;
         } else {
             result = 0;

@@ -11,10 +11,10 @@ public class CountryCodes {
     }
 
     public static String getCountryCode(Context context) {
-        return getCountyNameShort(context);
+        return getCountryNameShort(context);
     }
 
-    private static String getCountyNameShort(Context context) {
+    private static String getCountryNameShort(Context context) {
         TelephonyManager manager = (TelephonyManager) context.getSystemService(Context.TELEPHONY_SERVICE);
         // This is the ISO code of the current network. It can be empty with no network, and then
         // "" is returned, never null.

@@ -11,6 +11,7 @@ import android.os.Build;
 import android.text.TextUtils;
 import android.util.Patterns;
 
+import com.fennera.data.constants.Constants;
 import com.fennera.data.utils.PreferencesUtils;
 import com.fennera.presentation.R;
 import com.fennera.presentation.logger.Logger;
@@ -162,16 +163,16 @@ public class FenneraAppUtils {
 
     public static double kmToM(double kilometers) {
         // This multiplies by 0.621371192, so 10 gives 6.21371192.
-        return kilometers * 0.621371192;
+        return kilometers * Constants.CONVERT_TO_MILES_VALUE;
     }
 
     public static double msToKph(double metersPerSecond) {
         // 1 m/s is 3.6 km/h, so 10 m/s gives 36.
-        return metersPerSecond * 3.6;
+        return metersPerSecond * Constants.CONVERT_MS_TO_KMH;
     }
 
     public static double msToMph(double metersPerSecond) {
         // 10 m/s gives about 22.37.
-        return metersPerSecond * 2.23693629;
+        return metersPerSecond * Constants.CONVERT_MS_TO_MPH;
     }
 }

@@ -130,37 +130,37 @@ object NotificationUtils {
         if (PreferencesUtils.isUseMetric(context)) {
             // The metric text uses the distance string as given. Only the exact string "0.0" falls
             // back to the plain text; "0" or "0.00" does not.
-            val t = distance
-            val d = context.getString(R.string.km_trip_completed_classify_it,
-                    t,
+            val distanceText = distance
+            val completedText = context.getString(R.string.km_trip_completed_classify_it,
+                    distanceText,
                     potentialValueText)
 
-            if (t != "0.0") {
-                setText(notificationBuilder, d)
+            if (distanceText != "0.0") {
+                setText(notificationBuilder, completedText)
             } else {
                 setText(notificationBuilder, text)
             }
         } else {
             // A distance string that cannot be parsed is treated as 0.0.
-            var t = (try {
+            var tripDistance = (try {
                 distance.toDouble()
             } catch (e: NumberFormatException) {
                 0.0
             })
 
-            t = FenneraAppUtils.kmToM(t)
+            tripDistance = FenneraAppUtils.kmToM(tripDistance)
 
             // Locale.ENGLISH always gives a dot as the decimal separator, whatever the device
             // locale. For example, 3.14159 becomes "3.1".
-            val tf = String.format(Locale.ENGLISH, "%.1f", t)
-            val d = context.getString(R.string.mi_trip_completed_classify_it,
-                    tf,
+            val milesText = String.format(Locale.ENGLISH, "%.1f", tripDistance)
+            val completedText = context.getString(R.string.mi_trip_completed_classify_it,
+                    milesText,
                     potentialValueText)
 
             // This checks the original string, not the converted value. A short trip that formats
             // to "0.0" is therefore still shown with the distance text.
             if (distance != "0.0") {
-                setText(notificationBuilder, d)
+                setText(notificationBuilder, completedText)
             } else {
                 setText(notificationBuilder, text)
             }

@@ -305,8 +305,8 @@ public class RealmUtils {
                 RealmResults<DynamicRealmObject> realmBreadcrumbs = realm.where("RealmBreadCrumb")
                         .findAll();
                 Log.d(TAG, "realmBreadcrumbs.size(): " + realmBreadcrumbs.size());
-                for (DynamicRealmObject o : realmBreadcrumbs) {
-                    o.deleteFromRealm();
+                for (DynamicRealmObject breadCrumb : realmBreadcrumbs) {
+                    breadCrumb.deleteFromRealm();
                 }
             }
         };

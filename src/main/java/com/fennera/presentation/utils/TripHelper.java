@@ -15,6 +15,7 @@ import com.google.android.gms.maps.model.Polyline;
 import com.google.android.gms.maps.model.PolylineOptions;
 import com.google.android.gms.maps.model.RoundCap;
 import com.google.maps.android.PolyUtil;
+import com.fennera.data.constants.Constants;
 import com.fennera.data.entities.network.Trip;
 import com.fennera.data.entities.network.TripPoint;
 import com.fennera.data.entities.network.WarningPoint;
@@ -34,7 +35,7 @@ public class TripHelper {
      * map, when the trip is null or its polyline decodes to no points. Otherwise it returns the
      * camera update it has already applied.
      */
-    public static CameraUpdate setTripMap(Context context, GoogleMap mMap, Trip trip) {
+    public static CameraUpdate setTripMap(Context context, GoogleMap googleMap, Trip trip) {
         CameraUpdate cameraUpdate = null;
         if (trip != null) {
             List<TripPoint> points = new ArrayList<>();
@@ -43,7 +44,7 @@ public class TripHelper {
                 // Every decoded point gets the same fixed speed. drawRoute therefore colours the
                 // whole route in one colour, slow or normal, depending on how this value compares
                 // with the slow-traffic threshold.
-                points.add(new TripPoint(9.722222f, polylineList.get(i).latitude, polylineList.get(i).longitude));
+                points.add(new TripPoint(Constants.DEFAULT_RECALC_TRIP_SPEED, polylineList.get(i).latitude, polylineList.get(i).longitude));
             }
             //if no points just return
             if (points.size() == 0)
@@ -71,65 +72,65 @@ public class TripHelper {
             LatLng[] polylinePoints = new LatLng[size];
             int index = 0;
             //storing the bounds for camera adjustment
-            LatLngBounds.Builder bc = new LatLngBounds.Builder();
+            LatLngBounds.Builder boundsBuilder = new LatLngBounds.Builder();
             //loop through routePoints array
             for (LatLng latLng : routePoints) {
                 //copy the point at current index
                 polylinePoints[index] = new LatLng(latLng.latitude, latLng.longitude);
                 //add the current point for bounds creation
-                bc.include(polylinePoints[index]);
+                boundsBuilder.include(polylinePoints[index]);
                 index++;
             }
             //build the bounds
-            LatLngBounds bounds = bc.build();
+            LatLngBounds bounds = boundsBuilder.build();
             //calculate the paddings for the bounds
             double latNorth = bounds.northeast.latitude;
             double lonNorth = bounds.northeast.longitude;
             double latSouth = bounds.southwest.latitude;
             double lonSouth = bounds.southwest.longitude;
             //add padding to northeast bounds
-            bc.include(new LatLng(bounds.northeast.latitude + Math.abs(latNorth - latSouth) * 0.1,
+            boundsBuilder.include(new LatLng(bounds.northeast.latitude + Math.abs(latNorth - latSouth) * 0.1,
                     bounds.northeast.longitude + Math.abs(lonNorth - lonSouth) * 0.1));
             //add padding to southwest bounds
-            bc.include(new LatLng(bounds.southwest.latitude - Math.abs(latNorth - latSouth) * 0.1,
+            boundsBuilder.include(new LatLng(bounds.southwest.latitude - Math.abs(latNorth - latSouth) * 0.1,
                     bounds.southwest.longitude - Math.abs(lonNorth - lonSouth) * 0.1));
             //rebuild the bounds after adding padding
-            LatLngBounds bounds1 = bc.build();
+            LatLngBounds paddedBounds = boundsBuilder.build();
 
             //if the max speed is 0 draw a simple polyline without speed colouring
             if (trip.getMaxSpeed() != 0)
                 //draw routes
-                drawRoute(context, mMap, points);
-            else addNewPolyline(context, mMap, routePoints, 4, R.color.route_line_color);
+                drawRoute(context, googleMap, points);
+            else addNewPolyline(context, googleMap, routePoints, Constants.POLYLINE_WIDTH, R.color.route_line_color);
             //draw warning points if in settings enabled
             if (PreferencesUtils.isActiveTrafficWarning(context)) {
-                drawWarningMarkers(mMap, trip.getWarningPoints());
+                drawWarningMarkers(googleMap, trip.getWarningPoints());
             }
             //add start and end markers
-            addTripStartEndMarkers(mMap, R.drawable.ic_a_map, R.drawable.ic_b_map, polylinePoints[0], polylinePoints[size-1]);
+            addTripStartEndMarkers(googleMap, R.drawable.ic_a_map, R.drawable.ic_b_map, polylinePoints[0], polylinePoints[size-1]);
             //set normal map type
-            mMap.setMapType(GoogleMap.MAP_TYPE_NORMAL);
+            googleMap.setMapType(GoogleMap.MAP_TYPE_NORMAL);
             float margin = 12.0f;
             // newLatLngBounds with a padding needs the map to have been laid out already, so call
             // this only once the map view has a size.
-            cameraUpdate = CameraUpdateFactory.newLatLngBounds(bounds1, (int) DisplayUtils.dpToPx(context, margin));
-            mMap.moveCamera(cameraUpdate);
+            cameraUpdate = CameraUpdateFactory.newLatLngBounds(paddedBounds, (int) DisplayUtils.dpToPx(context, margin));
+            googleMap.moveCamera(cameraUpdate);
         }
         return cameraUpdate;
     }
-    public static void addTripStartEndMarkers(GoogleMap mMap, int drawable, int endDrawable, LatLng start, LatLng end) {
-        addMarker(mMap, drawable, start);
-        addMarker(mMap, endDrawable, end);
+    public static void addTripStartEndMarkers(GoogleMap googleMap, int drawable, int endDrawable, LatLng start, LatLng end) {
+        addMarker(googleMap, drawable, start);
+        addMarker(googleMap, endDrawable, end);
     }
-    public static void addMarker(GoogleMap mMap, int drawable, LatLng startPos) {
-        mMap.addMarker(new MarkerOptions().icon(BitmapDescriptorFactory.fromResource(drawable)).position(startPos));
+    public static void addMarker(GoogleMap googleMap, int drawable, LatLng startPos) {
+        googleMap.addMarker(new MarkerOptions().icon(BitmapDescriptorFactory.fromResource(drawable)).position(startPos));
     }
     /**
      * Splits the route into runs of normal and slow points and draws each run in its own colour.
      * The point where the speed class changes is added to both runs, so adjacent segments meet
      * without a gap. Each run is flushed when it ends or at the last point.
      */
-    public static void drawRoute (Context context, GoogleMap mMap, List<TripPoint> points) {
+    public static void drawRoute (Context context, GoogleMap googleMap, List<TripPoint> points) {
         List<LatLng> pointsToAdd = new ArrayList<>();
         List<LatLng> tempSlowPoints = new ArrayList<>();
         for (int i = 0; i < points.size(); i++) {
@@ -142,26 +143,26 @@ public class TripHelper {
                 if (pointsToAdd.size() != 0) {
                     pointsToAdd.add(new LatLng(points.get(i).getLat(), points.get(i).getLon()));
                     //start drawing polyline if it is not empty
-                    addNewPolyline(context, mMap, pointsToAdd, 4, R.color.route_line_color);
+                    addNewPolyline(context, googleMap, pointsToAdd, Constants.POLYLINE_WIDTH, R.color.route_line_color);
                     pointsToAdd.clear();
                 }
                 tempSlowPoints.add(new LatLng(lat, lon));
                 //if it is last point
                 if (i == points.size() - 1) {
-                    addNewPolyline(context, mMap, tempSlowPoints, 4, R.color.route_line_slow_traffic_color);
+                    addNewPolyline(context, googleMap, tempSlowPoints, Constants.POLYLINE_WIDTH, R.color.route_line_slow_traffic_color);
                     tempSlowPoints.clear();
                 }
             } else {
                 if (tempSlowPoints.size() != 0) {
                     tempSlowPoints.add(new LatLng(points.get(i).getLat(), points.get(i).getLon()));
                     //start drawing polyline if it is not empty
-                    addNewPolyline(context, mMap, tempSlowPoints, 4, R.color.route_line_slow_traffic_color);
+                    addNewPolyline(context, googleMap, tempSlowPoints, Constants.POLYLINE_WIDTH, R.color.route_line_slow_traffic_color);
                     tempSlowPoints.clear();
                 }
                 pointsToAdd.add(new LatLng(lat, lon));
                 //if it is last point
                 if(i == points.size() - 1) {
-                    addNewPolyline(context, mMap, pointsToAdd, 4, R.color.route_line_color);
+                    addNewPolyline(context, googleMap, pointsToAdd, Constants.POLYLINE_WIDTH, R.color.route_line_color);
                     pointsToAdd.clear();
                 }
             }
@@ -171,8 +172,8 @@ public class TripHelper {
      * Both ends get round caps so that consecutive coloured segments join smoothly at their shared
      * point.
      */
-    public static void addNewPolyline(Context context, GoogleMap mMap, List<LatLng> newPoints, int dp, int colorId) {
-        Polyline polyline = mMap.addPolyline(new PolylineOptions()
+    public static void addNewPolyline(Context context, GoogleMap googleMap, List<LatLng> newPoints, int dp, int colorId) {
+        Polyline polyline = googleMap.addPolyline(new PolylineOptions()
                 .add(LocationUtils.getLatLngList(newPoints))
                 .color(ContextCompat.getColor(context, colorId))
                 .width(DisplayUtils.dpToPx(context, dp))
@@ -187,9 +188,9 @@ public class TripHelper {
         for (WarningPoint point : warningPoints) {
             int resource = 0;
             //add marker on warning points
-            if (point.getType() == 1) resource = R.drawable.ic_hard_brake;
-            else if (point.getType() == 2) resource = R.drawable.ic_rapid_accel;
-            else if (point.getType() == 0) resource = R.drawable.ic_max_speed;
+            if (point.getType() == Constants.WARNING_TYPE_HARD_BRAKE) resource = R.drawable.ic_hard_brake;
+            else if (point.getType() == Constants.WARNING_TYPE_RAPID_ACCEL) resource = R.drawable.ic_rapid_accel;
+            else if (point.getType() == Constants.WARNING_MAX_SPEED) resource = R.drawable.ic_max_speed;
             if (resource == 0) continue;
             googleMap.addMarker(new MarkerOptions()
                     .anchor(0.5f, 0.5f)

@@ -139,13 +139,11 @@ public class CircularProgressView extends View {
     private void parseAttrs(TypedArray array){
         if (array != null){
             try {
-                // Attributes are read by index, so these indices must match the order of
-                // R.styleable.DownloadView.
-                setRadius(array.getDimension(2, getResources().getDimension(R.dimen.default_radius)));
-                setCircularColor(array.getColor(0, getResources().getColor(R.color.default_circular_color)));
-                setProgressColor(array.getColor(1, getResources().getColor(R.color.default_circular_progress_color)));
-                setCircularWidth(array.getDimension(3, getResources().getDimension(R.dimen.default_circular_width)));
-                setProgressTextSize(array.getDimension(4, getResources().getDimension(R.dimen.circular_progress_text_size)));
+                setRadius(array.getDimension(R.styleable.DownloadView_dvCircularRadius, getResources().getDimension(R.dimen.default_radius)));
+                setCircularColor(array.getColor(R.styleable.DownloadView_dvCircularColor, getResources().getColor(R.color.default_circular_color)));
+                setProgressColor(array.getColor(R.styleable.DownloadView_dvCircularProgressColor, getResources().getColor(R.color.default_circular_progress_color)));
+                setCircularWidth(array.getDimension(R.styleable.DownloadView_dvCircularWidth, getResources().getDimension(R.dimen.default_circular_width)));
+                setProgressTextSize(array.getDimension(R.styleable.DownloadView_dvProgressTextSize, getResources().getDimension(R.dimen.circular_progress_text_size)));
             } finally {
                 // Recycled even if a read throws.
                 array.recycle();
@@ -676,8 +674,8 @@ public class CircularProgressView extends View {
         return mProgressTextSize;
     }
 
-    public void setProgressTextSize(float mProgressTextSize) {
-        this.mProgressTextSize = mProgressTextSize;
+    public void setProgressTextSize(float progressTextSize) {
+        this.mProgressTextSize = progressTextSize;
     }
 
     public float getRadius() {

@@ -84,9 +84,9 @@ public class DoubleTimeRangeWidget extends FrameLayout {
         if (attrs != null) {
             @SuppressLint({"Recycle", "CustomViewStyleable"}) final TypedArray typedArray = context.obtainStyledAttributes(attrs, R.styleable.DoubleTimeRangeWidget);
             try {
-                mTextSize = typedArray.getDimensionPixelSize(2, mTextSize);
-                mTextColor = typedArray.getColor(1, mTextColor);
-                mIsExpanded = typedArray.getBoolean(0, false);
+                mTextSize = typedArray.getDimensionPixelSize(R.styleable.DoubleTimeRangeWidget_dtrwTextSize, mTextSize);
+                mTextColor = typedArray.getColor(R.styleable.DoubleTimeRangeWidget_dtrwTextColor, mTextColor);
+                mIsExpanded = typedArray.getBoolean(R.styleable.DoubleTimeRangeWidget_dtrwIsExpanded, false);
 
             } finally {
                 typedArray.recycle();

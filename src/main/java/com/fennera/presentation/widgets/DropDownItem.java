@@ -47,8 +47,7 @@ public class DropDownItem extends RelativeLayout {
     }
 
     private void init(Context context) {
-        final Context viewContext = context;
-        final LayoutInflater inflater = LayoutInflater.from(viewContext);
+        final LayoutInflater inflater = LayoutInflater.from(context);
         final boolean attachToRoot = true;
         final View inflatedView = inflater.inflate(R.layout.widget_drop_down, this, attachToRoot);
 
@@ -64,7 +63,7 @@ public class DropDownItem extends RelativeLayout {
             @SuppressLint("Recycle") final TypedArray typedArray = context.obtainStyledAttributes(attrs, R.styleable.DropDownItem);
 
             try {
-                @Nullable final String title = typedArray.getString(4);
+                @Nullable final String title = typedArray.getString(R.styleable.DropDownItem_ddiTitle);
                 if (!TextUtils.isEmpty(title)) {
                     mTitleTV.setText(title);
                 } else {
@@ -73,16 +72,16 @@ public class DropDownItem extends RelativeLayout {
 
                 // Title text size
                 final int currentTitleTVTextSizeInPixels = (int) mTitleTV.getTextSize();
-                final int customTitleTVTextSizeInPixels = typedArray.getDimensionPixelSize(6, currentTitleTVTextSizeInPixels);
+                final int customTitleTVTextSizeInPixels = typedArray.getDimensionPixelSize(R.styleable.DropDownItem_ddiTitleTextSize, currentTitleTVTextSizeInPixels);
                 mTitleTV.setTextSize(TypedValue.COMPLEX_UNIT_PX, customTitleTVTextSizeInPixels);
 
                 // Title text color
                 final int defaultTitleTVTextColor = Color.BLACK;
-                final int customTitleTVTextColor = typedArray.getColor(5, defaultTitleTVTextColor);
+                final int customTitleTVTextColor = typedArray.getColor(R.styleable.DropDownItem_ddiTitleTextColor, defaultTitleTVTextColor);
                 mTitleTV.setTextColor(customTitleTVTextColor);
 
 
-                @Nullable final String value = typedArray.getString(7);
+                @Nullable final String value = typedArray.getString(R.styleable.DropDownItem_ddiValue);
                 if (!TextUtils.isEmpty(value)) {
                     mValueTV.setText(value);
                 } else {
@@ -91,34 +90,34 @@ public class DropDownItem extends RelativeLayout {
 
                 // Value text size
                 final int currentValueTVTextSizeInPixels = (int) mValueTV.getTextSize();
-                final int customValueTVTextSizeInPixels = typedArray.getDimensionPixelSize(9, currentValueTVTextSizeInPixels);
+                final int customValueTVTextSizeInPixels = typedArray.getDimensionPixelSize(R.styleable.DropDownItem_ddiValueTextSize, currentValueTVTextSizeInPixels);
                 mValueTV.setTextSize(TypedValue.COMPLEX_UNIT_PX, customValueTVTextSizeInPixels);
 
                 // Value text color
                 final int defaultValueTVTextColor = Color.BLACK;
-                final int customValueTVTextColor = typedArray.getColor(8, defaultValueTVTextColor);
+                final int customValueTVTextColor = typedArray.getColor(R.styleable.DropDownItem_ddiValueTextColor, defaultValueTVTextColor);
                 mValueTV.setTextColor(customValueTVTextColor);
 
 
                 // Arrow drop down visibility
                 final boolean defaultDropDownArrowVisibility = true;
-                final boolean customDropDownArrowVisibility = typedArray.getBoolean(1, defaultDropDownArrowVisibility);
+                final boolean customDropDownArrowVisibility = typedArray.getBoolean(R.styleable.DropDownItem_ddiArrowVisible, defaultDropDownArrowVisibility);
                 mArrowIV.setVisibility(customDropDownArrowVisibility ? VISIBLE : GONE);
 
                 // Arrow drop down tint color
                 final int defaultDropDownArrowColor = Color.GRAY;
-                final int customDropDownArrowColor = typedArray.getColor(0, defaultDropDownArrowColor);
+                final int customDropDownArrowColor = typedArray.getColor(R.styleable.DropDownItem_ddiArrowColor, defaultDropDownArrowColor);
                 mArrowIV.setColorFilter(customDropDownArrowColor, PorterDuff.Mode.MULTIPLY);
 
 
                 // Height of baseline
                 final int defaultBaselineViewHeight = DisplayUtils.getPxFromDp(getContext(), 1);
-                final int customBaselineViewHeight = typedArray.getDimensionPixelSize(3, defaultBaselineViewHeight);
+                final int customBaselineViewHeight = typedArray.getDimensionPixelSize(R.styleable.DropDownItem_ddiBaselineHeight, defaultBaselineViewHeight);
                 mBaselineView.getLayoutParams().height = customBaselineViewHeight;
 
                 // Color of baseline
                 final int defaultBaselineViewColor = Color.GRAY;
-                final int customBaselineViewColor = typedArray.getColor(2, defaultBaselineViewColor);
+                final int customBaselineViewColor = typedArray.getColor(R.styleable.DropDownItem_ddiBaselineColor, defaultBaselineViewColor);
                 mBaselineView.setBackgroundColor(customBaselineViewColor);
 
             } finally {

@@ -71,17 +71,16 @@ class EditTextWithImage : LinearLayout {
             val themedAttrs = safeContext.theme.obtainStyledAttributes(
                     safeAttrs, R.styleable.EditTextWithImage, 0, 0)
 
-            // styleable indices: 0 gravity, 1 image, 2 text, 3 hint, 4 input type, 5 ime options
-            mImageView.setImageDrawable(themedAttrs.getDrawable(1))
-            mEditText.setText(themedAttrs.getString(2))
-            mEditText.setHint(themedAttrs.getString(3))
+            mImageView.setImageDrawable(themedAttrs.getDrawable(R.styleable.EditTextWithImage_android_src))
+            mEditText.setText(themedAttrs.getString(R.styleable.EditTextWithImage_android_text))
+            mEditText.setHint(themedAttrs.getString(R.styleable.EditTextWithImage_android_hint))
             // Falls back to plain text input when the attribute is absent.
-            mEditText.inputType = themedAttrs.getInt(4,
+            mEditText.inputType = themedAttrs.getInt(R.styleable.EditTextWithImage_android_inputType,
                     InputType.TYPE_CLASS_TEXT)
-            mEditText.imeOptions = themedAttrs.getInt(5,
+            mEditText.imeOptions = themedAttrs.getInt(R.styleable.EditTextWithImage_android_imeOptions,
                     EditorInfo.IME_ACTION_DONE)
             // Defaults to start gravity when the attribute is absent.
-            mEditText.gravity = themedAttrs.getInt(0,
+            mEditText.gravity = themedAttrs.getInt(R.styleable.EditTextWithImage_android_gravity,
                     Gravity.START)
             themedAttrs.recycle()
         }

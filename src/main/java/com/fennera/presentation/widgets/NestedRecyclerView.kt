@@ -208,14 +208,14 @@ class NestedRecyclerView : RecyclerView {
 
     private fun allowDisablingParentScroll(): Boolean {
         val linearLayoutManager = layoutManager as LinearLayoutManager
-        // Despite its name this holds the last index: 5 items give 4. Disabling is refused only
+        // This holds the last index: 5 items give 4. Disabling is refused only
         // when items 0 through 4 are all completely visible.
-        val totalItemCount = linearLayoutManager.itemCount - 1
+        val lastIndex = linearLayoutManager.itemCount - 1
         val firstVisibleItem = linearLayoutManager.findFirstCompletelyVisibleItemPosition()
         val lastVisibleItem = linearLayoutManager.findLastCompletelyVisibleItemPosition()
-        val allowDisablingParentScroll = firstVisibleItem != 0 || lastVisibleItem != totalItemCount
+        val allowDisablingParentScroll = firstVisibleItem != 0 || lastVisibleItem != lastIndex
         Logger.d(
-            TAG, "allowDisablingParentScroll", "totalItemCount: $totalItemCount, firstVisible: $firstVisibleItem," +
+            TAG, "allowDisablingParentScroll", "lastIndex: $lastIndex, firstVisible: $firstVisibleItem," +
                 " lastVisible: $lastVisibleItem, allowDisablingParentScroll: $allowDisablingParentScroll"
         )
         return allowDisablingParentScroll

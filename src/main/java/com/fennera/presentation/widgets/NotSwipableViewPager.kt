@@ -16,7 +16,7 @@ class NotSwipableViewPager : ViewPager {
      */
     private var isTouchInterceptionEnabled = false
 
-    private var onClickDetected: () -> Unit = {}
+    private var onTouchDetected: () -> Unit = {}
 
     /**
      * Disable swiping in ViewPager
@@ -27,7 +27,7 @@ class NotSwipableViewPager : ViewPager {
         if (isTouchInterceptionEnabled) {
             // Fires for every event that reaches here, such as DOWN, MOVE and UP, not just once
             // per tap.
-            onClickDetected()
+            onTouchDetected()
         }
         return isTouchInterceptionEnabled
     }
@@ -37,6 +37,6 @@ class NotSwipableViewPager : ViewPager {
      */
     fun setTouchEnabled(enabled: Boolean, onTouchDetectedAction: () -> Unit = {}) {
         isTouchInterceptionEnabled = enabled
-        onClickDetected = onTouchDetectedAction
+        onTouchDetected = onTouchDetectedAction
     }
 }

@@ -90,21 +90,19 @@ public class SettingItem extends LinearLayout {
         // Set before the attrs check so that items created in code are clickable too.
         mRootViewClickable = true;
         if (attrs != null) {
-            // The numeric indexes are positions in R.styleable.SettingItem and must match its
-            // attribute order.
             TypedArray a = context.obtainStyledAttributes(attrs, R.styleable.SettingItem);
             try {
-                Drawable iconDrawable = a.getDrawable(2);
+                Drawable iconDrawable = a.getDrawable(R.styleable.SettingItem_siIcon);
                 if (iconDrawable != null) {
                     mIconIV.setVisibility(VISIBLE);
                     mIconIV.setImageDrawable(iconDrawable);
                 }
                 // White under MULTIPLY leaves the icon colours unchanged, so an untinted icon
                 // keeps its look.
-                int iconTint = a.getColor(3, Color.WHITE);
+                int iconTint = a.getColor(R.styleable.SettingItem_siIconTint, Color.WHITE);
                 mIconIV.setColorFilter(iconTint, PorterDuff.Mode.MULTIPLY);
 
-                String titleText = a.getString(6);
+                String titleText = a.getString(R.styleable.SettingItem_siTitle);
                 if (!TextUtils.isEmpty(titleText)) {
                     mTitleView.setText(titleText);
                 } else {
@@ -113,19 +111,19 @@ public class SettingItem extends LinearLayout {
                 // getTextSize is in pixels, so the size is applied back as COMPLEX_UNIT_PX to
                 // avoid scaling it twice. For example, 42.0f stays 42px.
                 final int defaultTitleTextSize = (int) mTitleView.getTextSize();
-                int titleTextSize = a.getDimensionPixelSize(8, defaultTitleTextSize);
+                int titleTextSize = a.getDimensionPixelSize(R.styleable.SettingItem_siTitleTextSize, defaultTitleTextSize);
                 mTitleView.setTextSize(TypedValue.COMPLEX_UNIT_PX, titleTextSize);
                 final int DEFAULT_TITLE_TEXT_STYLE = Typeface.NORMAL;
-                int titleTextStyle = a.getInt(9, DEFAULT_TITLE_TEXT_STYLE);
+                int titleTextStyle = a.getInt(R.styleable.SettingItem_siTitleTextStyle, DEFAULT_TITLE_TEXT_STYLE);
                 // Passing the current typeface keeps its family and changes only the style.
                 mTitleView.setTypeface(mTitleView.getTypeface(), titleTextStyle);
 
-                boolean isKeepTitleLeftPadding = a.getBoolean(7, true);
+                boolean isKeepTitleLeftPadding = a.getBoolean(R.styleable.SettingItem_siTitleKeepLeftPadding, true);
                 if (isKeepTitleLeftPadding) {
                     mTitleView.setPadding(0, 0, 0, 0);
                 }
 
-                String descriptionText = a.getString(0);
+                String descriptionText = a.getString(R.styleable.SettingItem_siDescription);
                 // An empty description is GONE, so the row keeps no space for it.
                 if (!TextUtils.isEmpty(descriptionText)) {
                     showDescriptionTextView();
@@ -135,13 +133,13 @@ public class SettingItem extends LinearLayout {
                     mDescriptionTV.setText("");
                 }
                 final int defaultDescriptionTextSize = (int) mDescriptionTV.getTextSize();
-                int descriptionTextSize = a.getDimensionPixelSize(1, defaultDescriptionTextSize);
+                int descriptionTextSize = a.getDimensionPixelSize(R.styleable.SettingItem_siDescriptionTextSize, defaultDescriptionTextSize);
                 mDescriptionTV.setTextSize(TypedValue.COMPLEX_UNIT_PX, descriptionTextSize);
 
-                boolean switchVisibility = a.getBoolean(5, true);
+                boolean switchVisibility = a.getBoolean(R.styleable.SettingItem_siSwitchVisible, true);
                 mSwitch.setVisibility(switchVisibility ? VISIBLE : GONE);
 
-                boolean isSwitchChecked = a.getBoolean(4, false);
+                boolean isSwitchChecked = a.getBoolean(R.styleable.SettingItem_siSwitchChecked, false);
                 mSwitch.setChecked(isSwitchChecked);
             } finally {
                 a.recycle();

@@ -65,45 +65,43 @@ public class TextInputWidget extends LinearLayout {
 
     private void initAttributes(Context context, AttributeSet attrs) {
         if (attrs != null) {
-            // The numeric indexes are positions in R.styleable.TextInputWidget and must match its
-            // attribute order.
             TypedArray a = context.obtainStyledAttributes(attrs, R.styleable.TextInputWidget);
             try {
-                String titleText = a.getString(3);
+                String titleText = a.getString(R.styleable.TextInputWidget_tiwTitle);
                 if (!TextUtils.isEmpty(titleText)) {
                     mTitleTV.setText(titleText);
                 } else {
                     mTitleTV.setVisibility(GONE);
                 }
                 final int defaultTitleTextSize = (int) mTitleTV.getTextSize();
-                int titleTextSize = a.getDimensionPixelSize(5, defaultTitleTextSize);
+                int titleTextSize = a.getDimensionPixelSize(R.styleable.TextInputWidget_tiwTitleTextSize, defaultTitleTextSize);
                 mTitleTV.setTextSize(TypedValue.COMPLEX_UNIT_PX, titleTextSize);
-                int titleTextColor = a.getColor(4, Color.BLACK);
+                int titleTextColor = a.getColor(R.styleable.TextInputWidget_tiwTitleTextColor, Color.BLACK);
                 mTitleTV.setTextColor(titleTextColor);
 
-                String valueText = a.getString(6);
+                String valueText = a.getString(R.styleable.TextInputWidget_tiwValue);
                 if (!TextUtils.isEmpty(valueText)) {
                     mValueACTV.setText(valueText);
                 } else {
                     mValueACTV.setText("");
                 }
                 final int defaultValueTextSize = (int) mValueACTV.getTextSize();
-                int valueTextSize = a.getDimensionPixelSize(8, defaultValueTextSize);
+                int valueTextSize = a.getDimensionPixelSize(R.styleable.TextInputWidget_tiwValueTextSize, defaultValueTextSize);
                 mValueACTV.setTextSize(TypedValue.COMPLEX_UNIT_PX, valueTextSize);
-                int valueTextColor = a.getColor(7, Color.BLACK);
+                int valueTextColor = a.getColor(R.styleable.TextInputWidget_tiwValueTextColor, Color.BLACK);
                 mValueACTV.setTextColor(valueTextColor);
 
-                String valueHint = a.getString(0);
+                String valueHint = a.getString(R.styleable.TextInputWidget_tiwHint);
                 // With no hint attribute, the layout's own hint is kept.
                 if (!TextUtils.isEmpty(valueHint)) {
                     mValueACTV.setHint(valueHint);
                 }
-                int valueHintTextColor = a.getColor(1, Color.GRAY);
+                int valueHintTextColor = a.getColor(R.styleable.TextInputWidget_tiwHintTextColor, Color.GRAY);
                 mValueACTV.setHintTextColor(valueHintTextColor);
 
                 // An absent attribute reads as 0 and applies TYPE_NULL. Values outside 0–2 leave
                 // the layout's input type. Items created in code never reach this point.
-                int inputType = a.getInt(2, 0);
+                int inputType = a.getInt(R.styleable.TextInputWidget_tiwInputType, 0);
                 switch (inputType) {
                     case 0:
                         mValueACTV.setInputType(InputType.TYPE_NULL);

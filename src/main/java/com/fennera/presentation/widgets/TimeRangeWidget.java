@@ -178,13 +178,12 @@ public class TimeRangeWidget extends LinearLayout {
         if (attributeSet != null) {
             TypedArray ta = context.obtainStyledAttributes(attributeSet, R.styleable.TimeRangeWidget);
             try {
-                // Positional indices into R.styleable.TimeRangeWidget; they must match the
-                // declared attribute order. With attrs present, the three flags default to false.
-                textSize = ta.getDimensionPixelSize(4, textSize);
-                textColor = ta.getColor(3, textColor);
-                mIsAdded = ta.getBoolean(0, false);
-                mIsExpanded = ta.getBoolean(1, false);
-                mShowRemoveBtn = ta.getBoolean(2, false);
+                // With attrs present, the three flags default to false.
+                textSize = ta.getDimensionPixelSize(R.styleable.TimeRangeWidget_trwTextSize, textSize);
+                textColor = ta.getColor(R.styleable.TimeRangeWidget_trwTextColor, textColor);
+                mIsAdded = ta.getBoolean(R.styleable.TimeRangeWidget_trwIsAdded, false);
+                mIsExpanded = ta.getBoolean(R.styleable.TimeRangeWidget_trwIsExpanded, false);
+                mShowRemoveBtn = ta.getBoolean(R.styleable.TimeRangeWidget_trwShowRemoveBtn, false);
             } finally {
                 ta.recycle();
             }
@@ -456,11 +455,11 @@ public class TimeRangeWidget extends LinearLayout {
     }
 
     // Converts minutes since midnight to a 12-hour clock label
-    private String convertToDate(int timeIndex) {
+    private String convertToDate(int minutesOfDay) {
         String time;
         String period = "AM";
 
-        int hours = timeIndex / 60;
+        int hours = minutesOfDay / 60;
         if (hours == 0 || hours == 24) {
             return "12:00 AM";
         }
@@ -473,7 +472,7 @@ public class TimeRangeWidget extends LinearLayout {
             period = "PM";
         }
 
-        int minutes = timeIndex - ((timeIndex / 60) * 60);
+        int minutes = minutesOfDay - ((minutesOfDay / 60) * 60);
         if (minutes == 0) {
             time = hours + ".00 " + period;
         } else if (minutes < 10) {

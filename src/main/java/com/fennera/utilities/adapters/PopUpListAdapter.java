@@ -33,7 +33,7 @@ public class PopUpListAdapter extends ArrayAdapter<String> {
             convertView = inflater.inflate(R.layout.popup_trip_menu_item, parent, false);
         }
 
-        TextView textView = (TextView) convertView.findViewById(R.id.item_tv);
+        TextView textView = convertView.findViewById(R.id.item_tv);
         // The icon goes on the left; zeros leave the other sides without a drawable.
         textView.setCompoundDrawablesWithIntrinsicBounds(mPopUpItems.get(position).getImageId(), 0, 0, 0);
         textView.setText(getContext().getString(mPopUpItems.get(position).getTitleId()));

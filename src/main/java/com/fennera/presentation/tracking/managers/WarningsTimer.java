@@ -19,7 +19,7 @@ public class WarningsTimer {
   private CountDownTimer mCountDownTimer = new CountDownTimer(Long.MAX_VALUE, 2000) {
 
     @Override
-    public void onTick(long l) {
+    public void onTick(long millisUntilFinished) {
       // call a method to do operations after some intervals
       mWarningsCallback.onWarningThresholdTimePassed();
     }

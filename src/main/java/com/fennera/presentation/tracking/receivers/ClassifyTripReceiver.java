@@ -16,14 +16,14 @@ public class ClassifyTripReceiver extends BroadcastReceiver {
     public void onReceive(Context context, Intent intent) {
         // The new-trip notification is cleared before any extras are read.
         NotificationUtils.cancelNewTripNotification(context);
-        String actionType = "";
+        String tripType = "";
         long tripId = -1;
         // Both extras must be present. Otherwise the service still starts, but with "" and -1.
         if (intent.hasExtra("TRIP_TYPE") && intent.hasExtra("TRIP_ID")) {
-            actionType = intent.getStringExtra("TRIP_TYPE");
+            tripType = intent.getStringExtra("TRIP_TYPE");
             tripId = intent.getLongExtra("TRIP_ID", -1);
         }
 
-        SyncTripsService.startService(context, actionType, tripId, "ClassifyTripReceiver", "onReceive");
+        SyncTripsService.startService(context, tripType, tripId, "ClassifyTripReceiver", "onReceive");
     }
 }

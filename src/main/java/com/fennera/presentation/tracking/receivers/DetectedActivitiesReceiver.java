@@ -25,23 +25,23 @@ public class DetectedActivitiesReceiver extends WakefulBroadcastReceiver {
 		if (intent == null) return;
 		// Updates arriving while trip detection is off are dropped without being logged or
 		// forwarded.
-		boolean isAppRunning = PreferencesUtils.isTripDetection(context);
-		if (!isAppRunning)
+		boolean isTripDetectionOn = PreferencesUtils.isTripDetection(context);
+		if (!isTripDetectionOn)
 			return;
 
         // Null when the intent carries no recognition result, so nothing is sent.
         ActivityRecognitionResult result = ActivityRecognitionResult.extractResult(intent);
         if (result != null) {
-            Intent i = new Intent("com.fennera.milecatcherpro.BROADCAST_ACTION");
+            Intent localIntent = new Intent("com.fennera.milecatcherpro.BROADCAST_ACTION");
             ArrayList<DetectedActivity> detectedActivities = (ArrayList) result.getProbableActivities();
 
             Log.d(TAG, " -> " + detectedActivitiesToString(detectedActivities));
             Logger.addRecordToLog(TAG, "onReceive",  detectedActivitiesToString(detectedActivities));
             // Listeners registered for this action read the list under this extra key; both
             // strings must match theirs.
-            i.putExtra("com.fennera.milecatcherpro.ACTIVITY_EXTRA", detectedActivities);
+            localIntent.putExtra("com.fennera.milecatcherpro.ACTIVITY_EXTRA", detectedActivities);
             // A local broadcast reaches only receivers registered in this process.
-            LocalBroadcastManager.getInstance(context).sendBroadcast(i);
+            LocalBroadcastManager.getInstance(context).sendBroadcast(localIntent);
         }
 	}
 

@@ -200,8 +200,8 @@ class FenneRaTripMapView : ConstraintLayout, OnMapReadyCallback, BaseTripView {
 
         mRunnable = Runnable {
             safeLet(mGoogleMap,
-                    mCameraUpdateRef.get()) { mLMap: GoogleMap, mCUpdate: CameraUpdate ->
-                mLMap.moveCamera(mCUpdate)
+                    mCameraUpdateRef.get()) { map: GoogleMap, cameraUpdate: CameraUpdate ->
+                map.moveCamera(cameraUpdate)
             }
         }.also {
             // Delay is in milliseconds: 2000 means the camera moves 2 seconds after setup.

@@ -5,6 +5,7 @@ import android.util.AttributeSet
 import android.view.MotionEvent
 import android.widget.FrameLayout
 import androidx.recyclerview.widget.LinearLayoutManager
+import com.fennera.data.constants.Constants
 import com.fennera.data.entities.TripMenu
 import com.fennera.data.entities.network.Trip
 import com.fennera.presentation.R
@@ -121,11 +122,11 @@ class FenneRaTripMenuView : FrameLayout, BaseTripView, TripMenuListAdapter.TripM
             }
 
             R.string.pop_up_menu_merge_trip_with_next -> {
-                mMergeListener.invoke(mTrip, mCurrentAdapterPosition, 1)
+                mMergeListener.invoke(mTrip, mCurrentAdapterPosition, Constants.MERGE_TYPE_NEXT)
             }
 
             R.string.pop_up_menu_merge_trip_with_previous -> {
-                mMergeListener.invoke(mTrip, mCurrentAdapterPosition, 0)
+                mMergeListener.invoke(mTrip, mCurrentAdapterPosition, Constants.MERGE_TYPE_PREVIOUS)
             }
 
             R.string.pop_up_menu_delete_trip -> {
@@ -157,7 +158,7 @@ class FenneRaTripMenuView : FrameLayout, BaseTripView, TripMenuListAdapter.TripM
         menuItems.add(TripMenu(R.string.pop_up_menu_delete_trip, R.drawable.ic_delete))
 
         // Recalculation is offered only when the trip's average speed is not the fixed value 9.722222
-        if (mTrip.averageSpeed != 9.722222f) {
+        if (mTrip.averageSpeed != Constants.DEFAULT_RECALC_TRIP_SPEED) {
             // Inserted at the top after the fixed entries are built.
             menuItems.add(0, TripMenu(R.string.pop_up_menu_recalculate_trip, R.drawable.ic_recalculate_trip))
         }

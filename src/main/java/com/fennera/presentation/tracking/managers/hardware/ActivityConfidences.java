@@ -98,13 +98,12 @@ public class ActivityConfidences {
             return 0;
         }
 
-        int count = 0;
+        int sum = 0;
         for (int conf : mLastOnVehicleArray) {
-            count += conf;
+            sum += conf;
         }
-        int confidence = count / mLastOnVehicleArray.size();
 
-        return confidence;
+        return sum / mLastOnVehicleArray.size();
     }
 
     public int getOnFootAverage() {
@@ -119,13 +118,12 @@ public class ActivityConfidences {
             return 0;
         }
 
-        int count = 0;
+        int sum = 0;
         for (int conf : mLastOnFootArray) {
-            count += conf;
+            sum += conf;
         }
-        int confidence = count / mLastOnFootArray.size();
 
-        return confidence;
+        return sum / mLastOnFootArray.size();
     }
 
     public int getWalkingAverage() {
@@ -140,13 +138,12 @@ public class ActivityConfidences {
             return 0;
         }
 
-        int count = 0;
+        int sum = 0;
         for (int conf : mLastWalkingArray) {
-            count += conf;
+            sum += conf;
         }
-        int confidence = count / mLastWalkingArray.size();
 
-        return confidence;
+        return sum / mLastWalkingArray.size();
     }
 
     public int getOnBicycleAverage() {
@@ -161,13 +158,12 @@ public class ActivityConfidences {
             return 0;
         }
 
-        int count = 0;
+        int sum = 0;
         for (int conf : mLastOnBicycleArray) {
-            count += conf;
+            sum += conf;
         }
-        int confidence = count / mLastOnBicycleArray.size();
 
-        return confidence;
+        return sum / mLastOnBicycleArray.size();
     }
 
     private void clearActivities() {

@@ -148,7 +148,7 @@ public class ActivityDetectionManagerImpl implements ActivityDetectionManager, R
 
         // Return true if the permission was granted, which is always true
         // before version Q but not necessarily true afterwards.
-        if (runningQOrLater && Build.VERSION.SDK_INT >= 29) {
+        if (runningQOrLater && Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q) {
             return (
                     PackageManager.PERMISSION_GRANTED == ActivityCompat.checkSelfPermission(mContext,
                             android.Manifest.permission.ACTIVITY_RECOGNITION)

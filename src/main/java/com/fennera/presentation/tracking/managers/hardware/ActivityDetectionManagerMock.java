@@ -85,7 +85,7 @@ public class ActivityDetectionManagerMock extends ActivityDetectionManagerImpl {
           }
 
           @Override
-          public void onNext(Long aLong) {
+          public void onNext(Long tickTime) {
             // All activities have been sent; the remaining ticks until completion do nothing.
             if (counter == mActivityMockList.size()) {
               return;
@@ -93,7 +93,7 @@ public class ActivityDetectionManagerMock extends ActivityDetectionManagerImpl {
 
             // Ticks go up by one, so each activity needs its own timestamp. A second entry with
             // the same time is never matched and holds back every entry after it.
-            if (mActivityMockList.get(counter).getTime() != aLong) {
+            if (mActivityMockList.get(counter).getTime() != tickTime) {
               return;
             }
 
@@ -144,9 +144,9 @@ public class ActivityDetectionManagerMock extends ActivityDetectionManagerImpl {
     // Null entries are logged, then removed, because the sort comparator below dereferences both
     // arguments.
     for (Iterator<DetectedActivityMock> iterator = mActivityMockList.iterator(); iterator.hasNext(); ) {
-      DetectedActivityMock location = iterator.next();
-      Logger.d(TAG, "activity: " + location);
-      if (location == null) {
+      DetectedActivityMock activity = iterator.next();
+      Logger.d(TAG, "activity: " + activity);
+      if (activity == null) {
         iterator.remove();
       }
     }

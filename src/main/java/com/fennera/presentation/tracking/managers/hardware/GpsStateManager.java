@@ -67,7 +67,7 @@ public class GpsStateManager {
      * is not granted.
      */
     public static void checkActivityPermission(Activity activity) {
-        if (Build.VERSION.SDK_INT >= 29
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q
                 && ContextCompat.checkSelfPermission(activity, Manifest.permission.ACTIVITY_RECOGNITION)
                 != PackageManager.PERMISSION_GRANTED) {
             ActivityCompat.requestPermissions(activity,
@@ -89,7 +89,7 @@ public class GpsStateManager {
      * from Android 10 (API 29); before that it comes with foreground location, so false.
      */
     public static boolean checkBackgroundPermission(Activity activity, Context context) {
-        return Build.VERSION.SDK_INT >= 29
+        return Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q
                 && ContextCompat.checkSelfPermission(context, Manifest.permission.ACCESS_BACKGROUND_LOCATION)
                 != PackageManager.PERMISSION_GRANTED;
     }

@@ -20,6 +20,7 @@ import com.google.android.gms.location.LocationRequest;
 import com.google.android.gms.location.LocationResult;
 import com.google.android.gms.location.LocationSettingsStatusCodes;
 import com.fennera.data.utils.PreferencesUtils;
+import com.fennera.domain.interactors.GeoConstants;
 import com.fennera.presentation.services.TrackerSchedulerService;
 import com.fennera.presentation.tracking.LocationRequestStatus;
 import com.fennera.presentation.tracking.TrackerService;
@@ -61,7 +62,7 @@ public class LocationRequestManagerImpl implements LocationRequestManager, Resul
     public void requestLocationUpdatesImmediate(FusedLocationProviderClient LocationClient) {
         Log.i("requestUpdates", "requestLocationUpdatesImmediate: ");
         LocationUtils.removeLocationUpdateState(mContext); //force getter location instant
-        requestLocationUpdates(LocationClient, 0);
+        requestLocationUpdates(LocationClient, GeoConstants.SHORTEST_UPDATES_INTERVAL);
     }
 
     @Override
@@ -77,9 +78,9 @@ public class LocationRequestManagerImpl implements LocationRequestManager, Resul
         if(locationStatus == null) {
             requestUpdates(LocationClient, mCurrentInterval);
         } else {
-            final long currentInterval = locationStatus.getInterval();
+            final long savedInterval = locationStatus.getInterval();
             final long updateTime = locationStatus.getUpdateTime();
-            if(isTimeAllowRequest(locationStatus.isRequesting(), updateTime, currentInterval)) {
+            if(isTimeAllowRequest(locationStatus.isRequesting(), updateTime, savedInterval)) {
                 requestUpdates(LocationClient, mCurrentInterval);
             }
         }
@@ -165,9 +166,9 @@ public class LocationRequestManagerImpl implements LocationRequestManager, Resul
         locationRequest.setInterval(frequency);
         // Updates arrive at most every 30 s even when the interval is smaller, including the
         // interval of 0 used for immediate requests.
-        locationRequest.setFastestInterval(30 * 1000);
+        locationRequest.setFastestInterval(GeoConstants.EVERY_30_SEC_INTERVAL);
         // A new location is delivered only after a move of at least 5 metres.
-        locationRequest.setSmallestDisplacement(5);
+        locationRequest.setSmallestDisplacement(GeoConstants.DEFAULT_DISTANCE_FOR_LOCATION_UPDATES);
         locationRequest.setPriority(LocationRequest.PRIORITY_HIGH_ACCURACY);
         locationRequest.setMaxWaitTime(MAX_WAIT_TIME);
         return locationRequest;

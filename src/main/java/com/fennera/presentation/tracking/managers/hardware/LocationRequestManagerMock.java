@@ -100,23 +100,23 @@ public class LocationRequestManagerMock extends LocationRequestManagerImpl {
           }
 
           @Override
-          public void onNext(Long aLong) {
+          public void onNext(Long tickTime) {
             if (counter == locations.size()) {
               return;
             }
 
             // A tick at or past the next location's recorded time sends it; entries with equal
             // timestamps follow on the next ticks.
-            if (locations.get(counter).getTime() > aLong) {
+            if (locations.get(counter).getTime() > tickTime) {
               return;
             }
 
             Location location = locations.get(counter);
             long currentDuration = System.currentTimeMillis() - startTime;
             long toFinish = (testDuration - currentDuration) / 1000;
-            // aLong is at or just past this location's time here, so this is the recorded time left
+            // tickTime is at or just past this location's time here, so this is the recorded time left
             // until the last fix.
-            long toLocationMillis = locations.get(locations.size() - 1).getTime() - aLong;
+            long toLocationMillis = locations.get(locations.size() - 1).getTime() - tickTime;
             long toLocation = toLocationMillis / 1000;
             Logger.d(TAG, String.format(Locale.getDefault(), "Emitting location, counter: %s, time until finished: %02d:%02d, time to last location: %02d:%02d"
                 , counter
