@@ -14,7 +14,7 @@ public class RealmObjectSchema {
     private String primaryKey;
 
     public interface Function {
-        void apply(DynamicRealmObject obj);
+        void apply(DynamicRealmObject object);
     }
 
     RealmObjectSchema(DynamicRealm realm, String className) {

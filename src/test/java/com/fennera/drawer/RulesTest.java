@@ -131,7 +131,7 @@ public class RulesTest extends DrawerTestBase {
                 "{\"trip\":{\"start_time\":\"%s\",\"end_time\":\"%s\",\"distance\":12.5,\"trip_type\":\"Unclassified\","
                         + "\"departure_address\":\"%s\",\"destination_address\":\"%s\",\"polyline\":\"_p~iF~ps|U_ulLnnqC_mqNvxq`@\"}}",
                 TimestampUtils.convertFromTimestamp(start), TimestampUtils.convertFromTimestamp(start + 1200 * 1000), from, to))
-                .getAsJsonObject().getAsJsonObject("trip");
+                .getAsJsonObject("trip");
         return new Gson().fromJson(trip, Trip.class);
     }
 

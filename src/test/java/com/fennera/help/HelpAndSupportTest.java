@@ -2,7 +2,6 @@ package com.fennera.help;
 
 import android.Manifest;
 import android.app.AlertDialog;
-import android.app.Application;
 import android.content.Intent;
 import android.content.pm.PackageManager;
 import android.content.pm.ResolveInfo;
@@ -13,6 +12,7 @@ import com.fennera.presentation.R;
 import com.fennera.presentation.activities.IntroActivity;
 import com.fennera.presentation.activities.LocationConsentActivity;
 import com.fennera.presentation.activities.MainActivity;
+import com.fennera.presentation.fragments.main.NavigationFragment;
 import com.fennera.presentation.fragments.menu.HelpAndSupportFragment;
 import com.fennera.settings.SignedInTest;
 
@@ -26,14 +26,14 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** L: help and support (900), rate app (1000), replay intro, location consent. */
+/** Help and support (900), rate app (1000), replay intro, location consent. */
 public class HelpAndSupportTest extends SignedInTest {
 
     @Test
     public void helpScreenShowsTheVersionAndOpensItsLinksInTheBrowser() {
         signUp();
         MainActivity main = startMain();
-        HelpAndSupportFragment help = open(main, 900, HelpAndSupportFragment.class);
+        HelpAndSupportFragment help = open(main, NavigationFragment.ABOUT, HelpAndSupportFragment.class);
         assertEquals("2.5.32", ((TextView) help.getView().findViewById(R.id.version_number_tv)).getText().toString());
 
         assertEquals("https://www.tracker.example/support", browsed(main, help.getView().findViewById(R.id.help_and_suport_tv)));
@@ -45,7 +45,7 @@ public class HelpAndSupportTest extends SignedInTest {
     public void rateAppOpensTheStoreOrItsWebPageWhenNoStoreIsInstalled() {
         signUp();
         MainActivity main = startMain();
-        main.onMenuItemClick(1000);
+        main.onMenuItemClick(NavigationFragment.RATE_APP);
         assertEquals("market://details?id=" + main.getPackageName(), shadowOf(main).getNextStartedActivity().getDataString());
 
         String web = "https://play.google.com/store/apps/details?id=" + main.getPackageName();
@@ -54,8 +54,8 @@ public class HelpAndSupportTest extends SignedInTest {
         browser.activityInfo.packageName = "com.example.browser";
         browser.activityInfo.name = "Browser";
         shadowOf(main.getPackageManager()).addResolveInfoForIntent(new Intent(Intent.ACTION_VIEW, Uri.parse(web)), browser);
-        shadowOf((Application) app()).checkActivities(true);
-        main.onMenuItemClick(1000);
+        shadowOf(app()).checkActivities(true);
+        main.onMenuItemClick(NavigationFragment.RATE_APP);
         assertEquals(web, shadowOf(main).getNextStartedActivity().getDataString());
     }
 
@@ -99,7 +99,7 @@ public class HelpAndSupportTest extends SignedInTest {
         activity.onRequestPermissionsResult(asked.requestCode, asked.requestedPermissions, new int[]{PackageManager.PERMISSION_DENIED});
         assertTrue(activity.isFinishing());
 
-        shadowOf((Application) app()).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION);
+        shadowOf(app()).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION);
         MainActivity again = Robolectric.buildActivity(MainActivity.class).setup().get();
         assertEquals("background", shadowOf(again).getNextStartedActivity().getStringExtra("permission"));
     }

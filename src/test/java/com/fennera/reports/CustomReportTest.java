@@ -10,6 +10,7 @@ import android.widget.TextView;
 import com.fennera.presentation.R;
 import com.fennera.presentation.activities.MainActivity;
 import com.fennera.presentation.fragments.DatePickerFragment;
+import com.fennera.presentation.fragments.main.NavigationFragment;
 import com.fennera.presentation.fragments.menu.CustomReportFragment;
 import com.fennera.presentation.fragments.trips.TripsFragment;
 import com.fennera.presentation.widgets.TextInputWidget;
@@ -37,7 +38,7 @@ public class CustomReportTest extends SignedInTest {
         signUp();
         vehicleOnServer(storedUser(), "Ford", "Transit");
         MainActivity main = startMain();
-        CustomReportFragment report = open(main, 700, CustomReportFragment.class);
+        CustomReportFragment report = open(main, NavigationFragment.REPORTS, CustomReportFragment.class);
 
         Calendar weekAgo = Calendar.getInstance();
         weekAgo.add(Calendar.DAY_OF_MONTH, -7);
@@ -53,8 +54,8 @@ public class CustomReportTest extends SignedInTest {
         assertNull(snackbarText(main));
         assertEquals(new HashSet<>(Arrays.asList("boss@example.com", "tax@example.com")), AutoCompleteUtils.getEmailHistorySet(main));
 
-        open(main, 200, TripsFragment.class);
-        report = open(main, 700, CustomReportFragment.class);
+        open(main, NavigationFragment.TRIPS, TripsFragment.class);
+        report = open(main, NavigationFragment.REPORTS, CustomReportFragment.class);
         AutoCompleteTextView cc = report.getView().findViewById(R.id.tiw_value_actv);
         assertEquals(2, cc.getAdapter().getCount());
     }
@@ -63,7 +64,7 @@ public class CustomReportTest extends SignedInTest {
     public void weeklyReportIsSentWhileBadCcEmailsAndAnInvertedPeriodAreRefused() {
         signUp();
         MainActivity main = startMain();
-        CustomReportFragment report = open(main, 700, CustomReportFragment.class);
+        CustomReportFragment report = open(main, NavigationFragment.REPORTS, CustomReportFragment.class);
         TextInputWidget cc = report.getView().findViewById(R.id.cc_emails_tiw);
 
         cc.setValue("boss@example.com, not-an-email");

@@ -14,6 +14,7 @@ import com.daimajia.swipe.SwipeLayout;
 import com.fennera.data.entities.realm.RealmPurpose;
 import com.fennera.presentation.R;
 import com.fennera.presentation.activities.MainActivity;
+import com.fennera.presentation.fragments.main.NavigationFragment;
 import com.fennera.presentation.fragments.settings.PurposesSettingsFragment;
 import com.fennera.presentation.fragments.trips.TripsFragment;
 import com.google.gson.JsonElement;
@@ -90,7 +91,7 @@ public class PurposesSettingsTest extends SignedInTest {
         waitUntil("Personal first", () -> storedIndex("Personal") == 0);
         assertEquals(1, storedIndex("Business"));
 
-        open(main, 200, TripsFragment.class);
+        open(main, NavigationFragment.TRIPS, TripsFragment.class);
         waitUntil("the upload", () -> serverPurpose("Personal").get("index").getAsInt() == 0);
         assertEquals(1, serverPurpose("Business").get("index").getAsInt());
         assertTrue(serverPurpose("Medical").get("hidden").getAsBoolean());

@@ -2,7 +2,6 @@ package com.fennera.settings;
 
 import android.Manifest;
 import android.app.Activity;
-import android.app.Application;
 import android.app.Dialog;
 import android.widget.TextView;
 
@@ -12,6 +11,7 @@ import com.fennera.AppTest;
 import com.fennera.data.entities.network.User;
 import com.fennera.presentation.R;
 import com.fennera.presentation.activities.MainActivity;
+import com.fennera.presentation.fragments.main.NavigationFragment;
 import com.fennera.presentation.fragments.settings.SettingsFragment;
 import com.google.android.material.tabs.TabLayout;
 
@@ -37,7 +37,7 @@ public abstract class SignedInTest extends AppTest {
 
     /** MainActivity with location granted, so no consent screen comes first. */
     protected MainActivity startMain() {
-        shadowOf((Application) app()).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION,
+        shadowOf(app()).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION,
                 Manifest.permission.ACCESS_BACKGROUND_LOCATION);
         MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
         waitUntil("the main screen", () -> main.getCurrentFragment() != null);
@@ -47,7 +47,7 @@ public abstract class SignedInTest extends AppTest {
     /** Settings (drawer item 300) on one of its four tabs, with that tab's page. */
     @SuppressWarnings("unchecked")
     protected <P extends Fragment> P openSettingsTab(MainActivity main, int position, Class<P> page) {
-        SettingsFragment settings = open(main, 300, SettingsFragment.class);
+        SettingsFragment settings = open(main, NavigationFragment.SETTINGS, SettingsFragment.class);
         TabLayout tabs = settings.getView().findViewById(R.id.tabs);
         tabs.getTabAt(position).select();
         waitUntil(page.getSimpleName(), () -> pageOf(settings, page) != null);

@@ -5,6 +5,7 @@ import android.widget.TextView;
 
 import com.fennera.presentation.R;
 import com.fennera.presentation.activities.MainActivity;
+import com.fennera.presentation.fragments.main.NavigationFragment;
 import com.fennera.presentation.fragments.profile.AccountFragment;
 import com.fennera.presentation.fragments.trips.TripsFragment;
 import com.fennera.settings.SignedInTest;
@@ -27,7 +28,7 @@ public class AccountTest extends SignedInTest {
     public void freeViewUntilTheServerReportsAPaidSubscriptionThenThePremiumView() {
         signUp();
         MainActivity main = startMain();
-        AccountFragment account = open(main, 100, AccountFragment.class);
+        AccountFragment account = open(main, NavigationFragment.ACCOUNT, AccountFragment.class);
         TextView title = account.getView().findViewById(R.id.account_subscription_layout_title);
         waitUntil("the free view", () -> title.getText().length() > 0);
         assertEquals(main.getString(R.string.account_fragment_subscription_status_logging_disabled), title.getText().toString());
@@ -35,8 +36,8 @@ public class AccountTest extends SignedInTest {
 
         long renews = System.currentTimeMillis() + TimeUnit.DAYS.toMillis(40);
         TestBackend.grantSubscription(EMAIL, renews);
-        open(main, 200, TripsFragment.class);
-        AccountFragment again = open(main, 100, AccountFragment.class);
+        open(main, NavigationFragment.TRIPS, TripsFragment.class);
+        AccountFragment again = open(main, NavigationFragment.ACCOUNT, AccountFragment.class);
         View premium = again.getView().findViewById(R.id.account_fragment_premium_account_view);
         waitUntil("the premium view", () -> premium.getVisibility() == View.VISIBLE);
         assertEquals(View.GONE, again.getView().findViewById(R.id.account_fragment_trial_account_view).getVisibility());

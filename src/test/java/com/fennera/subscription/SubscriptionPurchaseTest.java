@@ -10,6 +10,7 @@ import com.android.billingclient.api.BillingResult;
 import com.android.billingclient.api.Purchase;
 import com.fennera.presentation.R;
 import com.fennera.presentation.activities.MainActivity;
+import com.fennera.presentation.fragments.main.NavigationFragment;
 import com.fennera.presentation.fragments.profile.AccountFragment;
 import com.fennera.presentation.fragments.profile.ComparePlansFragment;
 import com.fennera.presentation.fragments.settings.AdminAccessFragment;
@@ -30,14 +31,14 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** K1: buying a subscription through Play billing, and the "subscription required" dialog. */
+/** Buying a subscription through Play billing, and the "subscription required" dialog. */
 public class SubscriptionPurchaseTest extends SignedInTest {
 
     @Test
     public void aMonthlyPlanAttemptThatBuysNothingSendsNoReceiptAndTheAccountStaysFree() {
         signUp();
         MainActivity main = startMain();
-        AccountFragment account = open(main, 100, AccountFragment.class);
+        AccountFragment account = open(main, NavigationFragment.ACCOUNT, AccountFragment.class);
         account.getView().findViewById(R.id.paid_monthly_image_btn).performClick();
         waitUntil("the store's answer handled", () -> shadowOf(Looper.getMainLooper()).isIdle());
         assertNull(TestBackend.getSubscriptionRequest(EMAIL));

@@ -31,7 +31,7 @@ public class TripListTest extends TripsScreenTest {
         waitUntil("unclassified tab", () -> tab(activity, 0) != null && shown(tab(activity, 0)) == 1);
         waitUntil("other tabs", () -> tab(activity, 3) != null && shown(tab(activity, 1)) == 1
                 && shown(tab(activity, 2)) == 1 && shown(tab(activity, 3)) == 1);
-        assertEquals(unclassified.get("id").getAsLong(), (long) shownTrip(tab(activity, 0), 0).getId());
+        assertEquals(unclassified.get("id").getAsLong(), shownTrip(tab(activity, 0), 0).getId());
         assertEquals(6.0, shownTrip(tab(activity, 1), 0).getDistance(), 0.001);
         assertEquals(7.0, shownTrip(tab(activity, 2), 0).getDistance(), 0.001);
         assertEquals(8.0, shownTrip(tab(activity, 3), 0).getDistance(), 0.001);
