@@ -133,9 +133,9 @@ public class TripActivity extends BaseToolbarActivity<TripActivityContract.Actio
         sendResult(trip);
     }
 
-    public void uprateTripPurpose(Purpose purpose) {
+    public void updateTripPurpose(Purpose purpose) {
         // Passes the trip and tab type read from the intent in onCreate.
-        getActions().uprateTripPurpose(mTrip, purpose, mTripsTabType);
+        getActions().updateTripPurpose(mTrip, purpose, mTripsTabType);
     }
 
     public void onTripCreated(Trip trip) {

@@ -54,12 +54,12 @@ public class RatesListAdapter extends RecyclerView.Adapter<RatesListAdapter.View
         final CountryRate rate = mRates.get(position);
         holder.itemView.setTag(rate);
 
-        // Rates with an empty range list get a blank row, because setMetricForMiles reads
+        // Rates with an empty range list get a blank row, because setRateValue reads
         // getMileageRanges().get(0) and would throw on an empty list.
         if (rate.getMileageRanges().size() != 0) {
             holder.rateTitleTextView.setText(rate.getName());
 
-            holder.setMetricForMiles(holder, rate,mCurrencySymbol);
+            holder.setRateValue(holder, rate,mCurrencySymbol);
 
             // The icon is chosen by exact, case-sensitive name. Any other name leaves the image
             // view as it was.
@@ -110,7 +110,7 @@ public class RatesListAdapter extends RecyclerView.Adapter<RatesListAdapter.View
             rateValueTextView = view.findViewById(R.id.tv_rate_value);
         }
 
-        public void setMetricForMiles(ViewHolder holder,
+        public void setRateValue(ViewHolder holder,
                                       CountryRate rate, String currencySymbol) {
             // Only the unit suffix differs between the branches. The rate number is formatted as
             // stored.

@@ -531,7 +531,7 @@ public class LocationService extends Service implements GoogleConnectionCallBack
             final String endDate = TimestampUtils.convertFromTimestampWithOffset(System.currentTimeMillis());
             // Stored in ms and sent in whole seconds. For example, 65,900 ms becomes 65.
             final long slowTrafficSeconds = slowTrafficTime / 1000;
-            final float maxSpeed = LocationUtils.getFloatSettingsPreference(context, "trip_max_speed");
+            final float maxSpeed = LocationUtils.getFloatTripsPreference(context, "trip_max_speed");
             final Location maxSpeedLocation = LocationUtils.getLocationFromPref(context, "max_speed_location");
 
             trackerInteractor.updateTrip(tripId,

@@ -32,7 +32,7 @@ public class FenneraAppUtils {
         activity.startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse(url)));
     }
 
-    public static void openHelpActivity(Activity activity) {
+    public static void openHelpPage(Activity activity) {
         String url = "https://support.fennera.com";
         activity.startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse(url)));
     }
@@ -161,7 +161,7 @@ public class FenneraAppUtils {
         }
     }
 
-    public static double kmToM(double kilometers) {
+    public static double kmToMiles(double kilometers) {
         // This multiplies by 0.621371192, so 10 gives 6.21371192.
         return kilometers * Constants.CONVERT_TO_MILES_VALUE;
     }

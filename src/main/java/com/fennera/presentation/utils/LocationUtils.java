@@ -74,7 +74,7 @@ public class LocationUtils {
                 .apply();
     }
 
-    public static float getFloatSettingsPreference(Context context, String key) {
+    public static float getFloatTripsPreference(Context context, String key) {
         SharedPreferences sp = context.getSharedPreferences("com.fennera.milecatcherpro.trips_preferences", Context.MODE_PRIVATE);
         return sp.getFloat(key, 0);
     }

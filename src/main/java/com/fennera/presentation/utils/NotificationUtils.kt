@@ -148,7 +148,7 @@ object NotificationUtils {
                 0.0
             })
 
-            tripDistance = FenneraAppUtils.kmToM(tripDistance)
+            tripDistance = FenneraAppUtils.kmToMiles(tripDistance)
 
             // Locale.ENGLISH always gives a dot as the decimal separator, whatever the device
             // locale. For example, 3.14159 becomes "3.1".

@@ -103,27 +103,27 @@ public class DoubleTimeRangeWidget extends FrameLayout {
                 if (timerange != null)
                     mSecondTRW.setAllowedTimeRangeFrom(timerange.getTo() + 1);
                 updateAddButtonVisibility();
-                if (mListener != null) mListener.onRangeChanged(timerange, mSecondTRW.getTimeRanges());
+                if (mListener != null) mListener.onRangeChanged(timerange, mSecondTRW.getTimeRange());
             }
 
             @Override
             public TimeRange onAddClick() {
                 final TimeRange emptyTimeRange = new TimeRange(mFirstTRW.getAllowedTimeRange().getFrom(), mFirstTRW.getAllowedTimeRange().getTo());
                 if (mListener != null)
-                    mListener.onRangeAdded(mFirstTRW.getTimeRanges(), mSecondTRW.getTimeRanges());
+                    mListener.onRangeAdded(mFirstTRW.getTimeRange(), mSecondTRW.getTimeRange());
                 return emptyTimeRange;
             }
 
             @Override
             public boolean onRemoveClick() {
-                if (mSecondTRW.isAdded() && mSecondTRW.getTimeRanges() != null) {
+                if (mSecondTRW.isAdded() && mSecondTRW.getTimeRange() != null) {
                     mFirstTRW.setAllowedMaxTimeRange();
-                    mFirstTRW.setTimeRange(mSecondTRW.getTimeRanges());
+                    mFirstTRW.setTimeRange(mSecondTRW.getTimeRange());
                     mFirstTRW.setShowRemoveBtn(false);
                     mSecondTRW.setTimeRange(null);
 
                     if (mListener != null)
-                        mListener.onRangeRemoved(mFirstTRW.getTimeRanges(), null);
+                        mListener.onRangeRemoved(mFirstTRW.getTimeRange(), null);
                 }
                 return false;
             }
@@ -137,7 +137,7 @@ public class DoubleTimeRangeWidget extends FrameLayout {
             public void onRangeChangeListener(TimeRange timerange) {
                 if (timerange != null)
                     mFirstTRW.setAllowedTimeRangeTo(timerange.getFrom() - 1);
-                if (mListener != null) mListener.onRangeChanged(mFirstTRW.getTimeRanges(), timerange);
+                if (mListener != null) mListener.onRangeChanged(mFirstTRW.getTimeRange(), timerange);
             }
 
             @Override
@@ -146,25 +146,25 @@ public class DoubleTimeRangeWidget extends FrameLayout {
                 final int hoursInDay = 48;
                 final TimeRange secondTimeRange;
 
-                final boolean mainTimeRangeHasMoreHoursToRight = mFirstTRW.getTimeRanges().getFrom() > (hoursInDay - mFirstTRW.getTimeRanges().getTo());
+                final boolean mainTimeRangeHasMoreHoursToRight = mFirstTRW.getTimeRange().getFrom() > (hoursInDay - mFirstTRW.getTimeRange().getTo());
 
                 if (mainTimeRangeHasMoreHoursToRight) {
                     // pouzijeme cas do zacatku dne, novy cas je (0 & TimeRange1.hodina o jednu hodinu menší)
-                    final TimeRange firstTimeRange = new TimeRange(0, mFirstTRW.getTimeRanges().getFrom() - 1);
-                    secondTimeRange = mFirstTRW.getTimeRanges();
+                    final TimeRange firstTimeRange = new TimeRange(0, mFirstTRW.getTimeRange().getFrom() - 1);
+                    secondTimeRange = mFirstTRW.getTimeRange();
                     // TimeRange1 musi byt nastavena na novy cas
                     mFirstTRW.setTimeRange(firstTimeRange);
                 } else {
                     // pouzijeme cas do konce dne, novy cas je (TimeRange1.hodina o jednu více & 48)
-                    secondTimeRange = new TimeRange(mFirstTRW.getTimeRanges().getTo() + 1, hoursInDay);
+                    secondTimeRange = new TimeRange(mFirstTRW.getTimeRange().getTo() + 1, hoursInDay);
                 }
 
                 mFirstTRW.setAllowedTimeRangeTo(secondTimeRange.getFrom() - 1);
                 mFirstTRW.setShowRemoveBtn(true);
-                mSecondTRW.setAllowedTimeRangeFrom(mFirstTRW.getTimeRanges().getTo() + 1);
+                mSecondTRW.setAllowedTimeRangeFrom(mFirstTRW.getTimeRange().getTo() + 1);
 
                 if (mListener != null) {
-                    mListener.onRangeAdded(mFirstTRW.getTimeRanges(), secondTimeRange);
+                    mListener.onRangeAdded(mFirstTRW.getTimeRange(), secondTimeRange);
                 }
                 return secondTimeRange;
             }
@@ -173,16 +173,16 @@ public class DoubleTimeRangeWidget extends FrameLayout {
             public boolean onRemoveClick() {
                 mFirstTRW.setAllowedMaxTimeRange();
                 mFirstTRW.setShowRemoveBtn(false);
-                if (mListener != null) mListener.onRangeRemoved(mFirstTRW.getTimeRanges(), null);
+                if (mListener != null) mListener.onRangeRemoved(mFirstTRW.getTimeRange(), null);
                 return true;
             }
         });
     }
 
     public void updateAddButtonVisibility() {
-        if (!mSecondTRW.isAdded() && mFirstTRW.getTimeRanges() != null) {
-            final int hoursAtBeginning = mFirstTRW.getTimeRanges().getFrom();  // Počet hodin před vybranou částí dne
-            final int hoursAtEnd = 48 - mFirstTRW.getTimeRanges().getTo();     // Počet hodin po vybrané části dne specifikované časem
+        if (!mSecondTRW.isAdded() && mFirstTRW.getTimeRange() != null) {
+            final int hoursAtBeginning = mFirstTRW.getTimeRange().getFrom();  // Počet hodin před vybranou částí dne
+            final int hoursAtEnd = 48 - mFirstTRW.getTimeRange().getTo();     // Počet hodin po vybrané části dne specifikované časem
             final boolean hasFreeHours = hoursAtBeginning >= 2 || hoursAtEnd >= 2;  // Jsou-li na začátku nebo na konci volné alespoň 2 hodiny, vrací `true`
             if (hasFreeHours) {
                 mSecondTRW.enableAddButton();
@@ -226,8 +226,8 @@ public class DoubleTimeRangeWidget extends FrameLayout {
 
     public List<TimeRange> getTimeRanges() {
         List<TimeRange> timeRanges = new ArrayList<TimeRange>();
-        timeRanges.add(mFirstTRW.getTimeRanges());
-        timeRanges.add(mSecondTRW.getTimeRanges());
+        timeRanges.add(mFirstTRW.getTimeRange());
+        timeRanges.add(mSecondTRW.getTimeRange());
         return timeRanges;
     }
 

@@ -44,7 +44,7 @@ public class StatsColumn extends LinearLayout {
             mDistanceTv.setText(String.valueOf((int) Math.round(sectionDistanceInKm)));
         } else {
             mDistanceMeasureTv.setText(mContext.getString(R.string.mi));
-            mDistanceTv.setText(String.valueOf((int) Math.round(FenneraAppUtils.kmToM((sectionDistanceInKm)))));
+            mDistanceTv.setText(String.valueOf((int) Math.round(FenneraAppUtils.kmToMiles((sectionDistanceInKm)))));
         }
         String distancePercentage = "0%";
         // A zero total shows "0%" instead of dividing by zero. For example, 12.4 of 50 km gives

@@ -277,7 +277,7 @@ public class TimeRangeWidget extends LinearLayout {
     /**
      * Returns the live object that the range bar mutates in place.
      */
-    public TimeRange getTimeRanges() {
+    public TimeRange getTimeRange() {
         return mTimeRange;
     }
 

@@ -213,7 +213,7 @@ abstract class BaseTripViewHolder(
         mDistanceTv.text = if (PreferencesUtils.isUseMetric(mContext)) {
             mContext.getString(R.string.title_km_unformatted, serverDistance)
         } else {
-            mContext.getString(R.string.title_miles_unformatted ,FenneraAppUtils.kmToM(serverDistance))
+            mContext.getString(R.string.title_miles_unformatted ,FenneraAppUtils.kmToMiles(serverDistance))
         }
 
         // slowTrafficTime is divided by 60 for the minutes label and rounded to 2 decimal places.

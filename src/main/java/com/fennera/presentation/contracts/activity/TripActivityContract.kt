@@ -11,6 +11,6 @@ interface TripActivityContract {
     }
 
     interface Actions : BaseViewContract.Actions {
-        fun uprateTripPurpose(trip: Trip?, purpose: Purpose?, tripsTabType: String?)
+        fun updateTripPurpose(trip: Trip?, purpose: Purpose?, tripsTabType: String?)
     }
 }

@@ -125,7 +125,7 @@ public class ImportUserFragment extends BaseFragment<ImportUserFragmentContract.
 
         mWebSiteTv.setOnClickListener(v -> openWebSite());
 
-        mHelpTv.setOnClickListener(v -> FenneraAppUtils.openHelpActivity(getActivity()));
+        mHelpTv.setOnClickListener(v -> FenneraAppUtils.openHelpPage(getActivity()));
 
         mNewPassEt.setOnEditorActionListener(this);
         mConfirmPassEt.setOnEditorActionListener(this);

@@ -221,7 +221,7 @@ public class AdminAccessFragment extends BaseSettingFragment<AdminAccessFragment
         hyperlink.setSpan(new ClickableSpan() {
             @Override
             public void onClick(View widget) {
-                startFenneRaPortalFragment();
+                openFenneRaPortal();
             }
 
             @Override
@@ -241,7 +241,7 @@ public class AdminAccessFragment extends BaseSettingFragment<AdminAccessFragment
         view.setEnabled(true);
     }
 
-    public void startFenneRaPortalFragment() {
+    public void openFenneRaPortal() {
         FenneraAppUtils.openUrlInBrowser(getActivity(), "https://portal.example/");
     }
 

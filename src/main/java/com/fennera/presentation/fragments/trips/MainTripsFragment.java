@@ -455,7 +455,7 @@ public abstract class MainTripsFragment<A extends MainTripsFragmentContract.Acti
         } else {
             unitLabel = getString(R.string.title_miles);
             // Trip distance is held in kilometres. It is converted only for the imperial label.
-            tripDistance = FenneraAppUtils.kmToM(tripDistance);
+            tripDistance = FenneraAppUtils.kmToMiles(tripDistance);
         }
 
         DialogUtils.showDialog(

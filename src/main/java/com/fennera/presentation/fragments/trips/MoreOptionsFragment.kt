@@ -43,10 +43,10 @@ class MoreOptionsFragment : BaseFragment<MoreOptionsFragmentContract.Actions>(),
         private const val MORE_OPTIONS_TEXT = "Selecting a purpose automatically saves the details entered above (if any) and classifies the " +
                 "trip. You can customize the list of purposes in your $SETTINGS."
         /**
-         * TRIP_ID holds the whole parcelable Trip, not an id.
+         * KEY_TRIP holds the whole parcelable Trip; its value still reads "TRIP_ID".
          */
         val KEY_TAB_TYPE = "TRIKEY_TAB_TYPEP_ID"
-        val TRIP_ID = "TRIP_ID"
+        val KEY_TRIP = "TRIP_ID"
 
         @JvmStatic
         fun newInstance(trip: Trip, tabType: String) : MoreOptionsFragment {
@@ -55,7 +55,7 @@ class MoreOptionsFragment : BaseFragment<MoreOptionsFragmentContract.Actions>(),
 
             bundle.apply {
                 putString(KEY_TAB_TYPE, tabType)
-                putParcelable(TRIP_ID, trip)
+                putParcelable(KEY_TRIP, trip)
             }
 
             fragment.arguments = bundle
@@ -85,7 +85,7 @@ class MoreOptionsFragment : BaseFragment<MoreOptionsFragmentContract.Actions>(),
         if (args != null) {
             // A missing tab type becomes an empty string, not null.
             mTabType = args.getString(KEY_TAB_TYPE) ?: ""
-            args.getParcelable<Trip>(TRIP_ID)?.let {
+            args.getParcelable<Trip>(KEY_TRIP)?.let {
                 mTrip = it
             }
         }

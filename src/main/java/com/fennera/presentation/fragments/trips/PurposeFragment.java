@@ -83,7 +83,7 @@ public class PurposeFragment extends BaseFragment implements AdapterView.OnItemC
         if (getActivity() != null) {
             // Any other host activity ignores the tap.
             if (getActivity() instanceof TripActivity) {
-                ((TripActivity) getActivity()).uprateTripPurpose(purpose);
+                ((TripActivity) getActivity()).updateTripPurpose(purpose);
             }
         }
     }

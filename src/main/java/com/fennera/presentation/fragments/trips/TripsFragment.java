@@ -389,7 +389,7 @@ public class TripsFragment extends BaseFragment<TripsFragmentContract.Actions> i
     }
 
     @Override
-    public void updateTripsStats(Summary summary, String tripsFilterStr) {
+    public void updateTripsStats(Summary summary, String currencySymbol) {
         double deduction = summary.getDeduction();
 
         // Only an exact zero gets the transparent colour; any other value, negative included, is
@@ -400,7 +400,7 @@ public class TripsFragment extends BaseFragment<TripsFragmentContract.Actions> i
             mExpenseTv.setTextColor(ContextCompat.getColor(getActivity(), R.color.gold));
         }
 
-        String statsStr = getString(R.string.placeholder_two_strings, tripsFilterStr, StringUtils.moneyFormat(deduction));
+        String statsStr = getString(R.string.placeholder_two_strings, currencySymbol, StringUtils.moneyFormat(deduction));
         mExpenseTv.setText(statsStr);
 
         double nonClassifiedDistance = summary.getUnClassifiedDistance();
@@ -410,7 +410,7 @@ public class TripsFragment extends BaseFragment<TripsFragmentContract.Actions> i
 
         // The total is the sum of the four categories, and every column gets it as its reference.
         // The summary values are treated as kilometres: metric shows them directly, otherwise
-        // kmToM converts them first.
+        // kmToMiles converts them first.
         double totalDistance = nonClassifiedDistance + personalDistance + bussinessDistance + autoClassifiedDistance;
 
         boolean isMetric = PreferencesUtils.isUseMetric(getContext());
@@ -418,7 +418,7 @@ public class TripsFragment extends BaseFragment<TripsFragmentContract.Actions> i
             mTotalDistanceTv.setText(getString(R.string.placeholder_two_strings,
                     String.valueOf(TripsUtils.round(totalDistance, 2)), getString(R.string.km)));
         } else {
-            double totalMi = FenneraAppUtils.kmToM(totalDistance);
+            double totalMi = FenneraAppUtils.kmToMiles(totalDistance);
             mTotalDistanceTv.setText(getString(R.string.placeholder_two_strings,
                     String.valueOf(TripsUtils.round(totalMi, 2)), getString(R.string.mi)));
         }
@@ -521,7 +521,7 @@ public class TripsFragment extends BaseFragment<TripsFragmentContract.Actions> i
                     mListener.navigateToAddTrip();
                 }
             } else if (popUpItems.get(position).getTitleId() == R.string.pop_menu_help_support) {
-                FenneraAppUtils.openHelpActivity(getActivity());
+                FenneraAppUtils.openHelpPage(getActivity());
             } else if (popUpItems.get(position).getTitleId() == R.string.pop_menu_generate_trip) {
                 if (mListener != null) {
                     mListener.generateTestTrip();

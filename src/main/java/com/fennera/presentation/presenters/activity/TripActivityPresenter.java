@@ -39,7 +39,7 @@ public class TripActivityPresenter extends BaseViewPresenter<TripActivityContrac
     }
 
     @Override
-    public void uprateTripPurpose(Trip trip, Purpose purpose, String tripsTabType) {
+    public void updateTripPurpose(Trip trip, Purpose purpose, String tripsTabType) {
         // The trip is removed from its current list before the server call. On failure it is
         // restored below.
         mView.showLoading();
