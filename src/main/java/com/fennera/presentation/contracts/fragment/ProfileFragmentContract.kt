@@ -12,7 +12,7 @@ interface ProfileFragmentContract {
 
     interface Actions : BaseViewContract.Actions {
         fun getUserInfo()
-        fun updateProfileData(intent: Int, userFullName: String?, userEmail: String?, currentPassword: String?, newPassword: String?, confirmPassword: String?)
+        fun updateProfileData(updateType: Int, userFullName: String?, userEmail: String?, currentPassword: String?, newPassword: String?, confirmPassword: String?)
         fun onForgotPasswordClick(userEmail: String?)
     }
 }

@@ -17,7 +17,7 @@ interface PurposesSettingsFragmentContract {
         fun getPurposesFromCache()
         fun createPurpose(title: String?, rate: String?, type: Int)
         fun deletePurpose(purposeId: Long)
-        fun updatePurposeVisibility(purposeId: Long, visible: Boolean)
+        fun updatePurposeVisibility(purposeId: Long, isHidden: Boolean)
         fun updatePurposesIndexes(purposes: MutableList<Purpose>?)
         fun uploadPurposes()
     }

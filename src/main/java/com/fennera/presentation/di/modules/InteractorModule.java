@@ -81,13 +81,13 @@ public class InteractorModule {
     @Provides
     @Singleton
     TripsInteractor provideTripsInteractor(Context context, UserProvider userProvider, PurposesProvider purposesProvider,
-                                           UnclassifiedTripsProvider unclusUnclassifiedTripsProvider, PersonalTripsProvider personalProvider,
+                                           UnclassifiedTripsProvider unclassifiedTripsProvider, PersonalTripsProvider personalProvider,
                                            BusinessTripsProvider businessProvider, AutoClassifiedTripsProvider autoClassifiedProvider, RulesProvider rulesProvider,
                                            SyncDBUC syncDBUC, TripsAPIUC tripsAPIUC, TripsDBUC tripsDBUC, TrackerDBUC trackerDBUC,
                                            VehiclesDBUC vehiclesDBUC, PurposesDBUC purposesDBUC, RulesDBUC rulesDBUC) {
         // The fifteen arguments are positional and must match the TripsInteractorImpl constructor
         // order. Their types are all distinct, so a reordering mistake is caught at compile time.
-        return new TripsInteractorImpl(context, userProvider, purposesProvider, unclusUnclassifiedTripsProvider, personalProvider,
+        return new TripsInteractorImpl(context, userProvider, purposesProvider, unclassifiedTripsProvider, personalProvider,
                 businessProvider, autoClassifiedProvider, rulesProvider, syncDBUC, tripsAPIUC, tripsDBUC, trackerDBUC, vehiclesDBUC,
                 purposesDBUC, rulesDBUC);
     }

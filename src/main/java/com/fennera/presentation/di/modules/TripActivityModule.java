@@ -47,15 +47,11 @@ public class TripActivityModule {
         return new TripDetailsFragmentPresenter(application, tripsInteractor);
     }
 
-    /**
-     * Dagger matches parameters by type, not name, so the parameter named userDataInteractor
-     * receives the AppDataInteractor binding.
-     */
     @Provides
     MoreOptionsFragmentContract.Actions provideMoreOptionsFragmentActions(Application application,
-                                                                          AppDataInteractor userDataInteractor,
+                                                                          AppDataInteractor appDataInteractor,
                                                                           TripsInteractor tripsInteractor) {
-        return new MoreOptionsFragmentPresenter(application, userDataInteractor, tripsInteractor);
+        return new MoreOptionsFragmentPresenter(application, appDataInteractor, tripsInteractor);
     }
 
     /**

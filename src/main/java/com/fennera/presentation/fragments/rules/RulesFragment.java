@@ -135,7 +135,7 @@ public class RulesFragment extends BaseMenuFragment<RulesFragmentContract.Action
     }
 
     @Override
-    public void onRuleDeleted(int position) {
+    public void onRuleDeleted(int ruleId) {
     }
 
     @Override

@@ -44,7 +44,7 @@ public class ProfileFragmentPresenter
     /**
      * Update User
      *
-     * @param intent          0 - profile info only, 1 - password only, 2 - profile info and password
+     * @param updateType          0 - profile info only, 1 - password only, 2 - profile info and password
      * @param userFullName    user full name
      * @param userEmail       user email
      * @param currentPassword user current password
@@ -52,11 +52,11 @@ public class ProfileFragmentPresenter
      * @param confirmPassword user confirm password
      */
     @Override
-    public void updateProfileData(int intent, String userFullName, final String userEmail, final String currentPassword, final String newPassword, final String confirmPassword) {
-        // Intent 0 and 2 validate and send name and email first, 1 goes straight to the password
+    public void updateProfileData(int updateType, String userFullName, final String userEmail, final String currentPassword, final String newPassword, final String confirmPassword) {
+        // Update types 0 and 2 validate and send name and email first, 1 goes straight to the password
         // step, and any other value does nothing.
-        if (intent == ProfileFragment.UPDATE_PROFILE_DATA
-                || intent == ProfileFragment.UPDATE_ALL_DATA) {
+        if (updateType == ProfileFragment.UPDATE_PROFILE_DATA
+                || updateType == ProfileFragment.UPDATE_ALL_DATA) {
             String status = getCredentialsStatus(userFullName, userEmail);
 
             // The validators return the literal "Ok" on success and a localized message otherwise,
@@ -67,10 +67,10 @@ public class ProfileFragmentPresenter
                 UserRequestBody<UpdateProfileModel> requestBody = new UserRequestBody<>(new UpdateProfileModel(userFullName, userEmail));
 
                 mUserInteractor.updateUser(requestBody, user -> {
-                    // For intent 2 the password step starts only after the profile update
+                    // For update type 2 the password step starts only after the profile update
                     // succeeds, and it runs even if the view has detached; the spinner stays up
                     // until that step ends.
-                    if (intent == ProfileFragment.UPDATE_ALL_DATA) {
+                    if (updateType == ProfileFragment.UPDATE_ALL_DATA) {
                         updateUserPassword(currentPassword, newPassword, confirmPassword);
                     } else if (isViewAttached()) {
                         mView.hideLoading();
@@ -86,7 +86,7 @@ public class ProfileFragmentPresenter
             } else {
                 mView.showSnackBarError(status);
             }
-        } else if (intent == ProfileFragment.UPDATE_PASSWORD_DATA) {
+        } else if (updateType == ProfileFragment.UPDATE_PASSWORD_DATA) {
             updateUserPassword(currentPassword, newPassword, confirmPassword);
         }
     }
@@ -138,7 +138,7 @@ public class ProfileFragmentPresenter
                     mView.hideLoading();
 
                     // On success the view both gets the message dialog and is told the profile was
-                    // updated, the same callback intent 0 ends with.
+                    // updated, the same callback update type 0 ends with.
                     mView.showDialog("", message);
 
                     mView.onUserProfileUpdated();
@@ -150,8 +150,8 @@ public class ProfileFragmentPresenter
                 }
             });
         } else {
-            // Hiding here ends the spinner left over from the profile step when intent is 2 and
-            // password validation fails.
+            // Hiding here ends the spinner left over from the profile step when the update type is 2
+            // and password validation fails.
             mView.hideLoading();
             mView.showSnackBarError(status);
         }

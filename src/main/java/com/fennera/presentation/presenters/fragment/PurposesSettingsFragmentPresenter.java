@@ -101,10 +101,10 @@ public class PurposesSettingsFragmentPresenter
     }
 
     @Override
-    public void updatePurposeVisibility(long purposeId, boolean visible) {
+    public void updatePurposeVisibility(long purposeId, boolean isHidden) {
         // No callbacks are passed for these writes, so their success or failure is never reported
         // to the view.
-        mAppDataInteractor.updateUserPurposeVisibility(purposeId, visible, null, null);
+        mAppDataInteractor.updateUserPurposeVisibility(purposeId, isHidden, null, null);
     }
 
     @Override
