@@ -235,27 +235,27 @@ public class PurposesListAdapter extends RecyclerView.Adapter<PurposesListAdapte
             mSwipeLayout.setSwipeEnabled(true);
 
             if (!mSwipeListenerAdded) {
-            mSwipeListenerAdded = true;
-            mSwipeLayout.addSwipeListener(new SimpleSwipeListener() {
-                @Override
-                public void onOpen(SwipeLayout layout) {
-                    // The hide/restore and delete targets are wired only once the swipe has
-                    // opened. Closing is posted, so it runs after the click callback returns.
-                    layout.findViewById(R.id.tv_action_hide_restore).setOnClickListener(view -> {
-                        int currentPosition = getAdapterPosition();
-                        if (currentPosition == RecyclerView.NO_POSITION) return;
-                        mPurpose.setHidden(!mPurpose.isHidden());
-                        setPurposeVisibility(mPurpose, currentPosition);
-                        new Handler().post(layout::close);
-                        notifyItemChanged(currentPosition);
-                    });
+                mSwipeListenerAdded = true;
+                mSwipeLayout.addSwipeListener(new SimpleSwipeListener() {
+                    @Override
+                    public void onOpen(SwipeLayout layout) {
+                        // The hide/restore and delete targets are wired only once the swipe has
+                        // opened. Closing is posted, so it runs after the click callback returns.
+                        layout.findViewById(R.id.tv_action_hide_restore).setOnClickListener(view -> {
+                            int currentPosition = getAdapterPosition();
+                            if (currentPosition == RecyclerView.NO_POSITION) return;
+                            mPurpose.setHidden(!mPurpose.isHidden());
+                            setPurposeVisibility(mPurpose, currentPosition);
+                            new Handler().post(layout::close);
+                            notifyItemChanged(currentPosition);
+                        });
 
-                    layout.findViewById(R.id.tv_action_delete).setOnClickListener(view -> {
-                        mListener.deletePurpose(mPurpose.getId());
-                        new Handler().post(layout::close);
-                    });
-                }
-            });
+                        layout.findViewById(R.id.tv_action_delete).setOnClickListener(view -> {
+                            mListener.deletePurpose(mPurpose.getId());
+                            new Handler().post(layout::close);
+                        });
+                    }
+                });
             }
 
             if (purpose.isHidden()) {
