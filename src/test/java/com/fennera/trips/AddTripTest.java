@@ -79,7 +79,9 @@ public class AddTripTest extends TripsScreenTest {
         } catch (InterruptedException e) {
             throw new IllegalStateException(e);
         }
-        waitUntil("suggestions for " + name, () -> field.getAdapter().getCount() > 0);
+        // the suggestions are published on the main thread; the list may still hold the last field's
+        waitUntil("suggestions for " + name, () -> field.getAdapter().getCount() > 0
+                && name.equals(String.valueOf(field.getAdapter().getItem(0))));
         field.setText(name);
         field.getOnItemClickListener().onItemClick(null, field, 0, 0);
         ShadowLooper.idleMainLooper();
