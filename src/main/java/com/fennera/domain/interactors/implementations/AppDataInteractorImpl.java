@@ -728,14 +728,7 @@ public class AppDataInteractorImpl extends BaseInteractorImpl implements AppData
                 .flatMap(authToken -> {
                     return mRulesAPIUC.addRule(authToken, new CreateRuleRequestBody(rule));
                 })
-                .flatMap(createRuleResponseBody -> {
-                    Rule r;
-                    if ((r = createRuleResponseBody.getRule()) != null) {
-                        return mRulesDBUC.saveRule(r);
-                    }
-
-                    return Flowable.error(InteractorUtil.handleApiError(null));
-                })
+                .flatMap(this::saveAddedRule)
                 .map(savedRule -> {
                     mRulesProvider.addRule(savedRule);
 
@@ -816,14 +809,7 @@ public class AppDataInteractorImpl extends BaseInteractorImpl implements AppData
                 .flatMap(authToken -> {
                     return mRulesAPIUC.addRule(authToken, new CreateRuleRequestBody(rule));
                 })
-                .flatMap(createRuleResponseBody -> {
-                    Rule r;
-                    if ((r = createRuleResponseBody.getRule()) != null) {
-                        return mRulesDBUC.saveRule(r);
-                    }
-
-                    return Flowable.error(InteractorUtil.handleApiError(null));
-                })
+                .flatMap(this::saveAddedRule)
                 .map(savedRule -> {
                     mRulesProvider.addRule(savedRule);
 
@@ -1166,6 +1152,17 @@ public class AppDataInteractorImpl extends BaseInteractorImpl implements AppData
 
             return rules;
         };
+    }
+
+    /**
+     * Stores the rule the server answered with; an answer without a rule is reported as an error.
+     */
+    private Flowable<Rule> saveAddedRule(CreateRuleRequestBody createRuleResponseBody) {
+        if (createRuleResponseBody.getRule() != null) {
+            return mRulesDBUC.saveRule(createRuleResponseBody.getRule());
+        }
+
+        return Flowable.error(InteractorUtil.handleApiError(null));
     }
 
     /**

@@ -281,27 +281,16 @@ public class AddTripFragmentPresenter extends BaseViewPresenter<AddTripFragmentC
                                         }, getDefaultOnErrorAction());
                                     }
                                 } else {
-                                    // Any status other than "OK" clears the distance, points and
-                                    // expense and shows them as zero.
-                                    mDistanceMeters = 0.00;
-                                    mLocationPoints.clear();
-                                    mExpense = 0.00;
-                                    if (isViewAttached()) {
-                                        mView.setShortestRoute(getDistanceString("0.00"));
-                                        mView.setExpense(0.00);
-                                    }
+                                    // Any status other than "OK" clears the route.
+                                    clearRoute();
                                 }
                             }
                         }
 
                         @Override
                         public void onDirectionFailure(Throwable t) {
-                            mDistanceMeters = 0.00;
-                            mLocationPoints.clear();
-                            mExpense = 0.00;
+                            clearRoute();
                             if (isViewAttached()) {
-                                mView.setShortestRoute(getDistanceString("0.00"));
-                                mView.setExpense(0.00);
                                 mView.showSnackBarError(t.getMessage());
                             }
                         }
@@ -324,6 +313,17 @@ public class AddTripFragmentPresenter extends BaseViewPresenter<AddTripFragmentC
             if (mPurposes.get(position).getRate().getMileageRanges().size() > 0)
                 businessRate = mPurposes.get(position).getRate().getMileageRanges().get(0).getRate();
             setExpenseForDistance(mDistanceMeters, businessRate);
+        }
+    }
+
+    /** Clears the distance, points and expense and shows them as zero. */
+    private void clearRoute() {
+        mDistanceMeters = 0.00;
+        mLocationPoints.clear();
+        mExpense = 0.00;
+        if (isViewAttached()) {
+            mView.setShortestRoute(getDistanceString("0.00"));
+            mView.setExpense(0.00);
         }
     }
 
