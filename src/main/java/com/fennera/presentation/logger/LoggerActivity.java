@@ -183,8 +183,6 @@ public class LoggerActivity extends BaseToolbarActivity {
                 // Both mLogsData and the adapter are emptied, so the filter dialogs offer no old records.
                 mLogsData = new ArrayList<>();
                 mLogsAdapter.setData(mLogsData);
-                mLogsAdapter.getLogFilter().performFiltering();
-                mLogsAdapter.notifyDataSetChanged();
             } else if (titleId == R.string.pop_menu_select_log_time) {
                 TimePickerDialog timePicker = new TimePickerDialog(LoggerActivity.this, (timePickerView, selectedHour, selectedMinute) -> {
                     // Only hour and minute change. The rest of mCalendar stays as it was when
