@@ -19,14 +19,18 @@ import com.fennera.data.utils.PreferencesUtils;
 import com.fennera.domain.interactors.interfaces.TrackerInteractor;
 import com.fennera.utilities.old.TimestampUtils;
 import com.google.android.gms.maps.model.LatLng;
+import com.google.gson.JsonObject;
 import com.google.maps.android.PolyUtil;
 
 import org.junit.Test;
 import org.robolectric.RuntimeEnvironment;
 
+import java.text.SimpleDateFormat;
 import java.util.ArrayList;
 import java.util.Calendar;
+import java.util.Date;
 import java.util.List;
+import java.util.Locale;
 
 import io.realm.Realm;
 
@@ -148,8 +152,27 @@ public class TripRulesTest extends InteractorTestBase {
     }
 
     @Test
-    public void savedLocationsAndThePreviousTripNameTheEnds() {
+    public void aTripOnADayWithoutWorkHoursIsStillUploaded() {
         signUp("ann@example.com");
+        grantSubscription();
+        String today = new SimpleDateFormat("EEEE", Locale.US).format(new Date());
+        WorkHours workHours = value("work hours", (Next<WorkHours> next, Error error) ->
+                graph().appDataInteractor().getWorkHours(next, error));
+        workHours.getDays().removeIf(day -> today.equalsIgnoreCase(day.getDay()));
+        workHours.setEnabled(true);
+        value("save work hours", (Next<BiWrapper<User, WorkHours>> next, Error error) ->
+                graph().appDataInteractor().updateWorkHours(workHours, next, error));
+        grantSubscription();
+
+        record(1000L, System.currentTimeMillis() + 120000L, 52.0, 4.0, 4.05);
+        Trip uploaded = sync();
+        assertFalse(uploaded.isAutoclassify());
+        assertEquals("unclassified", uploaded.getTripType().toLowerCase());
+    }
+
+    @Test
+    public void savedLocationsAndThePreviousTripNameTheEnds() {
+        User ann = signUp("ann@example.com");
         LocationAddress office = new LocationAddress();
         office.setName("Office");
         office.setAddress("1 Main St");
@@ -166,6 +189,8 @@ public class TripRulesTest extends InteractorTestBase {
 
         assertEquals(first.getDestinationAddress(), second.getDepartureAddress());
         assertEquals("Office", second.getDestinationAddress());
+        JsonObject sent = serverCall("GET", "trips", ann.getAuthToken(), null).getAsJsonArray("trips").get(0).getAsJsonObject();
+        assertEquals(location(52.001, 4.05, 0).distanceTo(location(52.0, 4.0505, 0)), sent.get("distance_from_location").getAsInt(), 1);
         assertEquals("start leg added", 3.4 + 0.111, second.getDistance(), 0.01);
         LatLng start = PolyUtil.decode(second.getPolyline()).get(0);
         assertEquals(52.0, start.latitude, 1e-5);

@@ -1173,7 +1173,7 @@ public class TripsInteractorImpl extends BaseInteractorImpl implements TripsInte
      * start, named in US English and compared ignoring case. Inside or outside hours is judged by
      * the end time as minutes of the day, so a trip ending at 17:45 gives 1065. Both use the
      * device's default time zone. A purpose id of 0 or less means none is set, and the trip stays
-     * Unclassified. If no day entry matches, nothing is emitted for this trip.
+     * Unclassified. If no day entry matches, the trip goes on Unclassified.
      */
     private Flowable<Trip> checkWorkHoursFlowable(Trip updatedTrip) {
         return mUserProvider.getFlowable().flatMap(user -> {
@@ -1207,7 +1207,8 @@ public class TripsInteractorImpl extends BaseInteractorImpl implements TripsInte
                                 return Flowable.just(updatedTrip);
                             }
                             return Flowable.just(updatedTrip);
-                        });
+                        })
+                        .defaultIfEmpty(updatedTrip);
             }
             return Flowable.just(updatedTrip);
         });
@@ -1395,7 +1396,8 @@ public class TripsInteractorImpl extends BaseInteractorImpl implements TripsInte
      * Within 200 m of a saved location, the trip takes that location's name. At the start, the
      * first polyline point is moved onto the location. At the end, the location is appended as a
      * new last point. Each matching location overwrites the one before, so the last match in the
-     * list wins. An empty polyline leaves the trip unchanged.
+     * list wins. An empty polyline leaves the trip unchanged. distanceFromLocation is the end's
+     * distance to the nearest saved location in whole metres, 0 when there is none.
      */
     private Function<Trip, Publisher<Trip>> checkUserLocations() {
         return trip -> mUserProvider.getFlowable()
@@ -1409,7 +1411,7 @@ public class TripsInteractorImpl extends BaseInteractorImpl implements TripsInte
                     Location tripEndPoint = new Location("gps");
                     tripEndPoint.setLatitude(polylineList.get(polylineList.size() - 1).latitude);
                     tripEndPoint.setLongitude(polylineList.get(polylineList.size() - 1).longitude);
-                    int shortestDistance = 0;
+                    int shortestDistance = userLocations.isEmpty() ? 0 : Integer.MAX_VALUE;
                     Location userLocation = new Location("gps");
                     for (LocationAddress location : userLocations) {
                         float startPointDistance;
