@@ -190,6 +190,8 @@ public class TrackerService extends Service implements GoogleConnectionCallBack,
         Logger.addRecordToLog(TAG, source, "---");
         stopForeground(true);
 
+        mLocationRequestManager.removeLocationUpdates(mFusedLocationClient);
+        mActivityDetectionManager.removeActivityUpdates();
         if (mGoogleApiClient != null && mGoogleApiClient.isConnected()) {
             mGoogleApiClient.disconnect();
             mGoogleApiClient = null;
