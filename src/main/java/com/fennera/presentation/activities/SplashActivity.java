@@ -16,6 +16,7 @@ import com.fennera.data.utils.PreferencesUtils;
 import com.fennera.presentation.App;
 import com.fennera.presentation.R;
 import com.fennera.presentation.contracts.activity.SplashActivityContract;
+import com.fennera.presentation.dialogs.ApiChooserDialog;
 import com.fennera.presentation.fragments.intro.SplashIntroFragment;
 import com.fennera.presentation.logger.Logger;
 import com.fennera.presentation.utils.FenneraAppUtils;
@@ -67,6 +68,15 @@ public class SplashActivity extends BaseActivity<SplashActivityContract.Actions>
         if (getResources().getBoolean(R.bool.is_development)) {
             // Initialize logger only for development builds
             Logger.initialize(this, true);
+        }
+
+        if (mActions == null) {
+            // A development build without a stored server choice asks for one first; saving it
+            // restarts the app, which then injects the presenter.
+            ApiChooserDialog dialog = ApiChooserDialog.newInstance();
+            dialog.setListener((stagingChecked, versionChecked) -> saveSettings(true, stagingChecked, versionChecked));
+            dialog.show(getSupportFragmentManager(), ApiChooserDialog.class.getSimpleName());
+            return;
         }
 
         // A missing intent, a missing extra or a false value all count as a normal launch and get
