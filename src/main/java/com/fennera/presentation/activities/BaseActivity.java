@@ -22,8 +22,6 @@ import android.widget.FrameLayout;
 import android.widget.TextView;
 import android.widget.Toast;
 
-import androidx.annotation.AnimRes;
-import androidx.annotation.AnimatorRes;
 import androidx.annotation.IdRes;
 import androidx.annotation.LayoutRes;
 import androidx.annotation.Nullable;
@@ -268,12 +266,12 @@ public abstract class BaseActivity<T extends BaseViewContract.Actions> extends A
         replaceFragment(fragment, getFragmentLayoutId(), 0, addToBackStack, true);
     }
 
-    protected void replaceFragment(Fragment fragment, @IdRes int layoutId, boolean addToBackStack) {
-        replaceFragment(fragment, getFragmentLayoutId(), layoutId, addToBackStack, true);
+    protected void replaceFragment(Fragment fragment, int navigationItem, boolean addToBackStack) {
+        replaceFragment(fragment, getFragmentLayoutId(), navigationItem, addToBackStack, true);
     }
 
-    protected void replaceFragment(Fragment fragment, @AnimatorRes @AnimRes int enterAnimation, @AnimatorRes @AnimRes int exitAnimation, boolean addToBackStack, boolean needAnimation) {
-        FragmentUtils.replaceFragment(getSupportFragmentManager(), fragment, enterAnimation, exitAnimation, addToBackStack, needAnimation);
+    protected void replaceFragment(Fragment fragment, @IdRes int layoutId, int navigationItem, boolean addToBackStack, boolean needAnimation) {
+        FragmentUtils.replaceFragment(getSupportFragmentManager(), fragment, layoutId, navigationItem, addToBackStack, needAnimation);
     }
 
     protected void replaceFragmentSharedElement(Fragment fragment, boolean addToBackStack, List<FragmentUtils.SharedElement> sharedElements) {
