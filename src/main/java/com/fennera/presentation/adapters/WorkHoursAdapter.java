@@ -244,13 +244,11 @@ public class WorkHoursAdapter extends RecyclerView.Adapter<WorkHoursAdapter.View
                         mTimeRanges.setSecondTimeRange(firstTimeRange);
                     }
                 }
-
-                mTimeRanges.updateAddButtonVisibility();
             } else {
                 mTimeRanges.setFirstTimeRange(null);
                 mTimeRanges.setSecondTimeRange(null);
-                mTimeRanges.updateAddButtonVisibility();
             }
+            mTimeRanges.updateAddButtonVisibility();
         }
     }
 

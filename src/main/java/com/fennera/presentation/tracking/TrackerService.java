@@ -660,9 +660,9 @@ public class TrackerService extends Service implements GoogleConnectionCallBack,
     }
 
     private void sendNewTripNotification(Context context, User user, long tripStartTime, String tripEndType, String tripDistanceStr, double tripDistance, double value) {
-        // Rounds to two decimals with US digits and separator, then swaps "," for "." so
-        // parseDouble accepts it. Example: 7.256 gives "7.26", then 7.26.
-        double formattedValue = Double.parseDouble(new DecimalFormat("0.00", DecimalFormatSymbols.getInstance(Locale.US)).format(value).replace(",", "."));
+        // Rounds to two decimals with US digits and separator, so parseDouble accepts it.
+        // Example: 7.256 gives "7.26", then 7.26.
+        double formattedValue = Double.parseDouble(new DecimalFormat("0.00", DecimalFormatSymbols.getInstance(Locale.US)).format(value));
         boolean isActiveNotification = PreferencesUtils.isActivePushNotifications(context);
         String source = "sendNewTripNotification";
         Logger.addRecordToLog(TAG, source + " -> isActivePushNotifications: " + isActiveNotification);

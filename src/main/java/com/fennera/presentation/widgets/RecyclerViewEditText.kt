@@ -18,9 +18,9 @@ class RecyclerViewEditText: EditText {
                 it.requestDisallowInterceptTouchEvent(true)
                 if (it is SwipeRefreshLayout) it.isEnabled = false
             }
-            // Masking strips the pointer index. Only UP or CANCEL restores the ancestors, after the block
-            // above has already run for this same event.
-            if ((motionEvent.action and MotionEvent.ACTION_MASK).let { it == MotionEvent.ACTION_UP || it == MotionEvent.ACTION_CANCEL }) {
+            // Only UP or CANCEL restores the ancestors, after the block above has already run for
+            // this same event.
+            if (motionEvent.endsTouch()) {
                 view.getParents().forEach {
                     it.requestDisallowInterceptTouchEvent(false)
                     if (it is SwipeRefreshLayout) it.isEnabled = true
@@ -52,7 +52,7 @@ class RecyclerViewEditText: EditText {
                 it.requestDisallowInterceptTouchEvent(true)
                 if (it is SwipeRefreshLayout) it.isEnabled = false
             }
-            if ((motionEvent.action and MotionEvent.ACTION_MASK).let { it == MotionEvent.ACTION_UP || it == MotionEvent.ACTION_CANCEL }) {
+            if (motionEvent.endsTouch()) {
                 view.getParents().forEach {
                     it.requestDisallowInterceptTouchEvent(false)
                     if (it is SwipeRefreshLayout) it.isEnabled = true
@@ -79,7 +79,7 @@ class RecyclerViewEditText: EditText {
                 it.requestDisallowInterceptTouchEvent(true)
                 if (it is SwipeRefreshLayout) it.isEnabled = false
             }
-            if ((motionEvent.action and MotionEvent.ACTION_MASK).let { it == MotionEvent.ACTION_UP || it == MotionEvent.ACTION_CANCEL }) {
+            if (motionEvent.endsTouch()) {
                 view.getParents().forEach {
                     it.requestDisallowInterceptTouchEvent(false)
                     if (it is SwipeRefreshLayout) it.isEnabled = true
@@ -98,4 +98,7 @@ class RecyclerViewEditText: EditText {
         }
         setHorizontallyScrolling(false)
     }
+
+    /** Masking strips the pointer index, so a lifted or cancelled touch counts whatever its pointer. */
+    private fun MotionEvent.endsTouch() = actionMasked == MotionEvent.ACTION_UP || actionMasked == MotionEvent.ACTION_CANCEL
 }

@@ -402,12 +402,10 @@ public class TrackerDBServiceImpl implements TrackerDBService {
                     float gapBetweenTripLocationsInM = realmCurrentTrip.getStartTripLocation()
                             .distanceTo(realmLogTrip.getEndTripLocation());
 
-                    // The short trip is dropped when it is too far away in time or space, or when
-                    // it is the current trip itself. Otherwise it is returned as a candidate for
-                    // mergeTripsLocally.
+                    // The short trip is dropped when it is too far away in time or space.
+                    // Otherwise it is returned as a candidate for mergeTripsLocally.
                     if (gapBetweenTrips > Constants.MAX_TIME_BETWEEN_NOT_VALID_AND_CURRENT_TRIP //more than 8 minutes between the end of previous trip and the start of current trip
-                            || gapBetweenTripLocationsInM > Constants.MAX_DISTANCE_BETWEEN_NOT_VALID_AND_CURRENT_TRIP //more than 500 meters between the end of previous trip start of current trip
-                            || realmCurrentTrip.getId() == realmLogTrip.getId()) {
+                            || gapBetweenTripLocationsInM > Constants.MAX_DISTANCE_BETWEEN_NOT_VALID_AND_CURRENT_TRIP) { //more than 500 meters between the end of previous trip start of current trip
                         Log.d(TAG, "getLastNotValidTrip -> deleting previous trip");
                         realmLogTrip.deleteFromRealm();
                     } else {

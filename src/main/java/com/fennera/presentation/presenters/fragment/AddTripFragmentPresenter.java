@@ -271,14 +271,7 @@ public class AddTripFragmentPresenter extends BaseViewPresenter<AddTripFragmentC
                                     // 1.609344 km. For example, 16.09344 km is 10 mi, and the
                                     // expense is 10 times the rate.
                                     if (!selectedPurpose.getType().equals("Personal") && isViewAttached()) {
-                                        double finalBusinessRate = businessRate;
-                                        mUserInteractor.getUser(user -> {
-                                            double distance = Double.parseDouble(distanceString) / 1000.00;
-                                            if (!user.getSettings().isMetricMeasure())
-                                                distance = distance/Constants.CONVERT_TO_MI;
-                                            mExpense = distance * finalBusinessRate;
-                                            mView.setExpense(mExpense);
-                                        }, getDefaultOnErrorAction());
+                                        setExpenseForDistance(Double.parseDouble(distanceString), businessRate);
                                     }
                                 } else {
                                     // Any status other than "OK" clears the route.
