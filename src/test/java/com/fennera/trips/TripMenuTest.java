@@ -57,7 +57,9 @@ public class TripMenuTest extends TripsScreenTest {
         clickMenu(tab, 1, R.string.pop_up_menu_merge_trip_with_next);
 
         long firstId = first.get("id").getAsLong();
-        waitUntil("merged", () -> serverTrip(second.get("id").getAsLong()) == null && shown(tab) == 1);
+        // the second trip leaves the list before the merged first trip is sent
+        waitUntil("merged", () -> serverTrip(second.get("id").getAsLong()) == null && shown(tab) == 1
+                && second.get("end_time").equals(serverTrip(firstId).get("end_time")));
         JsonObject merged = serverTrip(firstId);
         assertEquals(2.1, merged.get("distance").getAsDouble(), 0.001);
         assertEquals(second.get("end_time").getAsString(), merged.get("end_time").getAsString());
